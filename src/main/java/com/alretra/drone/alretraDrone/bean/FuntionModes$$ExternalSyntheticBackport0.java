@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no fields or methods.
+ */
+package com.alretra.drone.alretraDrone.bean;
+
+public final class FuntionModes$$ExternalSyntheticBackport0 {}
