@@ -419,7 +419,11 @@ public class AlretraDroneInterfaces {
          * Appending a new constant after this one, rather than inserting it earlier, keeps every
          * existing ordinal unchanged.
          */
-        BITRATE4G_SHOW;
+        BITRATE4G_SHOW,
+        // 调试页使用的更新事件
+        ENPTY_INFO, ON_4G_BITRATE_UPDATE_, ON_4G_DOWNLINK_UPDATE_, ON_AIRBASEPARAMETERS_UPDATE, ON_AIR_FREQUENCY_BAND_UPDATE,
+        ON_ALTITUDE_GPS_UPDATE, ON_HILSTATE_ATTI_QUAT_UPDATE, ON_RECORDING_UPDATE, ON_RECORD_STOP_UPDATE,
+        ON_RELAYBASEPARAMETERS_UPDATE, ON_REMOTE_FREQUENCY_BAND_UPDATE, ON_SMART_DETECT_UPDATE, ON_YTTEMPERATRUE_UPDATE;
         /**
          * Enum constructors are private by language rule and run once per constant during class
          * initialisation. Since this one takes no parameters, every constant is created

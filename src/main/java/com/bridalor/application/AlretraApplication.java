@@ -1,0 +1,28 @@
+/*
+ * Base application: keeps the running instance so helpers without a Context can reach it.
+ */
+package com.bridalor.application;
+
+import android.app.Application;
+
+public class AlretraApplication extends Application {
+    public static AlretraApplication baseApp;
+
+    public AlretraApplication() {
+        baseApp = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        baseApp = this;
+    }
+
+    public static AlretraApplication getApplication() {
+        return baseApp;
+    }
+
+    public static AlretraApplication getInstance() {
+        return baseApp;
+    }
+}
