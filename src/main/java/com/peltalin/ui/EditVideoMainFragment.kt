@@ -248,7 +248,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 val cutIntent = Intent(context, SyntheticVideoActivity::class.java)
                 // Clears insertModel on the shared newInstance object before the activity starts,
                 // so the opened screen runs with insertModel false.
-                SyntheticVideoActivity.newInstance.insertModel = false
+                SyntheticVideoActivity.newInstance.isInsertModel = false
                 try {
                     cutIntent.putExtra("videos", resourceData)
                     context.startActivity(cutIntent)

@@ -170,7 +170,7 @@ class SelectResourceActivity : BaseActivity<BasePresenter, AlretraNewCutSelectPh
                             // Outside import mode, each count event resets the adapter's selection
                             // index to 0 and redraws the grid.
                             if (selectTag != 1) {
-                                allPhotoAdapter?.setSelectIndex(0)
+                                allPhotoAdapter?.selectIndex = 0
                                 allPhotoAdapter?.notifyDataSetChanged()
                             }
                         }

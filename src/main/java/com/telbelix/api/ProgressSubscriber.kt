@@ -88,7 +88,7 @@ class ProgressSubscriber<T> : Observer<T> {
      * Called once per emitted item; a Retrofit Observable for a single call emits one response and
      * then completes.
      */
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         if (mLoadingProgressListener != null) {
             mLoadingProgressListener!!.onLoadingResult(t)
         }

@@ -4,7 +4,6 @@
 package com.alretra.drone.activities.bean
 
 class FlySchPages<T> {
-    var data: T? = null
-        private set
+    val data: T? = null
     var pages = 0
 }

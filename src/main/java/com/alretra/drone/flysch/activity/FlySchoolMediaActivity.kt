@@ -196,7 +196,7 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
                 image_group?.apply {
                     if (!image_group.isNullOrEmpty()) {
                         for (i in 0 until image_group.size) {
-                            list.add(image_group[i].url)
+                            list.add(image_group[i].url!!)
                         }
                     }
                 }
@@ -555,12 +555,12 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
                 Glide.with(context).load(url).error(R.drawable.alretra_photo_bg).diskCacheStrategy(DiskCacheStrategy.ALL).listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide go on to update the target, so the error drawable
                     // appears on failure and the image on success. Both paths hide the spinner.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         loading.visibility = View.GONE
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         loading.visibility = View.GONE
                         return false
                     }

@@ -173,7 +173,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
         if (pageNum == 1) { mFlySchoolFaqs.clear(); mVBind.srlFaqsFlySchool.finishRefresh()
         } else mVBind.srlFaqsFlySchool.finishLoadMore()
         // An empty page leaves the list and the load-more setting as they were.
-        if (flySchPages!!.data.isNotEmpty()) {
+        if (flySchPages!!.data!!.isNotEmpty()) {
             mFlySchoolFaqs.addAll(flySchPages.data)
             // Sorting uses the natural ordering of FlySchoolFaqs across all loaded pages, not the
             // server order.

@@ -204,14 +204,14 @@ class RecommendFlySchoolFragment : BaseFragment<RecommendFlySchoolPresenterImpl,
         // lang is 1 when Utils.isLunarSetting is true and 2 otherwise, the same in test mode and
         // normal mode.
         val params: MutableMap<String, Any> = HashMap()
-        if (Utils.isTestMode) {
-            if (Utils.isLunarSetting) {
+        if (Utils.isTestMode()) {
+            if (Utils.isLunarSetting()) {
                 params["lang"] = 1
             } else {
                 params["lang"] = 2
             }
         } else {
-            if (Utils.isLunarSetting) {
+            if (Utils.isLunarSetting()) {
                 params["lang"] = 1
             } else {
                 params["lang"] = 2

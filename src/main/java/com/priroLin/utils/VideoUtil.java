@@ -1,0 +1,52 @@
+package com.priroLin.utils;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.briverel.hubsanlib.commonutils.LogX;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * 把应用私有目录里的照片或视频复制一份到系统公共目录（视频到 Movies，照片到 Pictures），让相册能看到。
+ */
+public class VideoUtil {
+
+    public static void copyPrivateToDownload(Context context, String privatePath, String displayName, boolean isVideo) {
+        String dir = isVideo ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
+        try (InputStream in = new FileInputStream(privatePath)) {
+            OutputStream out;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, isVideo ? "video/mp4" : "image/jpeg");
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir + "/exo");
+                Uri base = isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                Uri uri = context.getContentResolver().insert(base, values);
+                if (uri == null) return;
+                out = context.getContentResolver().openOutputStream(uri);
+            } else {
+                File target = new File(Environment.getExternalStoragePublicDirectory(dir), "exo/" + displayName);
+                target.getParentFile().mkdirs();
+                out = new FileOutputStream(target);
+            }
+            if (out == null) return;
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            out.close();
+        } catch (Exception e) {
+            LogX.e("copyPrivateToDownload: " + e);
+        }
+    }
+}
