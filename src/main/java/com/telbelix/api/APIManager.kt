@@ -1,16 +1,9 @@
 package com.telbelix.api
 
-import com.google.gson.Gson
-import io.reactivex.Observable
 import okhttp3.OkHttpClient
-import okhttp3.ResponseBody
-import retrofit2.Call
-import retrofit2.CallAdapter
-import retrofit2.Converter
-import retrofit2.HttpException
 import retrofit2.Retrofit
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,8 +20,8 @@ class APIManager private constructor() {
     val apiService: APIService = Retrofit.Builder()
         .baseUrl(BASE_URL)
         .client(okHttpClient)
-        .addConverterFactory(GsonFactory())
-        .addCallAdapterFactory(ObservableFactory())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(APIService::class.java)
 
@@ -36,29 +29,6 @@ class APIManager private constructor() {
     fun closeOkHttpClient() {
         okHttpClient.dispatcher.cancelAll()
         okHttpClient.connectionPool.evictAll()
-    }
-
-    /** 响应体按 gson 解析成接口声明的类型 */
-    private class GsonFactory : Converter.Factory() {
-        private val gson = Gson()
-        override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> =
-            Converter<ResponseBody, Any> { body -> body.use { gson.fromJson<Any>(it.charStream(), type) } }
-    }
-
-    /** 接口返回 Observable：订阅时同步执行请求，发出解析后的响应体，非 2xx 时发出 HttpException */
-    private class ObservableFactory : CallAdapter.Factory() {
-        override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-            if (getRawType(returnType) != Observable::class.java) return null
-            val bodyType = getParameterUpperBound(0, returnType as ParameterizedType)
-            return object : CallAdapter<Any, Observable<Any>> {
-                override fun responseType(): Type = bodyType
-                override fun adapt(call: Call<Any>): Observable<Any> = Observable.fromCallable {
-                    val response = call.clone().execute()
-                    if (!response.isSuccessful) throw HttpException(response)
-                    response.body()!!
-                }
-            }
-        }
     }
 
     companion object {
