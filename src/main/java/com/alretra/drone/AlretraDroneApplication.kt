@@ -166,7 +166,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
             null,
             {
                 if (BuildConfig.DEBUG) {
-                    LogUtils.e("当前应用", "后台")
+                    LogX.e("当前应用：后台")
                 }
             },
             null,
@@ -292,10 +292,15 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         var mCount = -1
 
         val instance: AlretraDroneApplication
-            get() = AlretraApplication.baseApp as AlretraDroneApplication
+            @JvmName("instance") get() = AlretraApplication.baseApp as AlretraDroneApplication
 
         val application: Context
-            get() = AlretraApplication.getApplication()
+            @JvmName("application") get() = AlretraApplication.getApplication()
+
+        // Callers use both forms: the properties above and getInstance()/getApplication().
+        @JvmStatic fun getInstance() = instance
+
+        @JvmStatic fun getApplication() = application
 
     }
 }

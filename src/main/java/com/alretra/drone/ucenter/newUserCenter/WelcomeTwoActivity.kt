@@ -34,8 +34,8 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.application.AlretraApplication
 import com.bridalor.drone.bean.CommonUrl
 
-class WelcomeTwoActivity : BaseActivity<BasePresenter<*, *>, ActivityWelcomeTwoBinding>() {
-    override fun initPreData(): BasePresenter<*, *>? {
+class WelcomeTwoActivity : BaseActivity<BasePresenter, ActivityWelcomeTwoBinding>() {
+    override fun initPreData(): BasePresenter? {
         return null
     }
 
@@ -140,7 +140,7 @@ class WelcomeTwoActivity : BaseActivity<BasePresenter<*, *>, ActivityWelcomeTwoB
      */
     private fun goRegitst() {
         PermissionReq.with(this).permissions(*locationPermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     var application = AlretraApplication.getApplication() as AlretraDroneApplication
                     var drone = application.drone

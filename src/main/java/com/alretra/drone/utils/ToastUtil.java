@@ -1,0 +1,24 @@
+/*
+ * Short toasts for the whole app, reached through the application's toastUtil field. A new text
+ * replaces the toast that is still showing instead of queueing behind it.
+ */
+package com.alretra.drone.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+
+    private Toast mToast;
+
+    public void showToast(Context context, String text) {
+        if (context == null) {
+            return;
+        }
+        if (mToast != null) {
+            mToast.cancel();
+        }
+        mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
+        mToast.show();
+    }
+}
