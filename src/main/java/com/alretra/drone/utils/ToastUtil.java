@@ -12,13 +12,20 @@ public class ToastUtil {
     private Toast mToast;
 
     public void showToast(Context context, String text) {
+        showToast(context, Toast.LENGTH_SHORT, text);
+    }
+
+    /**
+     * duration: Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1)
+     */
+    public void showToast(Context context, int duration, String text) {
         if (context == null) {
             return;
         }
         if (mToast != null) {
             mToast.cancel();
         }
-        mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
+        mToast = Toast.makeText(context.getApplicationContext(), text, duration);
         mToast.show();
     }
 }
