@@ -279,7 +279,7 @@ class ShowPictureActivity : BaseActivity<BasePresenter, AlretraNewCutShowPicture
             }
             PermissionReq.with(this)
                 .permissions(*permissions)
-                .result(object : ResultListener {
+                .result(object : ResultListener() {
                     override fun onGranted() {
                         jumpGoEditCutVideo()
                     }

@@ -116,7 +116,7 @@ class H717AActivity : BaseActivity(), H717AContract.View, RTMLoginUtil.RTMLoginC
      */
     override fun setLiveOpt() {
         PermissionReq.with(this).permissions(*audioPermissions).result(object :
-                ResultListener {
+                ResultListener() {
             override fun onGranted() {
                 if (dialogs == null) {
                     dialogs = OpenAudioDialog(h717AActivity)

@@ -328,7 +328,7 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
                     if (TextUtils.isEmpty(phoneParam)) {
                         PermissionReq.with(this)
                             .permissions(*locationPermissions)
-                            .result(object : ResultListener {
+                            .result(object : ResultListener() {
                                 // Turns GPS on and starts the location poll after one second with
                                 // the attempt counter reset. The progress dialog stays up until
                                 // the poll resolves.

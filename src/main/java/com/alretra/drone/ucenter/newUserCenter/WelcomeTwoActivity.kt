@@ -140,7 +140,7 @@ class WelcomeTwoActivity : BaseActivity<BasePresenter<*, *>, ActivityWelcomeTwoB
      */
     private fun goRegitst() {
         PermissionReq.with(this).permissions(*locationPermissions)
-            .result(object : ResultListener {
+            .result(object : ResultListener() {
                 override fun onGranted() {
                     var application = AlretraApplication.getApplication() as AlretraDroneApplication
                     var drone = application.drone

@@ -1,0 +1,34 @@
+package com.briverel.hubsanlib.basemvp.basebean;
+
+/**
+ * 接口返回的通用结构：code、message、data
+ */
+public class BaseResponseBean<T> {
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,8 @@
+package com.briverel.hubsanlib.basemvp.listener;
+
+/**
+ * 请求结束
+ */
+public interface OnLoadCompleteListener {
+    void onCompleteResult();
+}
