@@ -20,7 +20,7 @@ import com.bridalor.application.AlretraApplication
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 
-abstract class BaseToolActivity<P : BasePresenter<*>, VB : ViewBinding> : BaseActivity<P, VB>(), AlretraDroneInterfaces.OnDroneListener {
+abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActivity<P, VB>(), AlretraDroneInterfaces.OnDroneListener {
 
     /**
      * Filled in onCreate from the application singleton and null before that.

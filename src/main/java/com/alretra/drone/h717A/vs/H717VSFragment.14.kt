@@ -32,7 +32,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.utils.AirType
 
-class H717VSFragment : BaseFragment<BasePresenter<*, *>?, H717vsFragmentBinding?>(),
+class H717VSFragment : BaseFragment<BasePresenter?, H717vsFragmentBinding?>(),
     EditMapTypeFragment.RockMapTypeListener, CameraSetBaseFragment.CameraSetListener,
     FingerDrawViewListener, CreativityDrawViewListener,
     FollowModeSelectView.OnFollowModeClickListener,

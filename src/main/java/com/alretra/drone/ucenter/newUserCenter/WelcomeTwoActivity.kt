@@ -34,8 +34,8 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.application.AlretraApplication
 import com.bridalor.drone.bean.CommonUrl
 
-class WelcomeTwoActivity : BaseActivity<BasePresenter<*, *>, ActivityWelcomeTwoBinding>() {
-    override fun initPreData(): BasePresenter<*, *>? {
+class WelcomeTwoActivity : BaseActivity<BasePresenter, ActivityWelcomeTwoBinding>() {
+    override fun initPreData(): BasePresenter? {
         return null
     }
 

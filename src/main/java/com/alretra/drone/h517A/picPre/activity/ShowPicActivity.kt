@@ -51,7 +51,7 @@ import uk.co.senab.photoview.PhotoViewAttacher
  * @ File ShowPicActivity
  * @ Annotation 图片详情
  */
-class ShowPicActivity : BaseActivity<BasePresenter<Any, Any>, ActivityAlretraPicShowBinding>(),
+class ShowPicActivity : BaseActivity<BasePresenter, ActivityAlretraPicShowBinding>(),
     ShowPicDetailFragment.OnShowFragmentListener {
 
     // drone,飞机对象
@@ -102,7 +102,7 @@ class ShowPicActivity : BaseActivity<BasePresenter<Any, Any>, ActivityAlretraPic
     /**
      * No presenter is used; all requests go straight to AlbumAPI.
      */
-    override fun initPreData(): BasePresenter<Any, Any>? = null
+    override fun initPreData(): BasePresenter? = null
 
     /**
      * Order matters here: the deal status is set before initData sends the first request, so
