@@ -6,6 +6,8 @@
  */
 package com.lorlavel.model;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import java.util.ArrayList;
 import java.util.List;
 
