@@ -542,4 +542,9 @@ public class Utils {
             return false;
         }
     }
+
+    /** 微信是否已安装（客服、支付入口用） */
+    public static boolean isWxAppInstalledAndSupported(Context context, com.tencent.mm.opensdk.openapi.IWXAPI api) {
+        return api.isWXAppInstalled();
+    }
 }

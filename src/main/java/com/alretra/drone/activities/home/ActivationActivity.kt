@@ -104,8 +104,8 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
     private var currentStep = 1
     private var emailStr: String = ""
     private var phoneStr: String = ""
-    private var mLocation: Location? = null
-    private var drone: AlretraDrone? = null
+    var mLocation: Location? = null
+    var drone: AlretraDrone? = null
     private var app: AlretraDroneApplication? = null
     private var userInfo: UserInfoResponse? = null
     /**
@@ -246,7 +246,7 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
     /**
      * Builds the area-not-supported notice lazily and shows it. Both buttons only dismiss it.
      */
-    private fun showAreaErrorTips() {
+    fun showAreaErrorTips() {
         if (areaErrorTipsDialog == null) {
             areaErrorTipsDialog = CommonDialog.BuilderType(activity)
                 .setDialogType(CommonDialog.TITLE_TIPS)
@@ -581,12 +581,12 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
      * Keyed by developer flag name or by "LAT:<lat>,LNG:<lng>" from mLocation. The entry is set to
      * null, not removed, once its stream ends.
      */
-    private var cacheDisposable = HashMap<String, Disposable?>()
+    var cacheDisposable = HashMap<String, Disposable?>()
     /**
      * Maps a country code to 0 when it is null or empty, 2 for "US" and 1 for anything else.
      * Callers only test for 0, so both 1 and 2 carry on to the area check.
      */
-    private fun isDomestic(area: String?): Int {
+    fun isDomestic(area: String?): Int {
         return when {
             TextUtils.isEmpty(area) -> {
                 0
@@ -848,7 +848,7 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
      * Posts the registration only after check() passes. The progress view is shown and the button
      * disabled until registerCallBack answers.
      */
-    private fun register() {
+    fun register() {
         if (check()) {
             mVBind.processView.visibility = View.VISIBLE
             mVBind.action.isEnabled = false

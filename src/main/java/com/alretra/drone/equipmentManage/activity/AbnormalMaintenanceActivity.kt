@@ -100,7 +100,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
         initTitle()
         // isForeign is nullable and null counts as false; the same flag later decides whether the
         // detection time is filled in.
-        if (Constants.isForeign?:false) {
+        if (Constants.isForeign()) {
             mVBind.llAbnormalLastTwoTitle.visibility = View.VISIBLE
             mVBind.llAbnormalLastTwo.visibility = View.VISIBLE
         } else {
@@ -217,7 +217,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
 
             // With the foreign flag, the detection time is the stripped addtime of the first
             // repair, or the no-content text when there are no repairs.
-            if (Constants.isForeign?:false) {
+            if (Constants.isForeign()) {
                 if (deviceList.data?.repairs != null && deviceList.data?.repairs?.size?:0 > 0) {
                     mVBind.tvDetectionTime.text = getFallRecordTime((deviceList.data?.repairs?.get(0))?.addtime!!)
                 }else{
@@ -281,9 +281,9 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                     if (response != null) {
                         // Only HTTP 200 adds to requestTimes and emits; any other code emits
                         // nothing for that email.
-                        if (response.code() == 200) {
+                        if (response.code == 200) {
                             requestTimes++
-                            val responseBody = response.body()!!.bytes()
+                            val responseBody = response.body!!.bytes()
                             val json = String(responseBody, Charsets.UTF_8)
                             // This is a substring test: any response containing the characters 100
                             // is parsed into QueryBean, and its raw text is appended to
@@ -503,11 +503,11 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                     // 0 and 2 and gives Roll+Collision+PowerOff, or the Chinese labels when
                     // isCnForeign is true.
                     if (TextUtils.isEmpty(stringBuilder)) {
-                        if (Constants.isCnForeign == true) stringBuilder.append("翻滚") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("翻滚") else stringBuilder.append(
                             "Roll"
                         )
                     } else {
-                        if (Constants.isCnForeign == true) stringBuilder.append("+翻滚") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("+翻滚") else stringBuilder.append(
                             "+Roll"
                         )
                     }
@@ -515,11 +515,11 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                 //侧翻异常
                 if (defaultFlyAbnormal shr 1 and 1 == 1) {
                     if (TextUtils.isEmpty(stringBuilder)) {
-                        if (Constants.isCnForeign == true) stringBuilder.append("侧翻") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("侧翻") else stringBuilder.append(
                             "RollSideways"
                         )
                     } else {
-                        if (Constants.isCnForeign == true) stringBuilder.append("+侧翻") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("+侧翻") else stringBuilder.append(
                             "+RollSideways"
                         )
                     }
@@ -527,11 +527,11 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                 //碰撞异常
                 if (defaultFlyAbnormal shr 2 and 1 == 1) {
                     if (TextUtils.isEmpty(stringBuilder)) {
-                        if (Constants.isCnForeign == true) stringBuilder.append("碰撞") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("碰撞") else stringBuilder.append(
                             "Collision"
                         )
                     } else {
-                        if (Constants.isCnForeign == true) stringBuilder.append("+碰撞") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("+碰撞") else stringBuilder.append(
                             "+Collision"
                         )
                     }
@@ -541,11 +541,11 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                 if (defaultPowerOutage > 0) {
                     // Any positive powerOutage adds the power-off label after the motion labels.
                     if (TextUtils.isEmpty(stringBuilder)) {
-                        if (Constants.isCnForeign == true) stringBuilder.append("断电") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("断电") else stringBuilder.append(
                             "PowerOff"
                         )
                     } else {
-                        if (Constants.isCnForeign == true) stringBuilder.append("+断电") else stringBuilder.append(
+                        if (Constants.isCnForeign()) stringBuilder.append("+断电") else stringBuilder.append(
                             "+PowerOff"
                         )
                     }

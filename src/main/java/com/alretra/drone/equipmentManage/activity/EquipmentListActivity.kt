@@ -154,7 +154,7 @@ class EquipmentListActivity :
         // The dialog receives the current list and returns a full replacement, which is copied
         // into datas rather than assigned, so the adapter keeps the same list instance.
         AdDeviceDialog(this,datas,object : AdDeviceDialog.AdDeviceListener{
-            override fun onAdDevice(deviceList: MutableList<MyEquipment>) {
+            override fun onAdDevice(deviceList: List<MyEquipment>) {
                 datas.clear()
                 datas.addAll(deviceList)
                 adapter?.notifyDataSetChanged()
@@ -393,6 +393,7 @@ class EquipmentListActivity :
                     isDisconnection = true
                 }
             }
+            else -> {}
         }
     }
 
@@ -401,7 +402,7 @@ class EquipmentListActivity :
      * drone events before the base class finishes teardown.
      */
     override fun onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(app!!.getMUSBBroadcastReceiver().getMUSBUpdateReceiver())
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(app!!.mUSBBroadcastReceiver.mUSBUpdateReceiver)
         drone!!.events.removeDroneListener(this)
         super.onDestroy()
     }
