@@ -184,7 +184,7 @@ abstract class TakePhotoBaseActivity<VB:ViewBinding> : TakePhotoActivity(){
     protected open fun process(savedInstanceState: Bundle?) {
         // Unless the subclass asks for full screen, the first child of the root keeps clear of the
         // system bars. An empty root returns null, and the safe call then skips it.
-        if (!isUseFullScreenMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (!isUseFullScreenMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             (conentView as ViewGroup).getChildAt(0)
                 ?.apply { this.fitsSystemWindows = true }
         }
@@ -192,11 +192,10 @@ abstract class TakePhotoBaseActivity<VB:ViewBinding> : TakePhotoActivity(){
 
     abstract fun initWidget()
 
-    protected open val isUseFullScreenMode: Boolean
-        /**
-         * @Description 是否需要将沉浸栏高度赋给DecorView
-         */
-        get() = false
+    /**
+     * @Description 是否需要将沉浸栏高度赋给DecorView
+     */
+    protected open fun isUseFullScreenMode(): Boolean = false
 
     /**
      * 此方法用于将状态栏高度设置为传入View的顶部内边距
@@ -414,5 +413,12 @@ abstract class TakePhotoBaseActivity<VB:ViewBinding> : TakePhotoActivity(){
     }
 
     protected val activity: Activity
-        get() = this
+        @JvmName("activity") get() = this
+
+    // Subclasses also use the Java-style names of these members.
+    fun getActivity(): Activity = this
+    protected val mvBind: VB get() = mVBind
+    @JvmName("cameraPermissionsArray") fun getCameraPermissions() = cameraPermissions
+    @JvmName("storagePermissionsArray") fun getStoragePermissions() = storagePermissions
+    @JvmName("storagePermissionsUp13Array") fun getStoragePermissionsUp13() = storagePermissionsUp13
 }

@@ -362,7 +362,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         // Requests camera permission first. A denial opens the settings dialog with tip code 3.
         PermissionReq.with(this)
                 .permissions(*getCameraPermissions())
-                .result(object : ResultListener {
+                .result(object : ResultListener() {
                     override fun onGranted() {
                         // From Android Q the capture target is a MediaStore Downloads entry named
                         // after a millisecond timestamp. It is kept in insertUri so the launcher
@@ -422,7 +422,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
                 } else {
                     getStoragePermissions()
                 }))
-                .result(object : ResultListener {
+                .result(object : ResultListener() {
                     override fun onGranted() {
                         CustomHelper.selectPic(this@EditUserInfoActivity, "pickPic", takePhoto)
                     }

@@ -224,7 +224,7 @@ class LoginActivity : BaseActivity<BasePresenter, ActivityLoginBinding>() {
      * but location is turned on only when they are granted.
      */
     private fun goRegitst() {
-        PermissionReq.with(this).permissions(*locationPermissions).result(object : ResultListener {
+        PermissionReq.with(this).permissions(*locationPermissions).result(object : ResultListener() {
             override fun onGranted() {
                 (AlretraApplication.getApplication() as AlretraDroneApplication).drone.gpsManager.openLocation();
                 openActivity(RegisterActivity::class.java)

@@ -23,6 +23,9 @@ import com.briverel.hubsanlib.basemvp.BasePresenter
 import com.briverel.hubsanlib.commonutils.LogX
 import com.briverel.hubsanlib.commonutils.rx.RxTimerUtil
 import com.briverel.hubsanlib.commonwidget.OnNoDoubleClickListener
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.IndicatorSeekBar
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.OnSeekChangeListener
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.SeekParams
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.R
 import com.alretra.drone.activities.home.NewSelectTableActivity
@@ -536,4 +539,27 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
         }
     }
 
+    /**
+     * 起始直播距离：松手时保存到 OQC_START_LIVE_DISTANCE
+     */
+    inner class StartDistanceSeekListener : OnSeekChangeListener {
+        override fun onSeeking(seekParams: SeekParams?) {}
+        override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {}
+        override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
+            startLiveDistance = seekBar!!.progress
+            PreferencesUtils.getInstance().putInt("OQC_START_LIVE_DISTANCE", startLiveDistance)
+        }
+    }
+
+    /**
+     * 距离倍数：松手时保存到 OQC_D_MULTIPLE_SERVICE
+     */
+    inner class MultipleSeekListener : OnSeekChangeListener {
+        override fun onSeeking(seekParams: SeekParams?) {}
+        override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {}
+        override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
+            dMultiple = seekBar!!.progressFloat
+            PreferencesUtils.getInstance().putFloat("OQC_D_MULTIPLE_SERVICE", dMultiple)
+        }
+    }
 }
