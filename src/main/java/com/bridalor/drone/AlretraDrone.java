@@ -36,6 +36,7 @@ public class AlretraDrone {
     public DroneFallLog droneFallLog;
     public AirBSSID airBSSID;
     public Attitude attitude;
+    public CaseSystemBean caseSystemBean;
 
     public AlretraDrone() {
         events = new DroneEvents(this);
@@ -64,5 +65,6 @@ public class AlretraDrone {
         droneFallLog = new DroneFallLog(this);
         airBSSID = new AirBSSID(this);
         attitude = new Attitude(this);
+        caseSystemBean = new CaseSystemBean(this);
     }
 }

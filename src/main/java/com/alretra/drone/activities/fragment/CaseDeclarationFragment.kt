@@ -110,7 +110,7 @@ class CaseDeclarationFragment :
         fun newInstance(activity: CaseSystemHomeActivity): CaseDeclarationFragment {
             val fragment = CaseDeclarationFragment()
             mFragment = fragment
-            activity.setMyActivityResultLis(mFragment)
+            activity.setMyActivityResultLis(fragment)
             val args = Bundle()
             fragment.arguments = args
             return fragment
@@ -766,9 +766,9 @@ class CaseDeclarationFragment :
                     .build()
                 var response: Response? = null
                 response = httpClient!!.newCall(request).execute()
-                if (response != null && response.code() == 200) {
+                if (response != null && response.code == 200) {
 
-                    var strData = String(response.body()!!.bytes(), Charsets.UTF_8)
+                    var strData = String(response.body!!.bytes(), Charsets.UTF_8)
 
                     // A body containing "100" is treated as a successful search and parsed into
                     // QueryBean.
