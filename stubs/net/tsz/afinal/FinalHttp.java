@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
 import net.tsz.afinal.http.HttpHandler;
 
 import java.io.File;
@@ -22,8 +23,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -51,6 +55,19 @@ public class FinalHttp {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
+        }
+        return text(new Request.Builder().url(rebase(url)).post(form.build()).build(), callBack);
+    }
+
+    /** A multipart/form-data post of params' fields and files. */
+    public HttpHandler<String> post(String url, AjaxParams params, AjaxCallBack<String> callBack) {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> e : params.urlParams.entrySet()) {
+            form.addFormDataPart(e.getKey(), e.getValue() == null ? "" : e.getValue());
+        }
+        for (Map.Entry<String, File> e : params.fileParams.entrySet()) {
+            form.addFormDataPart(e.getKey(), e.getValue().getName(),
+                    RequestBody.create(e.getValue(), MediaType.parse("application/octet-stream")));
         }
         return text(new Request.Builder().url(rebase(url)).post(form.build()).build(), callBack);
     }

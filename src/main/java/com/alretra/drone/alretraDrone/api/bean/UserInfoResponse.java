@@ -3,7 +3,7 @@
  */
 package com.alretra.drone.alretraDrone.api.bean;
 
-public class UserInfoResponse {
+public class UserInfoResponse extends CommonResponse {
     private String id;
     private String username;
     private String email;
@@ -12,7 +12,7 @@ public class UserInfoResponse {
     private String app_nick;
     private String facebig;
     private String facesmall;
-    private String sex;
+    private Integer sex;
     private String level;
     private String country;
 
@@ -80,11 +80,11 @@ public class UserInfoResponse {
         this.facesmall = facesmall;
     }
 
-    public String getSex() {
+    public Integer getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
+    public void setSex(Integer sex) {
         this.sex = sex;
     }
 
