@@ -147,6 +147,7 @@ public final class WebStandIn {
     private final Store store = new Store();
     private final TreeMap<String, Handler> handlers = new TreeMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final UserCentreStandIn userCentre = new UserCentreStandIn();
 
     private WebStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -164,6 +165,10 @@ public final class WebStandIn {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            running.userCentre.register(running.server);
+            running.register(FeedbackStandIn.PREFIX, new FeedbackStandIn());
+            // The other parts' stand-ins register here, one line each (CaseStandIn, DeviceStandIn,
+            // home's, records', fly school's), e.g. running.register(CaseStandIn.PREFIX, new CaseStandIn());
             running.server.start();
             System.setProperty(BASE_PROPERTY, running.baseUrl());
         }
@@ -185,6 +190,11 @@ public final class WebStandIn {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The user centre, e.g. for the verification code it sent (sentCode). */
+    public UserCentreStandIn userCentre() {
+        return userCentre;
     }
 
     public Store store() {

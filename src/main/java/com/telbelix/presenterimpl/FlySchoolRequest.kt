@@ -20,7 +20,7 @@ internal fun <T> requestFlySchool(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(ProgressSubscriber(context,
             OnLoadingProgressListener<BaseResponseBean<T>> { bean ->
-                if (bean.code == 1) onData(bean.data) else onError(bean.msg)
+                if (bean.code == 1) onData(bean.data) else onError(bean.message)
             },
             OnLoadingErrorListener<BaseResponseBean<T>> { e, _ -> onError(e.message) }, name
         ))

@@ -34,6 +34,7 @@ import com.alretra.drone.utils.language.AppLanguageUtils;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.AlretraApplication;
 import com.bridalor.drone.AlretraDrone;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -541,5 +542,10 @@ public class Utils {
             e.printStackTrace();
             return false;
         }
+    }
+
+    /** 微信已安装且支持开放接口（客服、支付） */
+    public static boolean isWxAppInstalledAndSupported(Context context, IWXAPI api) {
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() > 0;
     }
 }

@@ -44,6 +44,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
+    /** 崩溃日志目录（未 init 时为 null） */
+    public File getCrashDir() {
+        return mContext == null ? null : new File(mContext.getExternalFilesDir(null), "crash");
+    }
+
     /**
      * 保存崩溃日志，返回日志文件，失败为null
      */

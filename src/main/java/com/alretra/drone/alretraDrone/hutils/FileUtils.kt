@@ -56,6 +56,9 @@ object FileUtils {
     }
 
     @JvmStatic
+    fun deleteDir(path: String) = deleteDir(File(path))
+
+    @JvmStatic
     fun DeleteFile(file: File) {
         if (file.exists()) file.deleteRecursively()
     }

@@ -42,6 +42,11 @@ public class LocalShareUtils {
         start(intent, bean);
     }
 
+    /** 文件的 content:// Uri（应用的 FileProvider），供多图分享 */
+    public Uri UrigetImageContentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
     private void share(LocalShareBean bean, String type) {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(bean.getFilePath()));
         start(new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri), bean);
