@@ -1,19 +1,26 @@
+/*
+ * Answer to a drone activation (registerAir): msg is the result code ("100"/"104" done, "103"
+ * unknown mail, ...); droneTry, when present, is the trial of an experience drone.
+ */
 package com.alretra.drone.alretraDrone.api.bean;
 
-import com.alretra.drone.activities.bean.TryOrderBean;
-
-/**
- * 激活（registerAir）的返回：msg 为结果码，体验机带 droneTry（体验开始时间）
- */
 public class ActivationResponse {
     private String msg;
-    private TryOrderBean droneTry;
+    private DroneTry droneTry;
 
     public String getMsg() {
         return msg;
     }
 
-    public TryOrderBean getDroneTry() {
+    public DroneTry getDroneTry() {
         return droneTry;
+    }
+
+    public static class DroneTry {
+        private String addtime;
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }
