@@ -11,7 +11,7 @@
  * order paid (pay_status stays 0), and the WeChat stand-in answers every payment unpaid.
  *
  * Paths (the host of the app's URL is replaced by the web stand-in's) and fields:
- *   /api/registerAir                          email, phone, sn, remote_sn, checksum, country
+ *   /index/api/droneActive.html               email, phone, sn, remoteSn, checkSum, country (activation)
  *                                             -> {"msg":"100"} first activation, "104" again by the
  *                                             same email, "106" by another email, "102" a field missing
  *   /index/api/getDroneList                   email -> data: the account's devices
@@ -57,7 +57,7 @@ public final class DeviceStandIn {
     /** Registers the device, activation, worry-free, mall and pay paths on the web stand-in. */
     public static WebStandIn install(WebStandIn web) {
         return web
-                .register("/api/registerAir", (r, s) -> registerAir(r, s))
+                .register("/index/api/droneActive.html", DeviceStandIn::registerAir)
                 .register("/index/api/getDroneList", (r, s) -> ok(100, devicesOf(s, r.param("email"))))
                 .register("/index/api/getDroneBySn", (r, s) -> {
                     JSONObject device = s.first("devices", "serial_number", r.param("sn"));
@@ -103,7 +103,7 @@ public final class DeviceStandIn {
     private static WebStandIn.Response registerAir(WebStandIn.Request r, WebStandIn.Store s) {
         String email = r.param("email"), sn = r.param("sn");
         JSONObject answer = new JSONObject(true);
-        if (empty(email) || empty(sn) || empty(r.param("checksum"))) {
+        if (empty(email) || empty(sn) || empty(r.param("checkSum"))) {
             answer.put("msg", "102");
             return WebStandIn.Response.json(answer);
         }
@@ -113,15 +113,15 @@ public final class DeviceStandIn {
             return WebStandIn.Response.json(answer);
         }
         activation = new JSONObject(true);
-        for (String key : new String[]{"email", "phone", "sn", "remote_sn", "country"}) {
+        for (String key : new String[]{"email", "phone", "sn", "remoteSn", "country"}) {
             activation.put(key, r.param(key));
         }
         activation.put("addtime", now());
         s.add("activations", activation);
         JSONObject device = deviceFor(s, sn);
         device.put("email", email);
-        if (!empty(r.param("remote_sn"))) {
-            device.put("remote", remote(sn, r.param("remote_sn")));
+        if (!empty(r.param("remoteSn"))) {
+            device.put("remote", remote(sn, r.param("remoteSn")));
         }
         answer.put("msg", "100");
         return WebStandIn.Response.json(answer);
