@@ -54,7 +54,7 @@ public final class DeviceStandIn {
     private DeviceStandIn() {
     }
 
-    /** Registers the device, activation, worry-free, mall and pay paths on the web stand-in. */
+    /** Registers the device, activation, worry-free, mall and pay paths on the web stand-in (WebStandIn.start does). */
     public static WebStandIn install(WebStandIn web) {
         return web
                 .register("/index/api/droneActive.html", DeviceStandIn::registerAir)

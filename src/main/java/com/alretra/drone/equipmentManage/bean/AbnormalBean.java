@@ -7,7 +7,7 @@ public class AbnormalBean {
     private String email;
     private String addtime;
     private String description;
-    private Boolean status;
+    private Boolean status = false;
 
     public String getEmail() {
         return email;
