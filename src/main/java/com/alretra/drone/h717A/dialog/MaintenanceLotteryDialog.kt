@@ -91,7 +91,7 @@ class MaintenanceLotteryDialog @JvmOverloads constructor(activity: FragmentActiv
                     // Parsing and every view change run inside this posted block, because
                     // initStateView and dismiss touch views.
                     activity.runOnUiThread {
-                        val jsonStr = response.body()!!.string()
+                        val jsonStr = response.body!!.string()
                         LogX.e("prizeBean jsonStr = $jsonStr")
                         try {
                             // The TypeToken keeps the generic argument, so data is parsed as a
