@@ -2892,7 +2892,7 @@ class H717AActivity : BaseActivity(),
      */
     override fun setLiveOpt() {
         PermissionReq.with(this).permissions(*audioPermissions).result(object :
-                ResultListener {
+                ResultListener() {
             override fun onGranted() {
                 if (dialogs == null) {
                     dialogs = OpenAudioDialog(h717AActivity)
