@@ -36,6 +36,14 @@ public class AlretraDrone {
     public DroneFallLog droneFallLog;
     public AirBSSID airBSSID;
     public Attitude attitude;
+    public Air4GData air4GData;
+    public AirSensorStatus airSysStatus;
+    public GPSManager gpsManager;
+    public AvoidanceData avoidanceData;
+    public HT016 ht016;
+    public TOFParameter tofParameter;
+    public TOFParameterH517 tofParameterV2;
+    public AirAlbumManager airAlbumManager;
 
     public AlretraDrone() {
         events = new DroneEvents(this);
@@ -64,5 +72,13 @@ public class AlretraDrone {
         droneFallLog = new DroneFallLog(this);
         airBSSID = new AirBSSID(this);
         attitude = new Attitude(this);
+        air4GData = new Air4GData(this);
+        airSysStatus = new AirSensorStatus(this);
+        gpsManager = new GPSManager(this);
+        avoidanceData = new AvoidanceData(this);
+        ht016 = new HT016(this);
+        tofParameter = new TOFParameter(this);
+        tofParameterV2 = new TOFParameterH517(this);
+        airAlbumManager = new AirAlbumManager(this);
     }
 }

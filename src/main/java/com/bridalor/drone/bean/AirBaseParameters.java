@@ -54,8 +54,8 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public int errors_count3 = 0;
     public int errors_count4 = 0;
     public int load = 0;
-    public int dianji_1 = 0;
-    public int dianji_2 = 0;
+    public long dianji_1 = 0;
+    public long dianji_2 = 0;
     public int dianji_3 = 0;
     public int dianji_4 = 0;
     public String batModeName = "";
@@ -267,11 +267,11 @@ public class AirBaseParameters extends AlretraDroneVariable {
         this.load = load;
     }
 
-    public void setDianji_1(int dianji_1) {
+    public void setDianji_1(long dianji_1) {
         this.dianji_1 = dianji_1;
     }
 
-    public void setDianji_2(int dianji_2) {
+    public void setDianji_2(long dianji_2) {
         this.dianji_2 = dianji_2;
     }
 
