@@ -36,6 +36,7 @@ public class MAVLinkPacket {
             case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL: return msg_manual_control.MAVLINK_CRC_EXTRA;
             case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG: return msg_command_long.MAVLINK_CRC_EXTRA;
             case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: return msg_serial_control.MAVLINK_CRC_EXTRA;
+            case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK: return msg_command_ack.MAVLINK_CRC_EXTRA;
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET: return msg_set_actuator_control_target.MAVLINK_CRC_EXTRA;
             default: return -1;
         }
@@ -90,6 +91,7 @@ public class MAVLinkPacket {
             case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL: return new msg_manual_control(this);
             case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG: return new msg_command_long(this);
             case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: return new msg_serial_control(this);
+            case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK: return new msg_command_ack(this);
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET: return new msg_set_actuator_control_target(this);
             default: return null;
         }

@@ -1,9 +1,21 @@
 /*
- * The app's message hub: owns the drone model and the link client that feeds it.
+ * The app's message hub: owns the drone model and the link client that feeds it, and hands each
+ * message the drone sends to the bean that handles it.
  */
 package com.bridalor.application;
 
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_manual_control;
+import com.MAVLink.common.msg_param_set;
+import com.MAVLink.common.msg_param_value;
+import com.MAVLink.common.msg_safety_allowed_area;
+import com.MAVLink.common.msg_set_actuator_control_target;
+import com.MAVLink.common.msg_sys_status;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.bridalor.drone.AlretraDrone;
+import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
+import com.bridalor.drone.bean.CommonNotify;
 
 public class AlretraHandleMessageApp extends AlretraApplication {
     public static MAVLinkClient mAVClient;
@@ -13,5 +25,66 @@ public class AlretraHandleMessageApp extends AlretraApplication {
         drone = new AlretraDrone();
         mAVClient = new MAVLinkClient(this, drone);
         drone.mavLinkClient = mAVClient;
+    }
+
+    /** 收到飞机消息（主线程） */
+    public void handleMessage(MAVLinkMessage msg) {
+        switch (msg.msgid) {
+            case 0: // HEARTBEAT
+                if (!drone.airConnectionStatus.isAirConnection()) {
+                    drone.airConnectionStatus.setAirConnection(true);
+                    drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_CONNECTION, CommonNotify.DEFAUL);
+                }
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, msg);
+                break;
+            case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
+                drone.airSysStatus.dealSys_Status((msg_sys_status) msg);
+                break;
+            case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:
+                drone.ht016.joystickModel((msg_manual_control) msg);
+                break;
+            case msg_safety_allowed_area.MAVLINK_MSG_ID_SAFETY_ALLOWED_AREA:
+                drone.tofParameter.setTOFParameter((msg_safety_allowed_area) msg);
+                drone.tofParameterV2.setTOFParameter((msg_safety_allowed_area) msg);
+                break;
+            case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET:
+                drone.avoidanceData.setParameter((msg_set_actuator_control_target) msg);
+                break;
+            case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE: // 相册文件列表
+                drone.airAlbumManager.setMavData((msg_param_value) msg);
+                break;
+            case msg_param_set.MAVLINK_MSG_ID_PARAM_SET: // 4G 状态，param_type 2 为错误码
+                msg_param_set set = (msg_param_set) msg;
+                if (set.param_type == 2) {
+                    drone.air4GData.updateErrorCode(set);
+                } else {
+                    drone.air4GData.update4GData(set);
+                }
+                break;
+            case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK:
+                dealCommandAck((msg_command_ack) msg);
+                break;
+        }
+    }
+
+    private void dealCommandAck(msg_command_ack ack) {
+        switch (ack.command) {
+            case SendMsgAPIH517A.CMD_PHOTO_ACTION:
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_CAMERA_PHOTO_RESULT, (int) ack.result);
+                break;
+            case SendMsgAPIH517A.CMD_RECORDING_MODE:
+            case SendMsgAPIH517A.CMD_CAMERA_PARAMETER:
+            case SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717:
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER, (int) ack.result);
+                break;
+        }
+    }
+
+    /** 心跳超时或链路关闭 */
+    public void onDroneLost() {
+        if (drone.airConnectionStatus.isAirConnection()) {
+            drone.airConnectionStatus.setAirConnection(false);
+            drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_DISCONNECTION, CommonNotify.DEFAUL);
+        }
     }
 }

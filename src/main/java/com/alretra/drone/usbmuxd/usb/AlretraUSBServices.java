@@ -1,6 +1,6 @@
 /*
  * Service that owns the USB link; AlretraUSBClient binds it and asks it to open or close the link.
- * The transport behind it (USB accessory or the loopback link) reports through USBComm broadcasts.
+ * Opening starts the app's drone link (MAVLinkClient), closing stops it.
  */
 package com.alretra.drone.usbmuxd.usb;
 
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.briverel.hubsanlib.commonutils.LogX;
+import com.bridalor.application.AlretraHandleMessageApp;
 import com.alretra.drone.IRemoteConnector;
 
 public class AlretraUSBServices extends Service {
@@ -19,12 +20,14 @@ public class AlretraUSBServices extends Service {
         public void openUSBAsync(int reset) {
             LogX.e("USB_TAG -> AlretraUSBServices openUSBAsync " + reset);
             isOpen = true;
+            AlretraHandleMessageApp.mAVClient.startService();
         }
 
         @Override
         public void closeUSBAsync(int reset) {
             LogX.e("USB_TAG -> AlretraUSBServices closeUSBAsync " + reset);
             isOpen = false;
+            AlretraHandleMessageApp.mAVClient.stopBindService();
         }
     };
 
