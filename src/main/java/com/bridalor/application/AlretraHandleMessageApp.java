@@ -6,10 +6,12 @@ package com.bridalor.application;
 
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_heartbeat;
 import com.MAVLink.common.msg_manual_control;
 import com.MAVLink.common.msg_param_set;
 import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_safety_allowed_area;
+import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
@@ -30,11 +32,12 @@ public class AlretraHandleMessageApp extends AlretraApplication {
     /** 收到飞机消息（主线程） */
     public void handleMessage(MAVLinkMessage msg) {
         switch (msg.msgid) {
-            case 0: // HEARTBEAT
+            case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                 if (!drone.airConnectionStatus.isAirConnection()) {
                     drone.airConnectionStatus.setAirConnection(true);
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_CONNECTION, CommonNotify.DEFAUL);
                 }
+                drone.ridData.setRIDData((msg_heartbeat) msg);
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, msg);
                 break;
             case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
@@ -60,6 +63,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 } else {
                     drone.air4GData.update4GData(set);
                 }
+                break;
+            case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: // RID 信息
+                drone.ridData.setRIDInfo((msg_serial_control) msg);
                 break;
             case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK:
                 dealCommandAck((msg_command_ack) msg);

@@ -4,6 +4,7 @@
  */
 package com.bridalor.drone;
 
+import com.alretra.drone.RID.bean.RIDData;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.bean.*;
@@ -44,6 +45,7 @@ public class AlretraDrone {
     public TOFParameter tofParameter;
     public TOFParameterH517 tofParameterV2;
     public AirAlbumManager airAlbumManager;
+    public RIDData ridData;
 
     public AlretraDrone() {
         events = new DroneEvents(this);
@@ -80,5 +82,6 @@ public class AlretraDrone {
         tofParameter = new TOFParameter(this);
         tofParameterV2 = new TOFParameterH517(this);
         airAlbumManager = new AirAlbumManager(this);
+        ridData = new RIDData(this);
     }
 }
