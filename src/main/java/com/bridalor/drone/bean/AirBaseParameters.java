@@ -7,6 +7,18 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 
 public class AirBaseParameters extends AlretraDroneVariable {
+    public float fDis1 = 0;
+    public float fDis2 = 0;
+    public float fDis3 = 0;
+    public float fDis4 = 0;
+    public float fDis5 = 0;
+    public float bDis1 = 0;
+    public float bDis2 = 0;
+    public float bDis3 = 0;
+    public float bDis4 = 0;
+    public float bDis5 = 0;
+    public java.util.ArrayList<Integer> fly_log = new java.util.ArrayList<>();
+    public java.util.ArrayList<Integer> fly_log2 = new java.util.ArrayList<>();
     public int batFcc = 0;
     public String airSelectMode = "";
     public int agcValue0 = 0;
@@ -381,5 +393,45 @@ public class AirBaseParameters extends AlretraDroneVariable {
 
     public void setFirmwareStreamOff(boolean firmwareStreamOff) {
         this.firmwareStreamOff = firmwareStreamOff;
+    }
+
+    public float getfDis1() {
+        return fDis1;
+    }
+
+    public float getfDis2() {
+        return fDis2;
+    }
+
+    public float getfDis3() {
+        return fDis3;
+    }
+
+    public float getfDis4() {
+        return fDis4;
+    }
+
+    public float getfDis5() {
+        return fDis5;
+    }
+
+    public float getbDis1() {
+        return bDis1;
+    }
+
+    public float getbDis2() {
+        return bDis2;
+    }
+
+    public float getbDis3() {
+        return bDis3;
+    }
+
+    public float getbDis4() {
+        return bDis4;
+    }
+
+    public float getbDis5() {
+        return bDis5;
     }
 }

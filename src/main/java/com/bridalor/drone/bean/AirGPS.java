@@ -7,6 +7,7 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 
 public class AirGPS extends AlretraDroneVariable {
+    public boolean virtualPosition = false;
     public double airLat = 0.0;
     public double airLon = 0.0;
     public int gpsSignalStatus = 0;
@@ -34,5 +35,10 @@ public class AirGPS extends AlretraDroneVariable {
 
     public void setGpsSignalGood(boolean gpsSignalGood) {
         this.gpsSignalGood = gpsSignalGood;
+    }
+
+    /** 手机定位是否为虚拟定位 */
+    public void setVirtualPosition(boolean virtualPosition) {
+        this.virtualPosition = virtualPosition;
     }
 }

@@ -7,6 +7,11 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 
 public class AirMode extends AlretraDroneVariable {
+    public DetectMode detectMode = new DetectMode();
+    public OriginalityMode originalityMode = new OriginalityMode();
+    public WaypointModeBean waypointModeBean = new WaypointModeBean();
+    public LineModeBean lineModeBean = new LineModeBean();
+    public RangeModeBean rangeModeBean = new RangeModeBean();
     public boolean motilityAbnormalAlert = false;
     public int bat_power = 0;
     public boolean inExhaustionMode = false;

@@ -7,6 +7,7 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 
 public class HCamera extends AlretraDroneVariable {
+    public int wBalance = 0;
     public int camTemperature = 0;
     public boolean verShoot = false;
     public int cameraMode = 0;
@@ -162,5 +163,13 @@ public class HCamera extends AlretraDroneVariable {
 
     public void setAutoNight(boolean autoNight) {
         this.autoNight = autoNight;
+    }
+
+    public int getwBalance() {
+        return wBalance;
+    }
+
+    public int getResolution() {
+        return resolution;
     }
 }

@@ -32,4 +32,12 @@ public class LocationGPS extends AlretraDroneVariable {
     public void setTestGPS(boolean testGPS) {
         this.testGPS = testGPS;
     }
+
+    public double getLocationLat() {
+        return locationLat;
+    }
+
+    public double getLocationLon() {
+        return locationLon;
+    }
 }
