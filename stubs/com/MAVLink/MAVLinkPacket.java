@@ -37,6 +37,7 @@ public class MAVLinkPacket {
             case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG: return msg_command_long.MAVLINK_CRC_EXTRA;
             case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: return msg_serial_control.MAVLINK_CRC_EXTRA;
             case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK: return msg_command_ack.MAVLINK_CRC_EXTRA;
+            case msg_safety_set_allowed_area.MAVLINK_MSG_ID_SAFETY_SET_ALLOWED_AREA: return msg_safety_set_allowed_area.MAVLINK_CRC_EXTRA;
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET: return msg_set_actuator_control_target.MAVLINK_CRC_EXTRA;
             default: return -1;
         }
@@ -92,6 +93,7 @@ public class MAVLinkPacket {
             case msg_command_long.MAVLINK_MSG_ID_COMMAND_LONG: return new msg_command_long(this);
             case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: return new msg_serial_control(this);
             case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK: return new msg_command_ack(this);
+            case msg_safety_set_allowed_area.MAVLINK_MSG_ID_SAFETY_SET_ALLOWED_AREA: return new msg_safety_set_allowed_area(this);
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET: return new msg_set_actuator_control_target(this);
             default: return null;
         }

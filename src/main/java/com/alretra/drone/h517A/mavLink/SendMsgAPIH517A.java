@@ -7,6 +7,8 @@ package com.alretra.drone.h517A.mavLink;
 
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_safety_set_allowed_area;
+import com.MAVLink.common.msg_serial_control;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.bridalor.drone.AlretraDrone;
 
@@ -28,6 +30,41 @@ public class SendMsgAPIH517A {
     public static final int CMD_SYS_TIME = 31007;
     public static final int CMD_RELAY_VERSION = 31008;
     public static final int CMD_AIR_4G_ACK = 31009;
+    public static final int CMD_CAMERA_VALUE_H717 = 31010;
+    public static final int CMD_CAM_FOCUS = 31011;
+    public static final int CMD_CAMERA_RES_FPS = 31012;
+    public static final int CMD_SD_STATUS_H717 = 31013;
+    public static final int CMD_DELAY_CAM = 31014;
+    public static final int CMD_DELAY_CAM_STOP = 31015;
+    public static final int CMD_FULL_SCENERY = 31016;
+    public static final int CMD_SWITCH_VIDEO_SIZE = 31017;
+    public static final int CMD_TEST_CAM = 31018;
+    public static final int CMD_VIDEO_LOG = 31019;
+    public static final int CMD_DETECT_OPTION = 31020;
+    public static final int CMD_AVOIDANCE = 31021;
+    public static final int CMD_SENSOR_SWITCH = 31022;
+    public static final int CMD_FREQUENCY = 31023;
+    public static final int CMD_FREQUENCY_BAND = 31024;
+    public static final int CMD_WIFI_SIGNAL = 31025;
+    public static final int CMD_HEAD_MODEL = 31026;
+    public static final int CMD_RANGE_MODE = 31027;
+    public static final int CMD_STOP_BEGINNER = 31028;
+    public static final int CMD_KICK_APP = 31029;
+    public static final int CMD_CALIBRATION = 31030;
+    public static final int CMD_YUNTAI_TEST = 31031;
+    public static final int CMD_PARAM_SET_4G = 31032;
+    public static final int CMD_RID = 31033;
+    public static final int CMD_FIRMWARE_STEP = 31034;
+    public static final int CMD_FIRMWARE_STEP_V2 = 31035;
+    public static final int CMD_FIRMWARE_LIGHT = 31036;
+
+    /** SERIAL_CONTROL.device：文本/数据负载类型 */
+    public static final int PAYLOAD_FIRMWARE_FILE = 1;
+    public static final int PAYLOAD_FIRMWARE_MD5 = 2;
+    public static final int PAYLOAD_FIRMWARE_VERSION = 3;
+    public static final int PAYLOAD_RID_OPERATOR = 4;
+    public static final int PAYLOAD_RID_SN = 5;
+    public static final int PAYLOAD_TOKEN = 6;
 
     private final AlretraDrone drone;
 
@@ -112,5 +149,247 @@ public class SendMsgAPIH517A {
 
     public void sendAir4GAck(int ackType) {
         sendCommand(CMD_AIR_4G_ACK, ackType);
+    }
+    /**
+     * 文本/数据负载：按 70 字节分段放入 SERIAL_CONTROL，device 为负载类型，baudrate 带一个整型参数，
+     * timeout 为段号，flags 为总段数。
+     */
+    private void sendPayload(int kind, int param, short[] data) {
+        int chunks = Math.max(1, (data.length + 69) / 70);
+        for (int c = 0; c < chunks; c++) {
+            msg_serial_control msg = new msg_serial_control();
+            msg.device = (short) kind;
+            msg.baudrate = param;
+            msg.timeout = c;
+            msg.flags = (short) chunks;
+            msg.count = (short) Math.min(70, data.length - c * 70);
+            System.arraycopy(data, c * 70, msg.data, 0, msg.count);
+            sendMessage(msg);
+        }
+    }
+
+    private static short[] toShorts(String text) {
+        byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        short[] result = new short[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            result[i] = (short) (bytes[i] & 0xFF);
+        }
+        return result;
+    }
+
+    public void sendCameraValueH717(int type, int param1, int param2) {
+        sendCommand(CMD_CAMERA_VALUE_H717, type, param1, param2);
+    }
+
+    /** 对焦/测光点 */
+    public void sendCamFocusParameter(int type, int mode, int x, int y) {
+        sendCommand(CMD_CAM_FOCUS, type, mode, x, y);
+    }
+
+    public void sendCamFocusLock(int type, int mode, int value) {
+        sendCommand(CMD_CAM_FOCUS, type, mode, value);
+    }
+
+    public void sendCameraResAndFps(int type, int res, int fps) {
+        sendCommand(CMD_CAMERA_RES_FPS, type, res, fps);
+    }
+
+    /** 存储位置 */
+    public void sendSDStatuValueH717(int type) {
+        sendCommand(CMD_SD_STATUS_H717, type);
+    }
+
+    /** 延时摄影：七个 param 放不下八个值，最后两个合为 type * 256 + status */
+    public void delayCam717(int p1, int p2, float p3, int p4, int p5, int p6, int photographyType, int status) {
+        sendCommand(CMD_DELAY_CAM, p1, p2, p3, p4, p5, p6, photographyType * 256 + status);
+    }
+
+    public void delayCamStop717(int photographyType, int status) {
+        sendCommand(CMD_DELAY_CAM_STOP, photographyType, status);
+    }
+
+    /** 全景：param1 0 开始 / 1 角度 / 2 速度 */
+    public void sendFullSceneryStart(float angle, float speed) {
+        sendCommand(CMD_FULL_SCENERY, 0, angle, speed);
+    }
+
+    public void sendFullScenerySetAngle(float angle) {
+        sendCommand(CMD_FULL_SCENERY, 1, angle);
+    }
+
+    public void sendFullScenerySetSpeed(float speed) {
+        sendCommand(CMD_FULL_SCENERY, 2, speed);
+    }
+
+    public void sendSwichVideoSize(int size) {
+        sendCommand(CMD_SWITCH_VIDEO_SIZE, size);
+    }
+
+    public void testCamSet(int type, int value) {
+        sendCommand(CMD_TEST_CAM, type, value);
+    }
+
+    public void sendVideoLogParam(int open) {
+        sendCommand(CMD_VIDEO_LOG, open);
+    }
+
+    /** 智能跟随/识别 */
+    public void detectOption(int opt, short confirmation, float param, float param2, int param6) {
+        sendCommand(CMD_DETECT_OPTION, opt, confirmation, param, param2, 0, param6);
+    }
+
+    public void detectOptionTest(int position) {
+        sendCommand(CMD_DETECT_OPTION, -1, 0, position);
+    }
+
+    /** 避障模式 */
+    public void setAvoidance(int mode, int appControl) {
+        sendCommand(CMD_AVOIDANCE, mode, appControl);
+    }
+
+    /** 传感器开关：param1 1 视觉 / 2 视觉(下) / 5 光流 / 6 TOF */
+    public void setSM(int status, int sensor, int appControl) {
+        sendCommand(CMD_SENSOR_SWITCH, sensor, status, appControl);
+    }
+
+    public void setGL(int status, int appControl) {
+        sendCommand(CMD_SENSOR_SWITCH, 5, status, appControl);
+    }
+
+    public void setTOF(int status, int sensor, int appControl) {
+        sendCommand(CMD_SENSOR_SWITCH, sensor, status, appControl);
+    }
+
+    /** 图传带宽 (MHz) */
+    public void setFrequency(int frequency) {
+        sendCommand(CMD_FREQUENCY, frequency);
+    }
+
+    public void sendFrequencybandSwitch(int band) {
+        sendCommand(CMD_FREQUENCY_BAND, band);
+    }
+
+    /** 信道信号列表：param1 0 查询 / 1 设置，param2 0 信号 / 1 信道，param3 频段或信道 */
+    public void getWifiSignalList() {
+        sendCommand(CMD_WIFI_SIGNAL, 0, 0);
+    }
+
+    public void getWifiSignalChannalList() {
+        sendCommand(CMD_WIFI_SIGNAL, 0, 1);
+    }
+
+    public void setWifiSignalList(int channal) {
+        sendCommand(CMD_WIFI_SIGNAL, 1, 0, channal);
+    }
+
+    public void setWifiSignalChannalList(int channal) {
+        sendCommand(CMD_WIFI_SIGNAL, 1, 1, channal);
+    }
+
+    public void sendHeadModel(int mode) {
+        sendCommand(CMD_HEAD_MODEL, mode);
+    }
+
+    public void sendRangeMode(int act, float value) {
+        sendCommand(CMD_RANGE_MODE, act, value);
+    }
+
+    public void sendStopBeginnerMode() {
+        sendCommand(CMD_STOP_BEGINNER);
+    }
+
+    public void kickAPPRequest(int type) {
+        sendCommand(CMD_KICK_APP, type);
+    }
+
+    /** 校准：param1 1 IMU / 2 云台 / 3 云台高级 / 4 水平 */
+    public void imuCalibration() {
+        sendCommand(CMD_CALIBRATION, 1);
+    }
+
+    public void sendYunTaiCalibration() {
+        sendCommand(CMD_CALIBRATION, 2);
+    }
+
+    public void sendYunTaiAdvancedCalibration(int type) {
+        sendCommand(CMD_CALIBRATION, 3, type);
+    }
+
+    public void sendGlobalHorizontalCalibration(int step) {
+        sendCommand(CMD_CALIBRATION, 4, step);
+    }
+
+    public void sendYunTaiTest(int open) {
+        sendCommand(CMD_YUNTAI_TEST, open);
+    }
+
+    public void sendParamSetMsgType4G(int msgType, int type4G, int value) {
+        sendCommand(CMD_PARAM_SET_4G, msgType, type4G, value);
+    }
+
+    /** 云台 PID 参数写入 */
+    public String sendPTZParameCmd(int systemId, int componentId, int type, float p1x, float p1y, float p1z, float p2x, float p2y, float p2z) {
+        msg_safety_set_allowed_area msg = new msg_safety_set_allowed_area();
+        msg.target_system = (short) systemId;
+        msg.target_component = (short) componentId;
+        msg.frame = (short) type;
+        msg.p1x = p1x;
+        msg.p1y = p1y;
+        msg.p1z = p1z;
+        msg.p2x = p2x;
+        msg.p2y = p2y;
+        msg.p2z = p2z;
+        sendMessage(msg);
+        return systemId + "," + componentId + "," + type + ":" + p1x + "," + p1y + "," + p1z + "," + p2x + "," + p2y + "," + p2z;
+    }
+
+    /** RID：param1 1 查询信息 / 2 设置区域 */
+    public void getRIDInfo() {
+        sendCommand(CMD_RID, 1);
+    }
+
+    public void setRIDRegion(int regionId) {
+        sendCommand(CMD_RID, 2, regionId);
+    }
+
+    public void getRIDSNCode(String sn) {
+        sendPayload(PAYLOAD_RID_SN, 0, toShorts(sn));
+    }
+
+    public void setRIDOperator(String operatorId) {
+        sendPayload(PAYLOAD_RID_OPERATOR, 0, toShorts(operatorId));
+    }
+
+    /** 直播 token */
+    public void sendAirRtcAndRtmToken(int type, String token) {
+        sendPayload(PAYLOAD_TOKEN, type, toShorts(token));
+    }
+
+    /** 固件升级 */
+    public void sendFirmwareUpdateStep(int step, int fileType, long fileLength) {
+        sendCommand(CMD_FIRMWARE_STEP, step, fileType, fileLength);
+    }
+
+    public void sendFirmwareUpdateStepV2(int step) {
+        sendCommand(CMD_FIRMWARE_STEP_V2, step);
+    }
+
+    public void sendFirmwareBegin(int sysId, int fileSize, String versionName, int step, int fileId) {
+        sendCommand(CMD_FIRMWARE_STEP_V2, step, sysId, fileSize, fileId);
+        sendPayload(PAYLOAD_FIRMWARE_VERSION, fileId, toShorts(versionName));
+    }
+
+    public void sendFirmwareFile(int step, int fileType, int length, short[] payload) {
+        sendCommand(CMD_FIRMWARE_STEP, step, fileType, length);
+        sendPayload(PAYLOAD_FIRMWARE_FILE, step, java.util.Arrays.copyOf(payload, length));
+    }
+
+    public void sendFirmwareMD5(int step, int fileId, short[] md5) {
+        sendCommand(CMD_FIRMWARE_STEP_V2, step, fileId);
+        sendPayload(PAYLOAD_FIRMWARE_MD5, fileId, md5);
+    }
+
+    public void firmwareUpdateLight(int on) {
+        sendCommand(CMD_FIRMWARE_LIGHT, on);
     }
 }

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the MAVLink Java library's com.MAVLink.common.msg_safety_set_allowed_area: MAVLink common.xml message
+ * SAFETY_SET_ALLOWED_AREA (id 54, 27-byte v1 payload, CRC extra 15), fields in wire order.
+ */
+package com.MAVLink.common;
+
+import com.MAVLink.MAVLinkPacket;
+import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.Messages.MAVLinkPayload;
+
+public class msg_safety_set_allowed_area extends MAVLinkMessage {
+    public static final int MAVLINK_MSG_ID_SAFETY_SET_ALLOWED_AREA = 54;
+    public static final int MAVLINK_MSG_LENGTH = 27;
+    public static final int MAVLINK_CRC_EXTRA = 15;
+
+    public float p1x;
+    public float p1y;
+    public float p1z;
+    public float p2x;
+    public float p2y;
+    public float p2z;
+    public short target_system;
+    public short target_component;
+    public short frame;
+
+    public msg_safety_set_allowed_area() {
+        msgid = MAVLINK_MSG_ID_SAFETY_SET_ALLOWED_AREA;
+    }
+
+    public msg_safety_set_allowed_area(MAVLinkPacket mavLinkPacket) {
+        msgid = MAVLINK_MSG_ID_SAFETY_SET_ALLOWED_AREA;
+        sysid = mavLinkPacket.sysid;
+        compid = mavLinkPacket.compid;
+        unpack(mavLinkPacket.payload);
+    }
+
+    @Override
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = newPacket(MAVLINK_MSG_LENGTH);
+        MAVLinkPayload p = packet.payload;
+        p.putFloat(p1x);
+        p.putFloat(p1y);
+        p.putFloat(p1z);
+        p.putFloat(p2x);
+        p.putFloat(p2y);
+        p.putFloat(p2z);
+        p.putUnsignedByte(target_system);
+        p.putUnsignedByte(target_component);
+        p.putUnsignedByte(frame);
+        return packet;
+    }
+
+    @Override
+    public void unpack(MAVLinkPayload p) {
+        p.resetIndex();
+        p1x = p.getFloat();
+        p1y = p.getFloat();
+        p1z = p.getFloat();
+        p2x = p.getFloat();
+        p2y = p.getFloat();
+        p2z = p.getFloat();
+        target_system = p.getUnsignedByte();
+        target_component = p.getUnsignedByte();
+        frame = p.getUnsignedByte();
+    }
+}
