@@ -1,0 +1,22 @@
+/*
+ * Remote controller flight modes (HT016 remote mode, bits 5-6 of manual_control.buttons).
+ */
+package com.bridalor.utils;
+
+public class Constants {
+    public enum RemoteModeType {
+        remote_mode_normal(0),
+        remote_mode_sport(1),
+        remote_mode_film(2);
+
+        private final int value;
+
+        RemoteModeType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+}
