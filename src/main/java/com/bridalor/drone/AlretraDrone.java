@@ -4,6 +4,7 @@
  */
 package com.bridalor.drone;
 
+import com.alretra.drone.RID.bean.RIDData;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.bean.*;
@@ -36,7 +37,15 @@ public class AlretraDrone {
     public DroneFallLog droneFallLog;
     public AirBSSID airBSSID;
     public Attitude attitude;
-    public CaseSystemBean caseSystemBean;
+    public Air4GData air4GData;
+    public AirSensorStatus airSysStatus;
+    public GPSManager gpsManager;
+    public AvoidanceData avoidanceData;
+    public HT016 ht016;
+    public TOFParameter tofParameter;
+    public TOFParameterH517 tofParameterV2;
+    public AirAlbumManager airAlbumManager;
+    public RIDData ridData;
 
     public AlretraDrone() {
         events = new DroneEvents(this);
@@ -65,6 +74,14 @@ public class AlretraDrone {
         droneFallLog = new DroneFallLog(this);
         airBSSID = new AirBSSID(this);
         attitude = new Attitude(this);
-        caseSystemBean = new CaseSystemBean(this);
+        air4GData = new Air4GData(this);
+        airSysStatus = new AirSensorStatus(this);
+        gpsManager = new GPSManager(this);
+        avoidanceData = new AvoidanceData(this);
+        ht016 = new HT016(this);
+        tofParameter = new TOFParameter(this);
+        tofParameterV2 = new TOFParameterH517(this);
+        airAlbumManager = new AirAlbumManager(this);
+        ridData = new RIDData(this);
     }
 }
