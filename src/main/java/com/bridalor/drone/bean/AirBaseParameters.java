@@ -7,6 +7,18 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 
 public class AirBaseParameters extends AlretraDroneVariable {
+    public float fDis1 = 0;
+    public float fDis2 = 0;
+    public float fDis3 = 0;
+    public float fDis4 = 0;
+    public float fDis5 = 0;
+    public float bDis1 = 0;
+    public float bDis2 = 0;
+    public float bDis3 = 0;
+    public float bDis4 = 0;
+    public float bDis5 = 0;
+    public java.util.ArrayList<Integer> fly_log = new java.util.ArrayList<>();
+    public java.util.ArrayList<Integer> fly_log2 = new java.util.ArrayList<>();
     public int batFcc = 0;
     public String airSelectMode = "";
     public int agcValue0 = 0;
@@ -54,8 +66,8 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public int errors_count3 = 0;
     public int errors_count4 = 0;
     public int load = 0;
-    public int dianji_1 = 0;
-    public int dianji_2 = 0;
+    public long dianji_1 = 0;
+    public long dianji_2 = 0;
     public int dianji_3 = 0;
     public int dianji_4 = 0;
     public String batModeName = "";
@@ -267,11 +279,11 @@ public class AirBaseParameters extends AlretraDroneVariable {
         this.load = load;
     }
 
-    public void setDianji_1(int dianji_1) {
+    public void setDianji_1(long dianji_1) {
         this.dianji_1 = dianji_1;
     }
 
-    public void setDianji_2(int dianji_2) {
+    public void setDianji_2(long dianji_2) {
         this.dianji_2 = dianji_2;
     }
 
@@ -381,5 +393,45 @@ public class AirBaseParameters extends AlretraDroneVariable {
 
     public void setFirmwareStreamOff(boolean firmwareStreamOff) {
         this.firmwareStreamOff = firmwareStreamOff;
+    }
+
+    public float getfDis1() {
+        return fDis1;
+    }
+
+    public float getfDis2() {
+        return fDis2;
+    }
+
+    public float getfDis3() {
+        return fDis3;
+    }
+
+    public float getfDis4() {
+        return fDis4;
+    }
+
+    public float getfDis5() {
+        return fDis5;
+    }
+
+    public float getbDis1() {
+        return bDis1;
+    }
+
+    public float getbDis2() {
+        return bDis2;
+    }
+
+    public float getbDis3() {
+        return bDis3;
+    }
+
+    public float getbDis4() {
+        return bDis4;
+    }
+
+    public float getbDis5() {
+        return bDis5;
     }
 }
