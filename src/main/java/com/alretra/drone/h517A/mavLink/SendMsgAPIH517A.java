@@ -135,6 +135,11 @@ public class SendMsgAPIH517A {
         LogX.e("SendMsgAPIH517A activationAir " + action + " " + serialNumber);
     }
 
+    /** 体验机激活：附带体验时长 */
+    public void activationAir(int action, String serialNumber, long tryTime) {
+        LogX.e("SendMsgAPIH517A activationAir " + action + " " + serialNumber + " " + tryTime);
+    }
+
     public void activationExpAir(int action, String serialNumber, int expStatus) {
         LogX.e("SendMsgAPIH517A activationExpAir " + action + " " + expStatus);
     }

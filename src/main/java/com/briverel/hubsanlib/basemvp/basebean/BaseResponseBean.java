@@ -1,12 +1,14 @@
 package com.briverel.hubsanlib.basemvp.basebean;
 
 /**
- * 接口返回的通用结构：code、message、data
+ * 接口返回的通用结构：code、message、data；支付接口用 errorCode、responseData
  */
 public class BaseResponseBean<T> {
     private int code;
     private String message;
     private T data;
+    private int errorCode;
+    private T responseData;
 
     public int getCode() {
         return code;
@@ -30,5 +32,21 @@ public class BaseResponseBean<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public T getResponseData() {
+        return responseData;
+    }
+
+    public void setResponseData(T responseData) {
+        this.responseData = responseData;
     }
 }
