@@ -651,25 +651,86 @@ class FormatRecordShowActivity : CommActivity(),
      * Each listener field is typed to the nested interface of its own timer class. A listener for
      * one timer type cannot be assigned to another timer's field.
      */
-    private var traceRePlayListener: TraceRePlayTimer.TraceRePlayListener? = null
+    private var traceRePlayListener: TraceRePlayTimer.TraceRePlayListener =
+        object : TraceRePlayTimer.TraceRePlayListener {
+
+            override fun update(index: Int) {
+                playingFrames = index
+                showItemDate(index, false)
+
+            }
+
+            // Stores the last index before stopPlay runs, so playingFrames already holds the final
+            // frame when stopPlay is called.
+            override fun stop(index: Int) {
+                playingFrames = index
+
+                stopPlay()
+                LogX.e("onTraceUpdateFinish index:$index")
+            }
+        }
 
     /**
      * Flight-attitude timer callback; it follows the same store-then-act order, but it redraws
      * with showFlightAttitudeDate and stops with stopPlayFA.
      */
     private var traceRePlayFlightAttitudeListener: RePlayDelayTimer.TraceRePlayListener =
+        object : RePlayDelayTimer.TraceRePlayListener {
+
+            override fun update(index: Int) {
+                playingFramesFlightAttitude = index
+                showFlightAttitudeDate(index, false)
+
+
+            }
+
+            override fun stop(index: Int) {
+                playingFramesFlightAttitude = index
+
+
+                stopPlayFA()
+            }
+        }
 
     /**
      * Motor-value timer callback; it writes only playingFramesMotorValue and stops with
      * stopPlayMV, so the other streams are not touched.
      */
     private var traceRePlayMotorValueListener: RePlayDelayTimer.TraceRePlayListener =
+        object : RePlayDelayTimer.TraceRePlayListener {
+
+            override fun update(index: Int) {
+                playingFramesMotorValue = index
+                showMotorValueDate(index, false)
+
+
+            }
+
+            override fun stop(index: Int) {
+                playingFramesMotorValue = index
+                stopPlayMV()
+            }
+        }
 
     /**
      * 4G-log timer callback, driven by Log4GRePlayDelayTimer, not RePlayDelayTimer; it stops with
      * stopPlay4GLog.
      */
     private var traceRePlayLog4GListener: Log4GRePlayDelayTimer.TraceRePlayListener =
+        object : Log4GRePlayDelayTimer.TraceRePlayListener {
+
+            override fun update(index: Int) {
+                playingFramesLog4G = index
+                showLog4GDate(index, false)
+
+            }
+
+            override fun stop(index: Int) {
+                playingFramesLog4G = index
+                stopPlay4GLog()
+            }
+        }
+
 
     /**
      * When it runs, it first drops any other pending posts of itself and then sends a what=1
@@ -2321,23 +2382,6 @@ class FormatRecordShowActivity : CommActivity(),
 
     override fun deactivate() {
     }
-        object : TraceRePlayTimer.TraceRePlayListener {
-
-            override fun update(index: Int) {
-                playingFrames = index
-                showItemDate(index, false)
-
-            }
-
-            // Stores the last index before stopPlay runs, so playingFrames already holds the final
-            // frame when stopPlay is called.
-            override fun stop(index: Int) {
-                playingFrames = index
-
-                stopPlay()
-                LogX.e("onTraceUpdateFinish index:$index")
-            }
-        }
 
     /**
      * Returns the same runnable instance each time, so the handler can remove pending posts of it
