@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 public class FileRecord {
@@ -168,6 +169,137 @@ public class FileRecord {
                 f.delete();
             }
         }
+    }
+
+    /**
+     * 与 getJsonHead 同序：每次飞行的尾部
+     */
+    public List<RecordFoot> getJsonFoot(String path) {
+        List<RecordFoot> list = new ArrayList<>();
+        for (File dir : recordDirs(path)) {
+            list.add(readOne(new File(dir, FOOT), RecordFoot.class));
+        }
+        return list;
+    }
+
+    /**
+     * 与 getJsonHead 同序：每次飞行的日期（文件夹名去掉后缀）
+     */
+    public List<String> getJsonDate(String path) {
+        List<String> list = new ArrayList<>();
+        for (File dir : recordDirs(path)) {
+            list.add(dir.getName().replace(RECORD_SUFFIX, ""));
+        }
+        return list;
+    }
+
+    /**
+     * 与 getJsonHead 同序：每次飞行的文件夹
+     */
+    public List<File> getJsonLogFile(String path) {
+        return recordDirs(path);
+    }
+
+    /** 一次飞行（文件夹）的全部条目 */
+    public List<RecordItem> getFileJsonItem(String dirPath) {
+        return readLines(new File(dirPath, ITEMS), RecordItem.class);
+    }
+
+    public List<RecordFlightAttitude> getFileJsonFlightAttitude(String dirPath) {
+        return readLines(new File(dirPath, ATTITUDE), RecordFlightAttitude.class);
+    }
+
+    public List<RecordMotorValue> getFileJsonMotorValue(String dirPath) {
+        return readLines(new File(dirPath, MOTOR), RecordMotorValue.class);
+    }
+
+    public List<Log4GInfoBean> getFileJson4GLogValue(String dirPath) {
+        return readLines(new File(dirPath, LOG4G), Log4GInfoBean.class);
+    }
+
+    /** 读一个尾部文件，读不出返回null */
+    public RecordFoot getJsonSingleFoot(String filePath) {
+        return readOne(new File(filePath), RecordFoot.class);
+    }
+
+    /** 缺头部的飞行补一个空头部 */
+    public void saveJsonSingleHead(String filePath) {
+        write(new File(filePath), gson.toJson(new RecordHead()) + "\n", false);
+    }
+
+    /** 缺条目的飞行补一个空条目文件 */
+    public void saveJsonSingleItem(String filePath) {
+        write(new File(filePath), "", false);
+    }
+
+    /** 没有条目的飞行补一个空尾部 */
+    public void saveJsonSingleFoot(String filePath) {
+        write(new File(filePath), gson.toJson(new RecordFoot()) + "\n", false);
+    }
+
+    /** 由条目算出的尾部写入指定飞行文件夹 */
+    public void saveJsonFoot2TxtBug(RecordFoot foot, String dirPath) {
+        write(new File(dirPath, FOOT), gson.toJson(foot) + "\n", false);
+    }
+
+    /**
+     * 清空下载缓存
+     */
+    public static void cleanDownlad() {
+        deleteTree(new File(downloadZipTemp), false);
+    }
+
+    /**
+     * 解压下载的记录包到 tempDir，再把其中每次飞行的文件夹移到 recordDir
+     */
+    public static void unzip(String zipPath, String tempDir, String recordDir) {
+        File temp = new File(tempDir);
+        temp.mkdirs();
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath))) {
+            ZipEntry entry;
+            byte[] buf = new byte[8192];
+            while ((entry = in.getNextEntry()) != null) {
+                File out = new File(temp, entry.getName());
+                if (!out.getCanonicalPath().startsWith(temp.getCanonicalPath())) continue;
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (FileOutputStream os = new FileOutputStream(out)) {
+                    int n;
+                    while ((n = in.read(buf)) != -1) os.write(buf, 0, n);
+                }
+            }
+        } catch (IOException e) {
+            LogX.e("unzip " + zipPath + ": " + e.getMessage());
+            return;
+        }
+        new File(recordDir).mkdirs();
+        moveRecordDirs(temp, new File(recordDir));
+    }
+
+    private static void moveRecordDirs(File from, File recordDir) {
+        File[] files = from.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            if (!f.isDirectory()) continue;
+            if (f.getName().endsWith(RECORD_SUFFIX) || new File(f, HEAD).isFile()) {
+                File target = new File(recordDir, f.getName());
+                deleteTree(target, true);
+                if (!f.renameTo(target)) LogX.e("unzip: cannot move " + f);
+            } else {
+                moveRecordDirs(f, recordDir);
+            }
+        }
+    }
+
+    private static void deleteTree(File file, boolean self) {
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File f : files) deleteTree(f, true);
+        }
+        if (self) file.delete();
     }
 
     private File flightDir(String userPath) {
