@@ -29,7 +29,7 @@ public class RecordHead {
     private String HistoryoverDischargedMsg;
     private String VerApp;
     private String VerCode;
-    private String SN;
+    public String SN;
     private String RemoteSn;
     private String UserEmail;
     private String BatSerialNum;
@@ -54,8 +54,8 @@ public class RecordHead {
     private int ETimeMotorStatus;
     private int FCtestFlag;
     private int FCtestTime;
-    private int ITErrorCode;
-    private int RUSBErrorCode;
+    public int iTErrorCode;
+    public int rUSBErrorCode;
     private int UseNonOriginalChargerTimes;
     private int UseOriginalCharger;
     private long LastAgeDate;
@@ -406,19 +406,19 @@ public class RecordHead {
     }
 
     public int getITErrorCode() {
-        return ITErrorCode;
+        return iTErrorCode;
     }
 
     public void setITErrorCode(int ITErrorCode) {
-        this.ITErrorCode = ITErrorCode;
+        this.iTErrorCode = ITErrorCode;
     }
 
     public int getRUSBErrorCode() {
-        return RUSBErrorCode;
+        return rUSBErrorCode;
     }
 
     public void setRUSBErrorCode(int RUSBErrorCode) {
-        this.RUSBErrorCode = RUSBErrorCode;
+        this.rUSBErrorCode = RUSBErrorCode;
     }
 
     public int getUseNonOriginalChargerTimes() {

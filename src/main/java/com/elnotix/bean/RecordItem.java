@@ -97,14 +97,14 @@ public class RecordItem {
     private int GpsInterf;
     private int Has4G;
     private int IcmpNetWork;
-    private int KXWMCS;
+    public int kXWMCS;
     private int MovingTakeOff;
-    private int PMCSClass;
-    private int PMCSValue;
+    public int pMCSClass;
+    public int pMCSValue;
     private int PhoneSignal4G;
     private int RFreband;
-    private int RMCSClass;
-    private int RMCSValue;
+    public int rMCSClass;
+    public int rMCSValue;
     private int RealTimeIT;
     private int RealTimeRUSB;
     private int Rid_checked;
@@ -866,11 +866,11 @@ public class RecordItem {
     }
 
     public int getKXWMCS() {
-        return KXWMCS;
+        return kXWMCS;
     }
 
     public void setKXWMCS(int KXWMCS) {
-        this.KXWMCS = KXWMCS;
+        this.kXWMCS = KXWMCS;
     }
 
     public int getMovingTakeOff() {
@@ -882,19 +882,19 @@ public class RecordItem {
     }
 
     public int getPMCSClass() {
-        return PMCSClass;
+        return pMCSClass;
     }
 
     public void setPMCSClass(int PMCSClass) {
-        this.PMCSClass = PMCSClass;
+        this.pMCSClass = PMCSClass;
     }
 
     public int getPMCSValue() {
-        return PMCSValue;
+        return pMCSValue;
     }
 
     public void setPMCSValue(int PMCSValue) {
-        this.PMCSValue = PMCSValue;
+        this.pMCSValue = PMCSValue;
     }
 
     public int getPhoneSignal4G() {
@@ -914,19 +914,19 @@ public class RecordItem {
     }
 
     public int getRMCSClass() {
-        return RMCSClass;
+        return rMCSClass;
     }
 
     public void setRMCSClass(int RMCSClass) {
-        this.RMCSClass = RMCSClass;
+        this.rMCSClass = RMCSClass;
     }
 
     public int getRMCSValue() {
-        return RMCSValue;
+        return rMCSValue;
     }
 
     public void setRMCSValue(int RMCSValue) {
-        this.RMCSValue = RMCSValue;
+        this.rMCSValue = RMCSValue;
     }
 
     public int getRealTimeIT() {

@@ -7,7 +7,16 @@ package com.elnotix.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.elnotix.bean.PathRecord;
+import com.elnotix.util.RecordUtil;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.database.sqlite.SQLiteOpenHelper;
 
 public class DBRecord {
@@ -81,6 +90,162 @@ public class DBRecord {
         cv.put("date", date);
         cv.put("maxHeight", maxHeight);
         db.insert(TABLE_NUMBER, null, cv);
+    }
+
+    /** 某国家（country 为空时全部）的全部记录，新的在前 */
+    public List<PathRecord> queryRecordAll(String country) {
+        List<PathRecord> list = new ArrayList<>();
+        try (Cursor c = TextUtils.isEmpty(country)
+                ? db.query(TABLE, null, null, null, null, null, "_id DESC")
+                : db.query(TABLE, null, "country = ?", new String[]{country}, null, null, "_id DESC")) {
+            while (c.moveToNext()) {
+                list.add(toRecord(c));
+            }
+        }
+        return list;
+    }
+
+    public PathRecord queryRecordById(int id) {
+        try (Cursor c = db.query(TABLE, null, "_id = ?", new String[]{String.valueOf(id)}, null, null, null)) {
+            return c.moveToNext() ? toRecord(c) : null;
+        }
+    }
+
+    public void delete(int id) {
+        db.delete(TABLE, "_id = ?", new String[]{String.valueOf(id)});
+    }
+
+    /** 全部记录条数（不分国家） */
+    public int queryFlySizeNoCountry() {
+        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + TABLE, null)) {
+            return c.moveToNext() ? c.getInt(0) : 0;
+        }
+    }
+
+    /** 记录的最大高度 */
+    public double queryFlyMaxTakeoffAltitude() {
+        return maxOf("maxHeight", null);
+    }
+
+    public String queryFlyMaxSpeed() {
+        return String.valueOf(maxOf("maxSpeed", null));
+    }
+
+    /** 某国家记录中的最远飞行距离 */
+    public double queryFlyMaxDis(String country) {
+        return maxOf("distance", country);
+    }
+
+    /** column 列等于 value（数值相等）的第一条记录的日期，没有返回"" */
+    public String queryFlyMaxDate(String column, String value) {
+        double v = parse(value);
+        try (Cursor c = db.query(TABLE, new String[]{"date", column}, null, null, null, null, "_id DESC")) {
+            while (c.moveToNext()) {
+                if (parse(c.getString(1)) == v) return c.getString(0);
+            }
+        }
+        return "";
+    }
+
+    /** 数据库记录的总距离加上 fileDis（文件记录的总距离），取整米 */
+    public int queryFlyAllDis(String country, int fileDis) {
+        return (int) (sumOf("distance", country) + fileDis);
+    }
+
+    /** 数据库记录的总时长加上 fileTime 秒，格式化显示 */
+    public String queryFlyAllTime(String country, int fileTime) {
+        return RecordUtil.formatHSecond((int) (sumOf("duration", country) + fileTime));
+    }
+
+    private double maxOf(String column, String country) {
+        double max = 0;
+        for (String v : column(column, country)) max = Math.max(max, parse(v));
+        return max;
+    }
+
+    private double sumOf(String column, String country) {
+        double sum = 0;
+        for (String v : column(column, country)) sum += parse(v);
+        return sum;
+    }
+
+    private List<String> column(String column, String country) {
+        List<String> list = new ArrayList<>();
+        try (Cursor c = TextUtils.isEmpty(country)
+                ? db.query(TABLE, new String[]{column}, null, null, null, null, null)
+                : db.query(TABLE, new String[]{column}, "country = ?", new String[]{country}, null, null, null)) {
+            while (c.moveToNext()) list.add(c.getString(0));
+        }
+        return list;
+    }
+
+    private static double parse(String v) {
+        try {
+            return Double.parseDouble(v);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** LatLng.toString() 形式 "lat/lng: (a,b)" 读回 */
+    private static LatLng point(String s) {
+        if (s == null) return null;
+        String t = s.replace("lat/lng: (", "").replace(")", "");
+        String[] p = t.split(",");
+        if (p.length < 2) return null;
+        return new LatLng(parse(p[0]), parse(p[1]));
+    }
+
+    private static PathRecord toRecord(Cursor c) {
+        PathRecord r = new PathRecord();
+        r.setId(c.getInt(c.getColumnIndexOrThrow("_id")));
+        r.setDate(str(c, "date"));
+        r.setmAddress(str(c, "address") == null ? "" : str(c, "address"));
+        r.setDistance(str(c, "distance"));
+        r.setDuration(str(c, "duration"));
+        r.setAveragespeed(str(c, "averagespeed"));
+        r.setStartpoint(point(str(c, "startpoint")));
+        r.setEndpoint(point(str(c, "endpoint")));
+        r.setmMaxHeight(str(c, "maxHeight"));
+        r.setmHeight(str(c, "height"));
+        r.setmLatLng(str(c, "latlng"));
+        r.setmLeftXY(str(c, "leftXY"));
+        r.setmRightXY(str(c, "rightXY"));
+        r.setmWifiSignal(str(c, "wifiSignal"));
+        r.setmGPSNumber(str(c, "gpsNumber"));
+        r.setmBattery(str(c, "battery"));
+        r.setmFlyLineAllDis(str(c, "flyLineDis"));
+        r.setmMaxSpeed(str(c, "maxSpeed"));
+        r.setmTakeoffAltitude(str(c, "takeoffAltitude"));
+        r.setmJoystickLatLng(str(c, "joystickLatLng"));
+        r.setmAirRotate(str(c, "airRotate"));
+        r.setmAirType(str(c, "airType"));
+        r.setFilePath(str(c, "filePath"));
+        r.setAirPitch(str(c, "pitch"));
+        r.setAirRoll(str(c, "roll"));
+        r.setAirYaw(str(c, "yaw"));
+        r.setCichang_x(str(c, "cichang_x"));
+        r.setCichang_y(str(c, "cichang_y"));
+        r.setCichang_z(str(c, "cichang_z"));
+        r.setAirAutopilotVer(str(c, "autopilotVer"));
+        r.setYuntaiVer(str(c, "yuntaiVer"));
+        r.setPictureVer(str(c, "pictureVer"));
+        r.setGpsStatus(str(c, "gpsStatus"));
+        r.setAirBatteryStatus(str(c, "batteryStatus"));
+        r.setAirStatus(str(c, "airStatus"));
+        r.setSensorStatus(str(c, "sensorStatus"));
+        r.setYuntaiStatus(str(c, "yuntaiStatus"));
+        r.setCichang_load(str(c, "cichang_load"));
+        r.setMotorA(str(c, "motorA"));
+        r.setMotorB(str(c, "motorB"));
+        r.setMotorC(str(c, "motorC"));
+        r.setMotorD(str(c, "motorD"));
+        r.setLaglngDiff(str(c, "latlngDiff"));
+        return r;
+    }
+
+    private static String str(Cursor c, String column) {
+        return c.getString(c.getColumnIndexOrThrow(column));
     }
 
     private static class Helper extends SQLiteOpenHelper {

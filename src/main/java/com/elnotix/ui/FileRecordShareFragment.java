@@ -341,13 +341,11 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                 gallAirLatLng = new ArrayList<LatLng>();
                 LatLng latlngTemp;
                 for (int i = 0; i < recordItems.size(); i++) {
-                    latlngTemp = recordItems.get(i).getPlaneLAL();
-                    latlngTemp = RecordUtil.getGoogleAllLatLng_diff4File(latlngTemp, lagDiff, lngDiff);
+                    latlngTemp = RecordUtil.getGoogleAllLatLng_diff4File(recordItems.get(i).getPlaneLAL(), lagDiff, lngDiff);
                     gallAirLatLng.add(latlngTemp);
                 }
                 String strAddress = recordFoot.getCity();
-                latlngTemp = recordItems.get(0).getHomeLAL();
-                gstartLatLng = RecordUtil.getGoogleStartEndLatLng(latlngTemp);
+                gstartLatLng = RecordUtil.getGoogleStartEndLatLng(recordItems.get(0).getHomeLAL());
                 gstartLatLng = new LatLng(Utils.sub(gstartLatLng.latitude, lagDiff), Utils.sub(gstartLatLng.longitude, lngDiff));
                 app.getMTrackUtil().updataCityName(gstartLatLng.latitude, gstartLatLng.longitude, mRecordItemId, strAddress);
                 gAddOriginTrace(gstartLatLng, gallAirLatLng);

@@ -147,7 +147,7 @@ class FormatRecordShowActivity : CommActivity(),
      * dark red. Any other value hides returnBackOptionkt and turns gpsError white. This runs after
      * the powAct check, so it decides the final state of that shared view.
      */
-    private var GpsInterfs: List<Int>? = null
+    private var GpsInterfs: MutableList<Int>? = null
     private lateinit var progressBar1: ProgressBar
     /**
      * Set by onStartTrackingTouch and cleared by onStopTrackingTouch, so it is true only while the
@@ -233,13 +233,13 @@ class FormatRecordShowActivity : CommActivity(),
      * Trace points: the size is the frame count given to the trace timer, and stopPlay uses it to
      * detect the last frame; both read it with !!.
      */
-    private var gallAirLatLng: List<LatLng>? = null
+    private var gallAirLatLng: MutableList<LatLng>? = null
 
     /**
      * Feeds both the bracketed coordinate view and the plain GPS text view. When the list is null
      * or empty, both get an empty coordinate, so the bracketed view shows ().
      */
-    private var gallAirLatLng_really: List<LatLng>? = null //真实飞机经纬度
+    private var gallAirLatLng_really: MutableList<LatLng>? = null //真实飞机经纬度
 
     /**
      * The LatLng lists are emptied in place by setDefauleValue and are never reassigned here, so
@@ -253,7 +253,7 @@ class FormatRecordShowActivity : CommActivity(),
      * Also read with no null check, but an empty entry only skips the distance view; it does not
      * throw.
      */
-    private var allDistance: List<String>? = null  //距离(m)
+    private var allDistance: MutableList<String>? = null  //距离(m)
     /**
      * Like the other MutableList<String> fields, this one starts null and stays null until it is
      * assigned outside setDefauleValue and onDestroy; setDefauleValue leaves a null list
@@ -266,7 +266,7 @@ class FormatRecordShowActivity : CommActivity(),
      * A blank entry counts as signal 0. Any other entry is parsed with toInt, so non-numeric text
      * throws.
      */
-    private var allWifiSignal: List<String>? = null        //wifi信号
+    private var allWifiSignal: MutableList<String>? = null        //wifi信号
     /**
      * Filled from the third posture_PRY field, the same field as airYaw.
      */
@@ -275,25 +275,25 @@ class FormatRecordShowActivity : CommActivity(),
      * A blank entry counts as 0. The video signal icon is only updated for values of zero or more,
      * so a negative value keeps the previous icon.
      */
-    private var allHdSignal: List<String>? = null          //视频wifi信号
+    private var allHdSignal: MutableList<String>? = null          //视频wifi信号
 
     /**
      * The GPS satellite count is written only when isStringNull accepts the entry; otherwise the
      * previous count stays on screen.
      */
-    private var allGPSNumber: List<String>? = null    //GPS颗数
+    private var allGPSNumber: MutableList<String>? = null    //GPS颗数
 
     /**
      * Parsed with Integer.valueOf and passed to setBatteryImg. An empty entry leaves the icon
      * unchanged; non-numeric text throws.
      */
-    private var allBattery: List<String>? = null
+    private var allBattery: MutableList<String>? = null
 
     /**
      * leftX and leftY are read with !! and parsed. A null or empty list treats both axes as 0,
      * which centres the left-stick bars.
      */
-    private var allLeftXY: List<LeftXYValue>? = null
+    private var allLeftXY: MutableList<LeftXYValue>? = null
     /**
      * Stick position lists typed with RightXYValue and LeftXYValue; setDefauleValue empties them
      * the same way as the String lists, with no per-element handling.
@@ -302,7 +302,7 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * Signal-to-noise entries shown unchanged in snrValue.
      */
-    private var snrValueList: List<String>? = null
+    private var snrValueList: MutableList<String>? = null
 
     /**
      * Entries containing "-" are shown as they are. Any other entry is parsed as a long and
@@ -320,13 +320,13 @@ class FormatRecordShowActivity : CommActivity(),
      * Written as it is to rMCSValue. Like the other link lists below, it is skipped only when the
      * whole list is null or empty.
      */
-    private var rMCSValueList: List<String>? = null
+    private var rMCSValueList: MutableList<String>? = null
 
     private var pMCSClassList: MutableList<String>? = null
     /**
      * Written to rMCSClassValue late in the pass, so an earlier failure leaves it stale.
      */
-    private var rMCSClassList: List<String>? = null
+    private var rMCSClassList: MutableList<String>? = null
 
     //gps 轨迹
     private var gPolyoptions: PolylineOptions? = null
@@ -449,7 +449,7 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * Written unchanged to imuSensorErrorValue.
      */
-    private var imuSensorErrorStatus: List<String>? = null
+    private var imuSensorErrorStatus: MutableList<String>? = null
     /**
      * These two fields are typed as java.util.ArrayList rather than MutableList, so only an
      * ArrayList can be assigned to them.
@@ -476,21 +476,21 @@ class FormatRecordShowActivity : CommActivity(),
      * Codes "0" to "4" choose a battery status string. "1" is shown in white and the other four in
      * red; any other code shows the unknown string in white.
      */
-    private var batteryStatus: List<String>? = null   //电池状态
+    private var batteryStatus: MutableList<String>? = null   //电池状态
     /**
      * Its meaning depends on the record's platform and version; see the GPS branch in
      * showItemDate.
      */
-    private var gpsStatus: List<String>? = null       //GPS状态
+    private var gpsStatus: MutableList<String>? = null       //GPS状态
     /**
      * Written unchanged to remotecrol_battery when the entry is accepted.
      */
-    private var rmtBattery: List<String>? = null
+    private var rmtBattery: MutableList<String>? = null
 
     /**
      * Shown unchanged in skySnrValue, next to the snrValue view.
      */
-    private var skySnrList: List<String>? = null
+    private var skySnrList: MutableList<String>? = null
     /**
      * Mutable list shown unchanged in batEStatusText.
      */
@@ -520,38 +520,38 @@ class FormatRecordShowActivity : CommActivity(),
     private var dtimesMotorValue = java.util.ArrayList<String>()
     //////////以下为4G转接板的曲线图字段及视图
     lateinit var dtimesLog4GInfo: ArrayList<String>
-    private var dtimesFlightAttitude: java.util.ArrayList<String>? = null
+    private var dtimesFlightAttitude = java.util.ArrayList<String>()
     /**
      * Only "1" shows the good gimbal status. Any other value, including an empty one, falls
      * through to the error code in errorGim at the same index.
      */
-    private var yuntaiStatusList: List<String>? = null       //云台状态
+    private var yuntaiStatusList: MutableList<String>? = null       //云台状态
 
     /**
      * Written unchanged to volDiffDtValue when isStringNull accepts the entry.
      */
-    private var volDiffDtStatus: List<String>? = null
+    private var volDiffDtStatus: MutableList<String>? = null
     /**
      * Written unchanged to batErrorCntValue.
      */
-    private var batErrorCntStatus: List<String>? = null
+    private var batErrorCntStatus: MutableList<String>? = null
     /**
      * Written unchanged to the accZValue binding view.
      */
-    private var accZStatus: List<String>? = null
+    private var accZStatus: MutableList<String>? = null
     private var pyhagorous3_ACCStatus: MutableList<String>? = ArrayList()
     private var pyhagorous3_GYROStatus: MutableList<String>? = ArrayList()
     private var optFlowEnabledStatus: MutableList<String>? = ArrayList()
     /**
      * Newlines are removed before display, so a multi-line entry shows on one line.
      */
-    private var gpsPositionStatus: List<String>? = null
+    private var gpsPositionStatus: MutableList<String>? = null
     private var voltages: MutableList<String>? = ArrayList()
     /**
      * Divided by 100 before display and given an m suffix, so "12345" becomes 123.45 before
      * format2dian.
      */
-    private var altitudeLocals: List<String>? = null
+    private var altitudeLocals: MutableList<String>? = null
     /**
      * The playback width of 7 is larger than the track width of 4. A line drawn with it is
      * therefore wider than the full track.
@@ -560,7 +560,7 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * Stroke width of the played-so-far line built in gInitpolyline.
      */
-    private val LINE_PLAYER_WIDTH: Int
+    private val LINE_PLAYER_WIDTH = 12
     /**
      * While true, setRecordProgress skips its direct redraws; each of its three subscriptions sets
      * it back to false once it emits on the main thread.
@@ -793,38 +793,38 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * An empty entry skips the numeric comparison and is passed as it is to format2dian.
      */
-    private var tofbottooms: List<String>? = null
+    private var tofbottooms: MutableList<String>? = null
     /**
      * Each entry goes through format2dian into tofReflectionIntensity.
      */
-    private var tofReflection: List<String>? = null
+    private var tofReflection: MutableList<String>? = null
     /**
      * Each entry is compared as a string with the OPTFLOW_STATUS values. Normal is white; low
      * light, range limit and error are red; any other value clears the text and sets it white.
      */
-    private var glStatus: List<String>? = null
+    private var glStatus: MutableList<String>? = null
     /**
      * Written unchanged to glQualityKt when the entry is accepted.
      */
-    private var glQualitys: List<String>? = null
+    private var glQualitys: MutableList<String>? = null
     /**
      * Written unchanged to batteryUseTime when the entry is accepted.
      */
-    private var batteryUseTimes: List<String>? = null
+    private var batteryUseTimes: MutableList<String>? = null
     /**
      * Written to isUSBConnectValue, separately from isUSBConnects, which picks the joystick icon.
      */
-    private var usbConStatus: List<String>? = null
+    private var usbConStatus: MutableList<String>? = null
     /**
      * Integer strings. They are read only when the gimbal status is not "1", and shown as a
      * zero-padded code after 0x.
      */
-    private var errorGim: List<String>? = null       //云台错误码
+    private var errorGim: MutableList<String>? = null       //云台错误码
     /**
      * Comma-separated voltages. Five parts give the total plus four cell values; four parts give
      * only the four cells. Any other count leaves the views unchanged.
      */
-    private var batteryV: List<String>? = null
+    private var batteryV: MutableList<String>? = null
     private var airMac: MutableList<String>? = null
         private set
     private var returnHeight: MutableList<String>? = null
@@ -837,33 +837,33 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * Written to fchwVersion when isStringNull accepts the entry.
      */
-    private var fkFiremwareV: List<String>? = null
+    private var fkFiremwareV: MutableList<String>? = null
     /**
      * Written to imuKt when isStringNull accepts the entry.
      */
-    private var imTemperature: List<String>? = null
+    private var imTemperature: MutableList<String>? = null
     /**
      * Only the exact string "1" shows the bad status in red. Every other value, including an empty
      * one, shows the good status in white.
      */
-    private var batteryCo: List<String>? = null
+    private var batteryCo: MutableList<String>? = null
     /**
      * Written unchanged to apsTime when isStringNull accepts the entry.
      */
-    private var aspTimeDatas: List<String>? = null
+    private var aspTimeDatas: MutableList<String>? = null
     /**
      * Written to the FPVRate binding view.
      */
-    private var FPVRateDatas: List<String>? = null
+    private var FPVRateDatas: MutableList<String>? = null
     /**
      * Written to the bigInterval binding view.
      */
-    private var bigIntervalNumDatas: List<String>? = null
+    private var bigIntervalNumDatas: MutableList<String>? = null
     /**
      * The integer rid_ lists are shown through toString, and the string rid_ lists below are shown
      * as they are. Each list is skipped only when null or empty; single entries are not checked.
      */
-    private var rid_installedDatas: List<Int>? = null
+    private var rid_installedDatas: MutableList<Int>? = null
     private var rid_openDatas: MutableList<Int> = ArrayList()
     private var rid_checkedDatas: MutableList<Int> = ArrayList()
     private var rid_reginIDDatas: MutableList<Int> = ArrayList()
@@ -880,7 +880,7 @@ class FormatRecordShowActivity : CommActivity(),
      * Only the exact string "true" shows the relay icon. Anything else, or a null or empty list,
      * shows the default joystick icon.
      */
-    private var isUSBConnects: List<String>? = null
+    private var isUSBConnects: MutableList<String>? = null
     /**
      * Together with the version strings below it, read for display only after setupRecord has
      * called tuchuanVersion().
@@ -890,74 +890,74 @@ class FormatRecordShowActivity : CommActivity(),
      * "2" and "3" each select a specific mode string, and every other value selects the default
      * one. The same text goes to both uRockTypeKt and user_look_hand.
      */
-    private var uRockType: List<String>? = null //摇杆模式
+    private var uRockType: MutableList<String>? = null //摇杆模式
     /**
      * Shown through getStateString when isStringNull accepts the entry.
      */
-    private var isHeadMode: List<String>? = null
+    private var isHeadMode: MutableList<String>? = null
     /**
      * Read twice per pass. First it goes through getStateString into battery_control; then "1"
      * shows the return_back_close text in returnBackOptionkt and any other value hides that view.
      */
-    private var powAct: List<String>? = null
+    private var powAct: MutableList<String>? = null
     private var batteryFunction//电池功能
             : MutableList<String>? = null
     /**
      * Shown through getStateString: white for "0", red otherwise.
      */
-    private var isBatteryXundian: List<String>? = null
+    private var isBatteryXundian: MutableList<String>? = null
     /**
      * Same getStateString and colour rule as isBatteryXundian.
      */
-    private var isBatteryOld: List<String>? = null
+    private var isBatteryOld: MutableList<String>? = null
     /**
      * Shown through getStateString: white for "0", red for anything else.
      */
-    private var isOld: List<String>? = null
+    private var isOld: MutableList<String>? = null
 
     /**
      * A count shown as plain text: "0" in white, any other accepted value in red.
      */
-    private var xudiancount: List<String>? = null
+    private var xudiancount: MutableList<String>? = null
     /**
      * Same display and colour rule, in haodianfastcountKt.
      */
-    private var haodianfastcount: List<String>? = null
+    private var haodianfastcount: MutableList<String>? = null
     /**
      * Same display and colour rule as xudiancount, in guofangCountKt.
      */
-    private var guofangCount: List<String>? = null
+    private var guofangCount: MutableList<String>? = null
     /**
      * "0" shows the no string and any other accepted value shows the yes string. The raw value is
      * written first and replaced straight away.
      */
-    private var strongWind: List<String>? = null
+    private var strongWind: MutableList<String>? = null
     /**
      * Shown through getStateString in currentBatteryErrorText.
      */
-    private var volMathchMax: List<String>? = null
+    private var volMathchMax: MutableList<String>? = null
     /**
      * Shown through getStateString in biggerBatteryErrorText.
      */
-    private var volMathchBigger: List<String>? = null
+    private var volMathchBigger: MutableList<String>? = null
     /**
      * Bitmask entries parsed as a long. The message comes from the first clear bit, tested in the
      * order 0x1, 0x2, 0x8, 0x20, 0x4, and the good status appears only when all five bits are set.
      * For example, 0x2D has 0x2 clear, so sensor_status_4 is shown.
      */
-    private var sensors_present: List<String>? = null
+    private var sensors_present: MutableList<String>? = null
     /**
      * Decoded by the same bit order and messages as sensors_present, into sensors_healthKt.
      */
-    private var sensors_health: List<String>? = null
+    private var sensors_health: MutableList<String>? = null
     /**
      * Written unchanged to errorsCount1Kt when the entry is accepted.
      */
-    private var errors_count1: List<String>? = null
+    private var errors_count1: MutableList<String>? = null
     /**
      * Shown through getStateString: white for "0", red otherwise.
      */
-    private var errors_count2: List<String>? = null
+    private var errors_count2: MutableList<String>? = null
     private var flyTime: MutableList<String> = ArrayList()
     private var batteryNoReady: MutableList<String> = ArrayList()
 
@@ -967,26 +967,26 @@ class FormatRecordShowActivity : CommActivity(),
      * Read only for records whose plat contains "android" and whose verCode is below 18. Every
      * other record shows recordHead.batSerialNum instead.
      */
-    private var batSNList: List<String>? = null//电池序列号
+    private var batSNList: MutableList<String>? = null//电池序列号
     /**
      * Integer codes. Each accepted entry adds a user-option mark, is looked up as option text, and
      * falls back to the raw number when the lookup returns an empty string.
      */
-    private var userActions: List<String>? = null
+    private var userActions: MutableList<String>? = null
     /**
      * "0", "1" and "2" map to N, S and F. Any other value writes an empty string to control_mode.
      */
-    private var remoteType: List<String>? = null
+    private var remoteType: MutableList<String>? = null
     /**
      * Written unchanged to the isOverChange binding view.
      */
-    private var isOVerchange: List<String>? = null
+    private var isOVerchange: MutableList<String>? = null
 
     /**
      * Each of the six avoidance lists fills one binding view and is checked on its own, so a
      * missing direction does not affect the others.
      */
-    private var fAvoidanceData: List<String>? = null//前避障
+    private var fAvoidanceData: MutableList<String>? = null//前避障
     private var bAvoidanceData: MutableList<String>? = null //后避障
     private var leftAvoData: MutableList<String>? = null    //左
     private var rightAvoData: MutableList<String>? = null //右避障
@@ -1072,18 +1072,18 @@ class FormatRecordShowActivity : CommActivity(),
      * The roll, yaw and pitch lists are each shown unchanged when non-empty and accepted by
      * isStringNull.
      */
-    private var airRoll: List<String>? = null
+    private var airRoll: MutableList<String>? = null
     private var airYaw: MutableList<String>? = null
 
     /**
      * Written to binbotDisKt when isStringNull accepts the entry.
      */
-    private var binbot_dis: List<String>? = null
+    private var binbot_dis: MutableList<String>? = null
     /**
      * Each entry is passed through showAirModel, and the result is put into a string template
      * before display.
      */
-    private var airStatus: List<String>? = null       //飞行器状态
+    private var airStatus: MutableList<String>? = null       //飞行器状态
     /**
      * Per-sample cumulative distance after dealH117MDis, the same conversion used for the footer
      * total.
@@ -1109,7 +1109,7 @@ class FormatRecordShowActivity : CommActivity(),
      * "0", "1" and "2" select the close, air-stop and bypass strings. Other values leave the
      * previous text.
      */
-    private var avoidanceSet: List<String>? = null//智能避障设置
+    private var avoidanceSet: MutableList<String>? = null//智能避障设置
 
     /**
      * The takeoff serial number is a single String, unlike the per-sample lists around it.
@@ -1120,28 +1120,28 @@ class FormatRecordShowActivity : CommActivity(),
      * Shown as it is in rFrebandValue whenever the list is non-empty; entries are not checked one
      * by one.
      */
-    private var rFreband: List<String>? = null
+    private var rFreband: MutableList<String>? = null
     /**
      * Each value is multiplied by 0.9 and truncated toward zero for display, so "25.5" becomes
      * 22.95 and shows 22. Text that will not parse is shown raw.
      */
-    private var airTemplates: List<String>? = null
+    private var airTemplates: MutableList<String>? = null
 
     /**
      * Each entry is one comma-separated string. Only entries that split into at least four parts
      * fill the four gain views, in order. For example, "12,13,14,15" puts 12 in agcValue0Text and
      * 15 in tvSkyAgc1, and "12,13" changes nothing.
      */
-    private var agcValue0Str: List<String>? = null //接收信号增益值
+    private var agcValue0Str: MutableList<String>? = null //接收信号增益值
     /**
      * Shown unchanged when isStringNull accepts the entry.
      */
-    private var batCapacity: List<String>? = null    //电池容量
+    private var batCapacity: MutableList<String>? = null    //电池容量
 
     /**
      * Written unchanged to batPowerValue.
      */
-    private var batPowerList: List<String>? = null
+    private var batPowerList: MutableList<String>? = null
 
     /**
      * This combined motor list is declared beside the four morotA to morotD lists further down.
@@ -1150,21 +1150,21 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * Despite its name, it is written to the isModifiedBattery binding view.
      */
-    private var abnormalPowerList: List<String>? = null
+    private var abnormalPowerList: MutableList<String>? = null
     /**
      * "0" to "3" each select one of four strings. Any other value leaves the fill-light view as it
      * was.
      */
-    private var fillLightSet: List<String>? = null//补光灯
+    private var fillLightSet: MutableList<String>? = null//补光灯
     /**
      * "0" and "1" map to the close and open strings. Any other value leaves the view unchanged.
      */
-    private var antiWindSet: List<String>? = null//抗风机制
+    private var antiWindSet: MutableList<String>? = null//抗风机制
     /**
      * Chart labels read by the clicked position; if the list is null, no label matches and nothing
      * is started, and a position past its end throws.
      */
-    private var parameterList: List<String>? = null
+    private var parameterList: MutableList<String>? = null
 
     /**
      * Handed to the share fragment under the key "fallInfo", but only when it is neither null nor
@@ -1178,9 +1178,9 @@ class FormatRecordShowActivity : CommActivity(),
      * Only this X list is tested. The Y, Z and length lists are then indexed with !! at the same
      * position, so they must be present whenever X is.
      */
-    private var ciChangX: List<String>? = null       //磁场x
-    private var ciChangY: List<String>? = null       //磁场y
-    private var ciChangZ: List<String>? = null       //磁场z
+    private var ciChangX: MutableList<String>? = null       //磁场x
+    private var ciChangY: MutableList<String>? = null       //磁场y
+    private var ciChangZ: MutableList<String>? = null       //磁场z
 
     /**
      * The ICMP network entries are held as strings.
@@ -1196,10 +1196,10 @@ class FormatRecordShowActivity : CommActivity(),
      * B, C and D are indexed with !!, so all four must be filled and stay the same length. Each
      * value is written to two views.
      */
-    private var morotA: List<String>? = null       //电机1
-    private var morotB: List<String>? = null       //电机2
-    private var morotC: List<String>? = null       //电机3
-    private var morotD: List<String>? = null       //电机4
+    private var morotA: MutableList<String>? = null       //电机1
+    private var morotB: MutableList<String>? = null       //电机2
+    private var morotC: MutableList<String>? = null       //电机3
+    private var morotD: MutableList<String>? = null       //电机4
     /**
      * Shown as it is in recordShowDate. A null value makes showItemDate return before any view is
      * written.
@@ -1604,7 +1604,7 @@ class FormatRecordShowActivity : CommActivity(),
                                                 userName
                                             )
 
-                                            val mRecordHead = this@FormatRecordShowActivity.getRecordHead()
+                                            val mRecordHead = this@FormatRecordShowActivity.recordHead
                                             if ((mRecordHead != null)) {
                                                 // When isStringNull reports false for the record
                                                 // head's email, the comparison label is set to
@@ -2513,7 +2513,7 @@ class FormatRecordShowActivity : CommActivity(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { e ->
-                    recordFlightAttitude= e as List<RecordFlightAttitude>
+                    recordFlightAttitude= e as MutableList<RecordFlightAttitude>
                     // Cleared first so the list mirrors only this delivery. Entries with a null
                     // dtime are skipped, so indexes here need not match those in
                     // recordFlightAttitude.
@@ -2563,7 +2563,7 @@ class FormatRecordShowActivity : CommActivity(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { e ->
-                    recordLog4GInfo = e as List<Log4GInfoBean>
+                    recordLog4GInfo = e as MutableList<Log4GInfoBean>
                     dtimesLog4GInfo.clear()
                     try{
                         // Same filtering applied to the 4G info list.
@@ -2587,7 +2587,7 @@ class FormatRecordShowActivity : CommActivity(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { e ->
-                    recordItems = e as List<RecordItem>
+                    recordItems = e as MutableList<RecordItem>
                     // Only the item parse ends the loading state and opens the map, so map setup
                     // waits for this parse alone.
                     findViewById<FrameLayout>(R.id.alretraBleDialogLay)!!.visibility = View.GONE
@@ -6570,7 +6570,7 @@ class FormatRecordShowActivity : CommActivity(),
                 gHomeMarker!!.position = homePoint
             }
             //alternhome
-            val alternHome = alternhomeLatLng!![index]
+            val alternHome = alternhomeLatLng!![index]!!
             if (alternHome.latitude!=0.0 && alternHome.longitude!=0.0) {
                 val alternPoint = LatLng(
                     Utils.sub(alternHome.latitude, lagDiff),

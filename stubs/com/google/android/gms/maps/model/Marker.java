@@ -7,6 +7,7 @@ public final class Marker {
     private final GoogleMap map;
     private LatLng position;
     private float rotation;
+    private float alpha = 1f;
     public final BitmapDescriptor icon;
 
     public Marker(GoogleMap map, MarkerOptions options) {
@@ -23,6 +24,10 @@ public final class Marker {
     public float getRotation() { return rotation; }
 
     public void setRotation(float degrees) { rotation = degrees; }
+
+    public float getAlpha() { return alpha; }
+
+    public void setAlpha(float a) { alpha = a; }
 
     public void remove() { map.markers.remove(this); }
 }
