@@ -51,6 +51,7 @@ import com.alretra.drone.databinding.AlretraRecordShareBinding;
 import com.alretra.drone.dialogs.SendRecordDialog;
 import com.alretra.drone.dialogs.SendRecordListDialog;
 import com.alretra.drone.alretraDrone.api.ApiResponse;
+import com.alretra.drone.alretraDrone.api.ApiHttpClient;
 import com.alretra.drone.alretraDrone.api.HubApi;
 import com.alretra.drone.alretraDrone.api.bean.UploadLogFileResponse;
 import com.alretra.drone.alretraDrone.api.bean.UserInfoResponse;
@@ -606,7 +607,7 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                     builder.add("endTime", "" + currentTime);
                     builder.add("sign", token);
                     FormBody body = builder.build();
-                    final Request request = new Request.Builder().url("https://flylog.example/new_flight_log/api.php").post(body).build();
+                    final Request request = new Request.Builder().url(ApiHttpClient.rebase("https://flylog.example/new_flight_log/api.php")).post(body).build();
                     Response response = httpClient.newCall(request).execute();
 
                     if (response != null && response.code() == 200) {

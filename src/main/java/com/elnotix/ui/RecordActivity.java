@@ -49,6 +49,7 @@ import com.alretra.drone.R;
 import com.alretra.drone.activities.home.CommActivity;
 import com.alretra.drone.dialogs.RecordCleanDialog;
 import com.alretra.drone.dialogs.SendRecordListDialog;
+import com.alretra.drone.alretraDrone.api.ApiHttpClient;
 import com.alretra.drone.alretraDrone.api.HubApi;
 import com.alretra.drone.alretraDrone.api.OkHttpUtil;
 import com.alretra.drone.alretraDrone.api.SamApi;
@@ -898,7 +899,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     builder.add("endTime", "" + (long) ((currentTimeMillis + 0.0f) / 1000));//: 结束时间
                     builder.add("sign", sign);//: 校验码
                     FormBody formBody = builder.build();
-                    Request requestLogin = new Request.Builder().url(flylog + api).post(formBody).build();
+                    Request requestLogin = new Request.Builder().url(ApiHttpClient.rebase(flylog + api)).post(formBody).build();
                     Response response = httpClient.newCall(requestLogin).execute();
                     if (response == null) {
                         return;
@@ -1726,7 +1727,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     builder.add("sign", sign);//: 校验码
                     builder.add("user", realName);//: 用户名
                     FormBody formBody = builder.build();
-                    Request requestLogin = new Request.Builder().url(flylog + api).post(formBody).build();
+                    Request requestLogin = new Request.Builder().url(ApiHttpClient.rebase(flylog + api)).post(formBody).build();
                     Response response = httpClient.newCall(requestLogin).execute();
                     if (response == null) {
                         return;
@@ -2212,7 +2213,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     builder.add("endTime", "" + (long) ((currentTimeMillis + 0.0f) / 1000));//: 结束时间
                     builder.add("sign", sign);//: 校验码
                     FormBody formBody = builder.build();
-                    Request requestLogin = new Request.Builder().url(flylog + api).post(formBody).build();
+                    Request requestLogin = new Request.Builder().url(ApiHttpClient.rebase(flylog + api)).post(formBody).build();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
