@@ -1,0 +1,7 @@
+package com.alretra.drone.h517A.view.setting.bean
+
+/**
+ * 云台校准状态（随 ALRETRA_YUNTAI_CALIBRATION_BUS 事件发出）：type 为校准类型（H517Constant.GIMBAL_CAL），
+ * state 0 校准中、1 成功、2 失败。
+ */
+class CloudSetBean(var type: Int = 0, var state: Float = 0f)
