@@ -277,6 +277,7 @@ class IMUCalibrationActivity : CommActivity(),AlretraDroneInterfaces.OnDroneList
                 // shown if app or toastUtil is null.
                 app?.toastUtil?.showToast(this,mObjece.toString())
             }
+            else -> {}
         }
     }
 

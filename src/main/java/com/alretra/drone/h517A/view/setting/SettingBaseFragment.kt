@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alretra.drone.R
+import com.briverel.hubsanlib.commonwidget.WaitDialog
 
 /**
  * 设置页面的基类：持有宿主 Activity，并管理设置头部（h501m_setting_head：返回、标题、关闭、全部删除）。
@@ -13,6 +14,7 @@ import com.alretra.drone.R
 open class SettingBaseFragment : Fragment() {
     /** 宿主 Activity，onAttach 时赋值 */
     var mActivity: Activity? = null
+    private var waitDialog: WaitDialog? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -35,5 +37,16 @@ open class SettingBaseFragment : Fragment() {
             setOnClickListener { activity?.finish() }
         }
         view?.findViewById<View>(R.id.tvAllDetele)?.visibility = if (isDelete) View.VISIBLE else View.GONE
+    }
+
+    /** 显示或关闭等待框 */
+    fun showWait(isShow: Boolean) {
+        if (isShow) {
+            val context = activity ?: return
+            if (waitDialog == null) waitDialog = WaitDialog(context)
+            waitDialog?.show()
+        } else {
+            waitDialog?.dismiss()
+        }
     }
 }

@@ -209,6 +209,7 @@ class YuntaiCalibrationActivity : CommActivity(), AlretraDroneInterfaces.OnDrone
                     "Z:" + drone?.gimblalBean?.axis_z!!
 
             }
+            else -> {}
         }
     }
 

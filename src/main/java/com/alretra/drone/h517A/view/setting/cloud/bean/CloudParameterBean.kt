@@ -28,13 +28,8 @@ class CloudParameterBean {
         fun getFindRecommendParameter(datas: List<CloudParameterBean>, modeName: String?): MutableList<CloudParameterBean>? =
             datas.firstOrNull { it.key == modeName }?.recommend
 
-        /** 解析导出的参数文件，格式不对时返回 null */
+        /** 解析导出的参数文件（空内容得 null） */
         @JvmStatic
-        fun getCloudParameterBean(content: String?): CloudParameterBean? =
-            try {
-                Gson().fromJson(content, CloudParameterBean::class.java)
-            } catch (e: Exception) {
-                null
-            }
+        fun getCloudParameterBean(content: String?) = Gson().fromJson(content, CloudParameterBean::class.java)
     }
 }
