@@ -22,7 +22,7 @@ import com.bridalor.drone.AlretraDroneInterfaces
  * 遥控注册ID中，操作者ID输入界面
  */
 class RIDOperatorImportActivity :
-    BaseActivity<BasePresenter?, ActivityRidOperatorImportBinding?>(), AlretraDroneInterfaces.OnDroneListener {
+    BaseActivity<BasePresenter?, ActivityRidOperatorImportBinding>(), AlretraDroneInterfaces.OnDroneListener {
 
     lateinit var app: AlretraDroneApplication
     private var drone: AlretraDrone? = null

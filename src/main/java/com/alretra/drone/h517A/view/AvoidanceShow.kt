@@ -275,13 +275,13 @@ class AvoidanceShow {
             }
             // Each label shows the cached distance formatted by Utils.formateDoubleOne with an "
             // m" suffix.
-            view.findViewById<TextView>(R.id.top2Text).text = "${Utils.formateDoubleOne(fDis2)} m"
-            view.findViewById<TextView>(R.id.top3Text).text = "${Utils.formateDoubleOne(fDis3)} m"
-            view.findViewById<TextView>(R.id.top4Text).text = "${Utils.formateDoubleOne(fDis4)} m"
+            view.findViewById<TextView>(R.id.top2Text).text = "${Utils.formateDoubleOne(fDis2.toDouble())} m"
+            view.findViewById<TextView>(R.id.top3Text).text = "${Utils.formateDoubleOne(fDis3.toDouble())} m"
+            view.findViewById<TextView>(R.id.top4Text).text = "${Utils.formateDoubleOne(fDis4.toDouble())} m"
 
-            view.findViewById<TextView>(R.id.bottom2Text).text = "${Utils.formateDoubleOne(bDis2)} m"
-            view.findViewById<TextView>(R.id.bottom3Text).text = "${Utils.formateDoubleOne(bDis3)} m"
-            view.findViewById<TextView>(R.id.bottom4Text).text = "${Utils.formateDoubleOne(bDis4)} m"
+            view.findViewById<TextView>(R.id.bottom2Text).text = "${Utils.formateDoubleOne(bDis2.toDouble())} m"
+            view.findViewById<TextView>(R.id.bottom3Text).text = "${Utils.formateDoubleOne(bDis3.toDouble())} m"
+            view.findViewById<TextView>(R.id.bottom4Text).text = "${Utils.formateDoubleOne(bDis4.toDouble())} m"
 
         }
 

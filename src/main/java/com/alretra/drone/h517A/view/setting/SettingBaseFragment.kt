@@ -13,12 +13,12 @@ import com.briverel.hubsanlib.commonwidget.WaitDialog
  */
 open class SettingBaseFragment : Fragment() {
     /** 宿主 Activity，onAttach 时赋值 */
-    var mActivity: Activity? = null
+    lateinit var mActivity: Activity
     private var waitDialog: WaitDialog? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        mActivity = context as? Activity
+        mActivity = context as Activity
     }
 
     /**

@@ -1810,6 +1810,27 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
 
     private fun initViewLambda6(view: View?) {}
 
+    // 各按钮的点击处理
+    private fun initViewLambda11(fragment: FlightDataFragment, view: View?) = onImuCalibrationClick(view)
+    private fun initViewLambda12(fragment: FlightDataFragment, view: View?) = onCheckGpsClick(view)
+    private fun initViewLambda13(fragment: FlightDataFragment, view: View?) = onParameterSpinnerClick(view)
+    private fun initViewLambda14(fragment: FlightDataFragment, view: View?) = onAutoParkClick(view)
+    private fun initViewLambda15(fragment: FlightDataFragment, view: View?) = onPowerOptionClick(view)
+    private fun initViewLambda16(fragment: FlightDataFragment, view: View?) = onWindClick(view)
+    private fun initViewLambda17(fragment: FlightDataFragment, view: View?) = onSmQClick(view)
+    private fun initViewLambda18(fragment: FlightDataFragment, view: View?) = onSmHClick(view)
+    private fun initViewLambda19(fragment: FlightDataFragment, view: View?) = onGlClick(view)
+    private fun initViewLambda20(fragment: FlightDataFragment, view: View?) = onTofXClick(view)
+    private fun initViewLambda22(fragment: FlightDataFragment, view: View) = onBypassClick(view)
+    private fun initViewLambda24(fragment: FlightDataFragment, view: View) = onBzBypassClick(fragment, view)
+    private fun initViewLambda26(fragment: FlightDataFragment, view: View) = onBzCloseClick(fragment, view)
+
+    private fun getApp() = app
+
+    // 3 秒计时结束：恢复避障按钮
+    private fun onBypassTimer(fragment: FlightDataFragment, time: Long) = restoreBzControls(fragment, time)
+    private fun onBzCloseTimer(fragment: FlightDataFragment, time: Long) = fragment.hideProgressAndEnableButtons(time)
+
     companion object {
 
         /**

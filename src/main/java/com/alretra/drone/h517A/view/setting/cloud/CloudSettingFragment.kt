@@ -36,7 +36,10 @@ import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.bridalor.drone.bean.H717CameraParamenter
 import com.bridalor.utils.AirType
-import kotlinx.android.synthetic.main.h517a_setting_cloud.view.*
+import com.alretra.drone.databinding.H517aSettingCloudBinding
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.IndicatorSeekBar
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.OnSeekChangeListener
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.SeekParams
 
 import java.lang.ref.WeakReference
 
@@ -370,5 +373,42 @@ class CloudSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDro
             mView.svH517aSettingCloud.visibility = View.VISIBLE
             mView.fragmentAdvancedSet.visibility = View.GONE
         }
+    }
+}
+
+// h517a_setting_cloud 的控件（代替 kotlinx.android.synthetic）
+private val View.vb get() = H517aSettingCloudBinding.bind(this)
+private val View.alretraYuntaiSeekbar get() = vb.alretraYuntaiSeekbar
+private val View.pitchSmoothnessSeekbar get() = vb.pitchSmoothnessSeekbar
+private val View.rlCloudAdvancedSet get() = vb.rlCloudAdvancedSet
+private val View.otherGyroscopeCalibration get() = vb.otherGyroscopeCalibration
+private val View.globalCalibLine get() = vb.globalCalibLine
+private val View.pitchSmoothnessRoot get() = vb.pitchSmoothnessRoot
+private val View.rlGimbalCyroType get() = vb.rlGimbalCyroType
+private val View.cCalibration get() = vb.cCalibration
+private val View.cloudVersion get() = vb.cloudVersion
+private val View.cloudStatus get() = vb.cloudStatus
+private val View.cloudDefault get() = vb.cloudDefault
+private val View.pitchSmoothnessDefault get() = vb.pitchSmoothnessDefault
+private val View.tvGimbalCyroType get() = vb.tvGimbalCyroType
+private val View.yuntaiError get() = vb.yuntaiError
+private val View.svH517aSettingCloud get() = vb.svH517aSettingCloud
+private val View.fragmentAdvancedSet get() = vb.fragmentAdvancedSet
+
+/** 云台速度（1..100）：松手时保存 */
+private class CloudSettingFragmentInitView1 : OnSeekChangeListener {
+    override fun onSeeking(seekParams: SeekParams?) {}
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
+        PreferencesUtils.getInstance().putInt("ZINO_CLOUD_SPEED", seekBar?.progress ?: 5)
+    }
+}
+
+/** 俯仰平滑度（0..30）：松手时保存 */
+private class CloudSettingFragmentInitView2 : OnSeekChangeListener {
+    override fun onSeeking(seekParams: SeekParams?) {}
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
+        PreferencesUtils.getInstance().putInt("ZINO_PITCH_SMOOTHNESS", seekBar?.progress ?: 0)
     }
 }
