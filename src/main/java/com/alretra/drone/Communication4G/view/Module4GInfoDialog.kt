@@ -814,7 +814,7 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
                     mVDBind?.tv4GmoduleSkySignal?.text = getSignalString(signal)
                 }
             }
-
+            else -> {}
         }
     }
 

@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.briverel.hubsanlib.commonutils.LogX
+import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.R
 import com.alretra.drone.dialogs.CustomDialog
 import com.alretra.drone.drone.variables.mission.waypoints.SpatialCoordItem
@@ -38,12 +39,15 @@ import com.alretra.drone.alretraDrone.view.waypoint.H501MMarkerManager
 import com.alretra.drone.alretraDrone.view.waypoint.polygon.Polygon
 import com.alretra.drone.alretraDrone.view.waypoint.polygon.PolygonPoint
 import com.alretra.drone.utils.preference.PreferencesUtils
+import com.bridalor.application.AlretraApplication
 import com.bridalor.utils.AirType
 
 class GoogleEditorMapFragment : GoogleDroneMap(), GoogleMap.OnMarkerDragListener,
     GoogleMap.OnMapClickListener, GoogleMap.OnCameraChangeListener, GoogleMap.OnMarkerClickListener,
     GoogleMapFragment.mapListener {
     private var longpresstocalibration = false
+    // GoogleDroneMap's Java field app clashes with GoogleMapFragment's property of that name (KT-56386)
+    private val droneApp get() = AlretraApplication.getApplication() as AlretraDroneApplication
     var marker: Marker? = null
     var polygon: Polygon? = null
     var polygonPath: H501MMapPath? = null
@@ -130,13 +134,13 @@ class GoogleEditorMapFragment : GoogleDroneMap(), GoogleMap.OnMarkerDragListener
         // ClassCastException.
         editorListener = activity as OnMapInteraction?
         mCameraListener = activity as GOnCameraCoordListener?
-        app!!.h501mMission!!.init(
+        droneApp.h501mMission!!.init(
             PreferencesUtils.getInstance()?.getInt(
                 "DefaultHeight_117a",
-                AirType.isFlightdataDefaultHeight(drone)
+                AirType.isFlightdataDefaultHeight(droneApp.drone)
             )!!
             )
-        app!!.h501mMission!!.initSpeed(5f)
+        droneApp.h501mMission!!.initSpeed(5f)
         // Created only when absent, so an existing polygon survives when the view is recreated.
         if (polygon == null) polygon = Polygon()
         setListener(this)
@@ -183,8 +187,8 @@ class GoogleEditorMapFragment : GoogleDroneMap(), GoogleMap.OnMarkerDragListener
     override fun onCameraChange(cameraPosition: CameraPosition) {
         val point = cameraPosition.target
 
-        app!!.localLatLon!!.setMapCenterLat(point.latitude)
-        app!!.localLatLon!!.setLocationMapLon(point.longitude)
+        droneApp.localLatLon!!.setMapCenterLat(point.latitude)
+        droneApp.localLatLon!!.setLocationMapLon(point.longitude)
         val bearing = cameraPosition.bearing
         if (mCameraListener != null) {
             mCameraListener!!.coordValue(bearing)
@@ -195,11 +199,11 @@ class GoogleEditorMapFragment : GoogleDroneMap(), GoogleMap.OnMarkerDragListener
                 setMapViewRotateAngle(alpha)
             }
             if (alpha != null) {
-                app!!.mTrackUtil.setMapViewRotateAngle(alpha)
+                droneApp.mTrackUtil.setMapViewRotateAngle(alpha)
             }
             val isZoom = getaMap()?.cameraPosition?.zoom
             if (isZoom != null) {
-                app!!.localLatLon!!.setMapZoom(isZoom)
+                droneApp.localLatLon!!.setMapZoom(isZoom)
             }
             LogX.e("isZoom:$isZoom")
             // Touch is turned off and the re-enable is pushed back on each change. Changes at 0,
@@ -413,7 +417,6 @@ class GoogleEditorMapFragment : GoogleDroneMap(), GoogleMap.OnMarkerDragListener
     /**
      * Always true, so mission markers in this editor can always be dragged.
      */
-    override val isMissionDraggable: Boolean
-        get() = true
+    override fun isMissionDraggable(): Boolean = true
 
 }

@@ -670,7 +670,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                     PreferencesUtils.getInstance()
                         .getBoolean("SETTING_MAP_CENTER_OPEN_CLOSE_517A", false)
                 if (homeView && app?.drone?.airHeartBeat?.isMotorRunning()!! && mapIsTouch) {
-                    if (app?.getLocalLatLon()?.getMapZoom()?.toInt() == 0) {
+                    if (app?.localLatLon?.getMapZoom()?.toInt() == 0) {
                         mMap?.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(airLat, airLon),
@@ -685,7 +685,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                     }
                 }
                 if (airIsSelect) {
-                    if (app?.getLocalLatLon()?.getMapZoom()?.toInt() == 0) {
+                    if (app?.localLatLon?.getMapZoom()?.toInt() == 0) {
                         mMap?.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(airLat, airLon),
@@ -1215,7 +1215,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                 setAlternate_title("")
             }
 
-        app!!.getDao().insetAlternatePoint(alternatePoint)
+        app!!.dao.insetAlternatePoint(alternatePoint)
         DataHolder.getInstance().setAlternateBatchUpdate(true)
     }
 
@@ -1226,8 +1226,8 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     private fun getAlternatePointLists(): MutableList<AlternatePoint> {
         val dbHelper = DBHelper(mContext)
         var db: SQLiteDatabase = dbHelper.getWritableDatabase()
-        val alternatePointLists: MutableList<AlternatePoint> = app!!.getDao()
-            .getAlternatePointLists(app!!.getDao()!!.getAlternatePointCursor(db))
+        val alternatePointLists: MutableList<AlternatePoint> = app!!.dao
+            .getAlternatePointLists(app!!.dao.getAlternatePointCursor(db))
         return alternatePointLists
     }
 
@@ -1237,8 +1237,8 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     private fun getLastAlternatePoint(): AlternatePoint? {
         val dbHelper = DBHelper(mContext)
         var db: SQLiteDatabase = dbHelper.getWritableDatabase()
-        val alternatePointLists: List<AlternatePoint> = app!!.getDao()
-            .getAlternatePointLists(app!!.getDao()!!.getAlternatePointCursor(db))
+        val alternatePointLists: List<AlternatePoint> = app!!.dao
+            .getAlternatePointLists(app!!.dao.getAlternatePointCursor(db))
         if (alternatePointLists.isNotEmpty()) {
             val lastAlternatePoint =
                 alternatePointLists.get(alternatePointLists.size - 1)
@@ -1260,8 +1260,8 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             val alternateId = s[1].toInt()
             val dbHelper = DBHelper(mContext)
             var db: SQLiteDatabase = dbHelper.getWritableDatabase()
-            val alternatePointLists: MutableList<AlternatePoint> = app!!.getDao()
-                .getAlternatePointListsById(app!!.getDao()!!.getAlternatePointCursorById(db, alternateId))
+            val alternatePointLists: MutableList<AlternatePoint> = app!!.dao
+                .getAlternatePointListsById(app!!.dao.getAlternatePointCursorById(db, alternateId))
             if (alternatePointLists.size > 0){
                 var alternatePoint = AlternatePoint()
                     .apply {
@@ -1271,7 +1271,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                         setAlternate_time(alternatePointLists[0].getAlternate_time())
                         setAlternate_batch(alternatePointLists[0].getAlternate_batch())
                     }
-                app!!.getDao().updateAlternatePoint(alternatePoint)
+                app!!.dao.updateAlternatePoint(alternatePoint)
             }
         }
     }

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Google Play services maps' Circle (radius in metres).
+ */
+package com.google.android.gms.maps.model;
+
+public final class Circle {
+    private final MapShapes owner;
+    private LatLng center;
+    private double radius;
+    private final float strokeWidth;
+    private final int strokeColor;
+    private final int fillColor;
+
+    public Circle(MapShapes owner, CircleOptions o) {
+        this.owner = owner;
+        center = o.center;
+        radius = o.radius;
+        strokeWidth = o.strokeWidth;
+        strokeColor = o.strokeColor;
+        fillColor = o.fillColor;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public void setCenter(LatLng center) {
+        this.center = center;
+        owner.changed();
+    }
+
+    public double getRadius() {
+        return radius;
+    }
+
+    public void setRadius(double radius) {
+        this.radius = radius;
+        owner.changed();
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}
