@@ -21,8 +21,4 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(final LatLng target, final float zoom) {
         return new CameraUpdate(c -> new CameraPosition(target, zoom, c.tilt, c.bearing));
     }
-
-    public static CameraUpdate zoomTo(final float zoom) {
-        return new CameraUpdate(c -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
-    }
 }

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap implements MapShapes {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
     public static final int MAP_TYPE_TERRAIN = 3;
@@ -152,15 +151,6 @@ public final class GoogleMap implements MapShapes {
         return c;
     }
 
-    public void clear() {
-        markers.clear();
-        polylines.clear();
-        polygons.clear();
-        circles.clear();
-        infoWindowMarker = null;
-        changed();
-    }
-
     /** What the map holds now (for the plain view and for checks). */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
@@ -180,10 +170,6 @@ public final class GoogleMap implements MapShapes {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** The phone's last known position from LocationManager, or null. */

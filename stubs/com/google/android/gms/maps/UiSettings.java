@@ -11,31 +11,15 @@ public final class UiSettings {
         zoomControls = enabled;
     }
 
-    public boolean isZoomControlsEnabled() {
-        return zoomControls;
-    }
-
     public void setMapToolbarEnabled(boolean enabled) {
         mapToolbar = enabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mapToolbar;
     }
 
     public void setCompassEnabled(boolean enabled) {
         compass = enabled;
     }
 
-    public boolean isCompassEnabled() {
-        return compass;
-    }
-
     public void setRotateGesturesEnabled(boolean enabled) {
         rotateGestures = enabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGestures;
     }
 }

@@ -5,8 +5,8 @@ package com.google.android.gms.maps.model;
 
 public final class Circle {
     private final MapShapes owner;
-    private LatLng center;
-    private double radius;
+    private final LatLng center;
+    private final double radius;
     private final float strokeWidth;
     private final int strokeColor;
     private final int fillColor;
@@ -24,18 +24,8 @@ public final class Circle {
         return center;
     }
 
-    public void setCenter(LatLng center) {
-        this.center = center;
-        owner.changed();
-    }
-
     public double getRadius() {
         return radius;
-    }
-
-    public void setRadius(double radius) {
-        this.radius = radius;
-        owner.changed();
     }
 
     public float getStrokeWidth() {

@@ -7,16 +7,13 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private final MapShapes owner;
     private LatLng position;
-    private BitmapDescriptor icon;
-    private String title;
-    private String snippet;
-    private float anchorU, anchorV;
+    private final BitmapDescriptor icon;
+    private final String title;
+    private final String snippet;
+    private final float anchorU, anchorV;
     private float rotation;
     private boolean draggable;
     private boolean visible;
-    private boolean flat;
-    private float zIndex;
-    private Object tag;
     private boolean infoWindowShown;
 
     public Marker(MapShapes owner, MarkerOptions o) {
@@ -27,11 +24,8 @@ public final class Marker {
         snippet = o.snippet;
         anchorU = o.anchorU;
         anchorV = o.anchorV;
-        rotation = o.rotation;
         draggable = o.draggable;
         visible = o.visible;
-        flat = o.flat;
-        zIndex = o.zIndex;
     }
 
     public LatLng getPosition() {
@@ -47,25 +41,12 @@ public final class Marker {
         return icon;
     }
 
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-        owner.changed();
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getSnippet() {
         return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
     }
 
     public float getAnchorU() {
@@ -74,12 +55,6 @@ public final class Marker {
 
     public float getAnchorV() {
         return anchorV;
-    }
-
-    public void setAnchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-        owner.changed();
     }
 
     public float getRotation() {
@@ -106,22 +81,6 @@ public final class Marker {
     public void setVisible(boolean visible) {
         this.visible = visible;
         owner.changed();
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
     }
 
     public void showInfoWindow() {

@@ -9,11 +9,9 @@ public final class MarkerOptions {
     String title;
     String snippet;
     float anchorU = 0.5f, anchorV = 1f;
-    float rotation;
     boolean draggable;
     boolean visible = true;
     boolean flat;
-    float zIndex;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -41,11 +39,6 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions rotation(float rotation) {
-        this.rotation = rotation;
-        return this;
-    }
-
     public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
         return this;
@@ -59,34 +52,5 @@ public final class MarkerOptions {
     public MarkerOptions flat(boolean flat) {
         this.flat = flat;
         return this;
-    }
-
-    public MarkerOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 }

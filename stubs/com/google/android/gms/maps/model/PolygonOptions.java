@@ -12,11 +12,6 @@ public final class PolygonOptions {
     int strokeColor = 0xff000000;
     int fillColor;
 
-    public PolygonOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng p : points) {
             this.points.add(p);
@@ -37,9 +32,5 @@ public final class PolygonOptions {
     public PolygonOptions fillColor(int color) {
         fillColor = color;
         return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 }

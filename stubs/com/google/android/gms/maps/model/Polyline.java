@@ -9,18 +9,16 @@ import java.util.List;
 public final class Polyline {
     private final MapShapes owner;
     private List<LatLng> points;
-    private float width;
-    private int color;
+    private final float width;
+    private final int color;
     private boolean visible;
-    private float zIndex;
 
     public Polyline(MapShapes owner, PolylineOptions o) {
         this.owner = owner;
         points = new ArrayList<>(o.points);
         width = o.width;
         color = o.color;
-        visible = o.visible;
-        zIndex = o.zIndex;
+        visible = true;
     }
 
     public List<LatLng> getPoints() {
@@ -36,18 +34,8 @@ public final class Polyline {
         return width;
     }
 
-    public void setWidth(float width) {
-        this.width = width;
-        owner.changed();
-    }
-
     public int getColor() {
         return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-        owner.changed();
     }
 
     public boolean isVisible() {
@@ -57,10 +45,6 @@ public final class Polyline {
     public void setVisible(boolean visible) {
         this.visible = visible;
         owner.changed();
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 
     public void remove() {
