@@ -1,4 +1,6 @@
-/* Stand-in for Google Play services location's LocationListener: a location callback. */
+/*
+ * Stand-in for Google Play services location's LocationListener.
+ */
 package com.google.android.gms.location;
 
 import android.location.Location;

@@ -1,12 +1,18 @@
-/* Stand-in for Google Play services maps' CameraUpdate: the camera position a move goes to. */
+/*
+ * Stand-in for Google Play services maps' CameraUpdate: turns the current camera into the next.
+ */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
-    final CameraPosition position;
+    interface Step {
+        CameraPosition apply(CameraPosition current);
+    }
 
-    CameraUpdate(CameraPosition position) {
-        this.position = position;
+    final Step step;
+
+    CameraUpdate(Step step) {
+        this.step = step;
     }
 }

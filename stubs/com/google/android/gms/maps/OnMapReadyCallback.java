@@ -1,4 +1,6 @@
-/* Stand-in for Google Play services maps' OnMapReadyCallback. */
+/*
+ * Stand-in for Google Play services maps' OnMapReadyCallback.
+ */
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

@@ -1,4 +1,6 @@
-/* Stand-in for Google Play services maps' BitmapDescriptorFactory. */
+/*
+ * Stand-in for Google Play services maps' BitmapDescriptorFactory.
+ */
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
@@ -7,11 +9,11 @@ public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
     }
 
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap, 0);
-    }
-
     public static BitmapDescriptor fromResource(int resourceId) {
         return new BitmapDescriptor(null, resourceId);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image, 0);
     }
 }

@@ -1,27 +1,53 @@
-/* Stand-in for Google Play services maps' Polyline: keeps its points, width and colour. */
+/*
+ * Stand-in for Google Play services maps' Polyline.
+ */
 package com.google.android.gms.maps.model;
-
-import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private final GoogleMap map;
+    private final MapShapes owner;
     private List<LatLng> points;
-    public final float width;
-    public final int color;
+    private final float width;
+    private final int color;
+    private boolean visible;
 
-    public Polyline(GoogleMap map, PolylineOptions options) {
-        this.map = map;
-        points = new ArrayList<>(options.points);
-        width = options.width;
-        color = options.color;
+    public Polyline(MapShapes owner, PolylineOptions o) {
+        this.owner = owner;
+        points = new ArrayList<>(o.points);
+        width = o.width;
+        color = o.color;
+        visible = true;
     }
 
-    public List<LatLng> getPoints() { return points; }
+    public List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
 
-    public void setPoints(List<LatLng> list) { points = new ArrayList<>(list); }
+    public void setPoints(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+        owner.changed();
+    }
 
-    public void remove() { map.polylines.remove(this); }
+    public float getWidth() {
+        return width;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        owner.changed();
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
 }
