@@ -189,7 +189,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 }
             } else {
                 if (drone != null && drone!!.sdCardStatus != null) {
-                    if (drone!!.sdCardStatus.getCamFPS() == H717CameraParamenter.HBS_FPS_E.HBS_FPS_120FPS.value.toLong()) {
+                    if (drone!!.sdCardStatus.getCamFPS() == H717CameraParamenter.HBS_FPS_E.HBS_FPS_120FPS.value) {
                         commNotify(resources.getString(R.string.camera_tip1), 1000)
                         return
                     }

@@ -279,6 +279,7 @@ class CameraSettingFragment : CameraSetBaseFragment(), OnDroneListener {
                 picOrVideoIcon()
                 currentCameraMode = drone?.hCamera?.getCameraMode()!!
             }
+            else -> {}
         }
     }
 

@@ -630,6 +630,7 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -87,6 +87,7 @@ class CamVideoZoomResFragment: Fragment(), AlretraDroneInterfaces.OnDroneListene
                     resolution = drone?.hCamera?.resolution!!
                 }
             }
+            else -> {}
         }
     }
 

@@ -882,6 +882,7 @@ class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                     ) R.drawable.zino_grid_line_swith_off else R.drawable.zino_grid_line_swith_on
                 )
             }
+            else -> {}
         }
     }
 

@@ -22,7 +22,6 @@ import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.bridalor.drone.bean.CameraParamenter
 import com.bridalor.drone.bean.H717CameraParamenter
-import kotlinx.android.synthetic.main.cam_pic_setting_fragment.view.*
 
 class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener{
     // Set only in onCreateView, and every other method reads it, so a drone event delivered before
@@ -106,6 +105,7 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener{
                 // override the timer result for this event.
                 setStatus()
             }
+            else -> {}
         }
     }
 

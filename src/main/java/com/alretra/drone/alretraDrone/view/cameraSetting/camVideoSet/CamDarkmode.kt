@@ -264,6 +264,7 @@ class CamDarkmode : Fragment(),AlretraDroneInterfaces.OnDroneListener{
             ALRETRA_ZINO_CAMERA_PARAMENTER ->{
                 setSelectDarkMode(drone?.hCamera!!.darkMode)
             }
+            else -> {}
         }
     }
 

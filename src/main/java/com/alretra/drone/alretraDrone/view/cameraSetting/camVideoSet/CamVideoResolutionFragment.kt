@@ -34,7 +34,6 @@ import com.bridalor.drone.bean.CameraParamenter.CamComp
 import com.bridalor.drone.bean.CameraParamenter.Resolution
 import com.bridalor.drone.bean.CameraParamenter.SHETTERMODE
 import com.bridalor.drone.bean.H717CameraParamenter
-import kotlinx.android.synthetic.main.cam_video_resolution_fragment.view.*
 
 /**
  * 媒体设置视频

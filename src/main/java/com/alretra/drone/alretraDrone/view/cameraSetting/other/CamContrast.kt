@@ -125,6 +125,7 @@ class CamContrast : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         when (event) {
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER -> {
             }
+            else -> {}
         }
     }
 

@@ -30,7 +30,6 @@ import com.bridalor.drone.AlretraDroneInterfaces
 import com.bridalor.drone.bean.CameraParamenter
 import com.bridalor.drone.bean.H717CameraParamenter
 import com.bridalor.utils.AirType
-import kotlinx.android.synthetic.main.cam_other_setting_fragment.view.*
 
 class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.OnClickListener {
 
@@ -185,6 +184,7 @@ class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, Vie
             }
             // A grid-line event re-reads the stored preference; the event payload is ignored.
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_GRID_LINE -> updateLine()
+            else -> {}
         }
     }
 

@@ -129,6 +129,7 @@ class CamSaturation : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         when (event) {
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER -> {
             }
+            else -> {}
         }
     }
 

@@ -615,6 +615,7 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 updateLine()
             }
 
+            else -> {}
         }
     }
 
@@ -761,7 +762,7 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         } else {
             mView.findViewById<TextView>(R.id.shutterMode)?.text =
                 "1/" + CameraParamenter.fontShutterValue(
-                    CameraParamenter.getShutterSpeed(drone?.hCamera?.shutterSpeed!!)
+                    CameraParamenter.getShutterSpeed(drone?.hCamera?.shutterSpeed!!).toFloat()
                 )
         }
     }

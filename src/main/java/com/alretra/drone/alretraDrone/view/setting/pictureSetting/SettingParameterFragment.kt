@@ -19,7 +19,6 @@ import com.alretra.drone.R
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.bean.CameraParamenter
 import com.bridalor.utils.AirType
-import kotlinx.android.synthetic.main.zino_select_parameter_fragment.view.*
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
@@ -28,7 +27,7 @@ import com.alretra.drone.utils.Constants
 import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.bridalor.drone.bean.CommonNotify
-import com.bridalor.utils.Constants
+import com.bridalor.utils.Constants.RemoteModeType
 import androidx.core.content.ContextCompat
 import com.alretra.drone.alretraDrone.bean.NotifyBean
 import com.alretra.drone.widgets.notice.AnimMessage
@@ -87,6 +86,28 @@ class SettingParameterFragment  : Fragment(){
     // SEEK BAR 标记
     private var seekbarISOTag = false
     private var setvideoRateing: Boolean = false
+
+    // 各选项最近一次点击发送的值
+    private var videoResolution = 0
+    private var frameRate = 0
+    private var wbState = 0
+    private var meterMode = 0
+    private var colorMode = 0
+    private var isoState = 0
+    private var darkModeState = 0
+    private var exposureState = 0
+    private var shutterState = 0
+    private var CAM_SATURATION = 0
+
+    // 本页发送的相机参数类型
+    private val ALRETRA_SET_IMAGE_COMPOI = CameraParamenter.CamComp.COMP_CAM_RESOLUTION.value
+    private val CAM_VIDEO_RESOLUTION = CameraParamenter.CamComp.COMP_CAM_RESOLUTION.value
+    private val ALRETRA_COMP_WB = CameraParamenter.CamComp.COMP_CAM_WHITE_BALANCE.value
+    private val ALRETRA_COMP_CAM_METERING_MODE = CameraParamenter.CamComp.ALRETRA_METERING_MODE.value
+
+    private fun setSetvideoRateing(rateing: Boolean) {
+        setvideoRateing = rateing
+    }
 
     //ev设置
     var evTemp = -1
@@ -1674,7 +1695,7 @@ class SettingParameterFragment  : Fragment(){
             }
             // Outside film remote mode, a mode tip is shown, but the handler does not return, so
             // the request below is still sent.
-            if (false == (t.drone?.ht016?.remoteModeType == Constants.RemoteModeType.remote_mode_film.value)) {
+            if (false == (t.drone?.ht016?.remoteModeType == RemoteModeType.remote_mode_film.value)) {
                 t.commNotify(t.resources.getString(R.string.mode_tips), 1000)
             }
             // This status notice is shown on every accepted night-mode request, after the optional
