@@ -103,7 +103,7 @@ import com.bridalor.utils.Constants.RemoteModeType
 //   private fun setBallPosition(translationY: Float)
 //   fun sentCloundClick(type: Int)
 //   fun sentCloundSpeek()
-class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), EditMapTypeFragment.RockMapTypeListener,
+class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditMapTypeFragment.RockMapTypeListener,
     CameraSetBaseFragment.CameraSetListener, FingerDrawViewListener, CreativityDrawViewListener,
     FollowModeSelectView.OnFollowModeClickListener, SurroundModeDialogFragment.SurroundModeDialogListener,
     FollowModeDialogFragment.FollowModeDialogListener {
@@ -4746,106 +4746,6 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
         this.drone=drone
     }
 
-    /**
-     * 发起回调接口
-     */
-    interface VSFOptionListener {
-        /**
-         * stepTwoSurround calls setVSFSwitchViewOpt and then switchPlay, in that order, when the
-         * user must pick the orbit point on the map.
-         */
-        fun setVSFSwitchViewOpt()
-        fun switchPlay()
-        fun setSurroundMapPoint(lat: Float, lng: Float)
-        fun showSurroundCircle(airRadius: Double)
-
-        /**
-         * 设置飞行跟随的飞控速度
-         */
-        fun setVSFSpeedFollow(str: Float)
-
-        /**
-         * 跟随的暂停或继续
-         */
-        fun suspendVSFFollow(suspend: Boolean)
-
-        /**
-         * 跟随的手机中心点
-         */
-        fun centerVSFFollow()
-
-        /**
-         * 开始跟随模式
-         */
-        fun startVSFFollow()
-
-        /**
-         * 离开跟随模式，取消所有的跟随设置
-         */
-        fun cancelVSFFollow()
-
-        fun stepTwoVSFFollow()
-
-        /**
-         * 开始环绕模式
-         */
-        fun startVSFSurround()
-
-        /**
-         * 离开环绕模式，取消所有的环绕设置
-         */
-        fun cancelVSFSurround()
-
-        /**
-         * 清除地图上的环绕点
-         */
-        fun vsfCleanMapPoint()
-
-        fun cancelVSFPOiCnter()
-
-        fun stepVSFOneSurround(type: Int)
-
-        /**
-         * 环绕模式暂停
-         */
-        fun suspendVSFSurround()
-
-        /**
-         * 选择环绕绕点类型
-         */
-        fun setVSFSurroundType(surroundType: Int)
-
-        /**
-         * 设置飞行环绕的飞控速度
-         */
-        fun setVSFSpeedSurround(speek: Float)
-
-        /**
-         * 环绕的手机中心点
-         */
-        fun centerVSFSurround()
-
-        /**
-         * 设置是否显示环绕半径绘制弹窗
-         */
-        fun setShowdSurroundnDialog(show: Boolean)
-
-        /**
-         * 设置显示跟随模式的view
-         */
-        fun setShowingFollowDialog(show: Boolean)
-
-        /**
-         * 跟随类型
-         */
-        fun setFollowType(followType: Int)
-
-        /**
-         * 环绕类型
-         */
-        fun setSurroundType(type: Int)
-
-    }
 
     /**
      * 设置相机类型
@@ -6002,8 +5902,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
      * modifier gives it access to mVBind and the fragment's fields, while the activity is held
      * only weakly.
      */
-    inner class VSFHandler(private val mActivityReference: WeakReference<Activity>) : Handler() {
-        private val mReference: WeakReference<H717VSFragment> = WeakReference(ref)
+    inner class VSFHandler(activity: Activity) : Handler(Looper.getMainLooper()) {
 
         override fun handleMessage(msg: Message) {
             // Once the activity has been collected, every message is ignored, so no view is
@@ -9449,29 +9348,6 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>(), Edi
  */
 interface CanShowGoListener {
     fun versionIsUpdating()
-}
-/**
- * The owner receives this fragment's requests through this interface. Of these methods,
- * fkDetectStatus calls only sendDetectPosition.
- */
-interface VSFOptionListener {
-
-    fun fingerPaintStartOrEnd(type: Int, left: Int, top: Int, right: Int, bottom: Int)
-
-    fun setFingerDrawMode(type: Int)
-
-    fun setCreativityMode(type: Int)
-
-    fun closeAllMode()
-
-    /**
-     * Takes a target position with the play width and height it is measured against, plus a
-     * separate custom value; the cancel path passes 0.
-     */
-    fun sendDetectPosition(v2: TargetPositionV2, width: Int, height: Int, custom: Int)
-
-    fun setOriginalMode(originalityType: Int)
-
 }
 
 interface LeftRightListener {

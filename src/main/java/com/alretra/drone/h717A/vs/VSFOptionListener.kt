@@ -38,6 +38,7 @@ interface VSFOptionListener {
     fun sendCloudPlatformClick(mType: Int)
 
     fun setVSFSpeedSurround(mSpeed: Float)
+    fun setVSFSpeedFollow(mSpeed: Float)
     fun setVSFSwitchViewOpt()
     fun setVSFSurroundSpeed(mSpeed: Int)
     /**
