@@ -2100,7 +2100,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
             showRightMapHistoryView(false)
         }
         // With window tag 1, any edit-map fragment is removed and the sliding drawer is collapsed.
-        if (mActivity.getWindowsTag() == 1) {
+        if (mActivity.windowsTag == 1) {
             if (editMapTypeFragment != null) {
                 val mFragmentTransaction = childFragmentManager.beginTransaction()
                 // commitAllowingStateLoss avoids an exception when the state is already saved; the
@@ -2276,7 +2276,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
 
         // The right-hand fragment is switched to free mode only while the motors are stopped.
         if (!drone.airHeartBeat.isMotorRunning) {
-            setRightFragment(mActivity.getWindowsTag(), currentMode)
+            setRightFragment(mActivity.windowsTag, currentMode)
         }
     }
 
@@ -2427,7 +2427,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                     // result and leaves the field unchanged.
                     val isMasterLens = checkCanGZ()
                     if (isMasterLens) {
-                        setShowITWrapping(true)
+                        isShowITWrapping = true
                         // Panorama snap mode is put back to normal before detection is prepared.
                         if (drone.hCamera?.cameraMode == 0) {
                             if (drone.hCamera?.snap_mode == H717CameraParamenter.CamSnapMode.VPS_SNAP_MODE_PANORAMA.value) {
@@ -3019,7 +3019,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
 
 
         if (drone.airBaseParameters.getAltitude() > 4 || gzDeveloperMode) {
-            if (mActivity.getWindowsTag() == 1) {
+            if (mActivity.windowsTag == 1) {
                 listener?.switchPlay()
             }
 
@@ -3841,18 +3841,18 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
         override fun run() {
             while (isDetectionMode) {
                 getListener()?.sendDetectPosition2(
-                    getXTemp(),
-                    getYTemp(),
-                    getX2Temp(),
-                    getY2Temp(),
-                    getImgWidthTemp(),
-                    getImgHeightTemp(),
-                    getSysTimeTemp()
+                    xTemp,
+                    yTemp,
+                    x2Temp,
+                    y2Temp,
+                    imgWidthTemp,
+                    imgHeightTemp,
+                    sysTimeTemp
                 )
                 // Sleeps Constants.detect_time milliseconds between sends.
                 Thread.sleep(Constants.detect_time)
             }
-            setSendDetectThread(null)
+            sendDetectThread = null
         }
 }
     fun setVSFOptionListener(listener: VSFOptionListener) {
@@ -5060,7 +5060,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
         // the flag, the dialog is opened if needed and moved to step two.
         if (FuntionModes.isSurroundModeMapPoint) {
             // 环绕模式只能在地图中设置
-            val windowsTag = mActivity.getWindowsTag()
+            val windowsTag = mActivity.windowsTag
             if (windowsTag == 2) {
                 // 如果在地图页面，则切换到图传界面，在地图中长按取点
                 listener?.setVSFSwitchViewOpt();
