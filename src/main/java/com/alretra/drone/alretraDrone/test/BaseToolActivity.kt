@@ -79,6 +79,6 @@ abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActiv
         droneEvent(event, drone, mObject)
     }
 
-    protected abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType?, drone: AlretraDrone?, mObject: Any?)
+    protected abstract fun droneEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObject: Any)
 
 }

@@ -531,22 +531,6 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
         MyHandlerDetectin(this)
 
     /**
-     * These overrides unwrap the nullable arguments with !! and pass them to the non-null
-     * overloads of the same name. A null from the caller throws NullPointerException here.
-     */
-    override fun screeUpdateTime(l: Long?) {
-        screeUpdateTime(l!!)
-    }
-
-    override fun updateGZTagPosition(videoType: Int, position: TargetPosition?, dealTime: Long?) {
-        updateGZTagPosition(videoType, position!!, dealTime!!)
-    }
-
-    override fun updateParkPosition(videoType: Int, position: ParkPosition?, dealTime: Long?) {
-        updateParkPosition(videoType, position!!, dealTime!!)
-    }
-
-    /**
      * Set in updateGZTagPosition before the DETETION_WHAT_1 message is sent. dealDetectionPosition
      * therefore always finds it initialized when reached through the handler.
      */
@@ -611,7 +595,7 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
     /**
      * 更新检测位置
      */
-    fun updateGZTagPosition(videoType: Int, position: TargetPosition, dealTime: Long) {
+    override fun updateGZTagPosition(videoType: Int, position: TargetPosition, dealTime: Long) {
         this.targetPosition = position
         this.dealTime = dealTime
         pinjun(dealTime)
@@ -665,7 +649,7 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
     /**
      * 更新停车位置
      */
-    fun updateParkPosition(
+    override fun updateParkPosition(
         videoType: Int,
         position: ParkPosition,
         dealTime: Long
@@ -919,7 +903,7 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
     /**
      * Posts the surface time as DETETION_WHAT_2 so pinjun2 runs on the main looper.
      */
-    fun screeUpdateTime(dealTime: Long) {
+    override fun screeUpdateTime(dealTime: Long) {
         val msg = mMyDetetionHandler.obtainMessage()
         msg.what = H517Constant.DETETION_WHAT_2
         msg.obj = dealTime

@@ -203,6 +203,7 @@ class VvTrackLibDebugActivity  : BaseToolActivity<BasePresenter,
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -296,26 +297,26 @@ class VvTrackLibDebugActivity  : BaseToolActivity<BasePresenter,
         // drone, and the fragment's tracking thread is stopped.
         mVBind.endTrack.setOnClickListener {
             mVBind.fingerDrawView.setDetectStatus(0)
-            getDrone()?.sendMsgAPIH517A?.sendSwichVideoSize(0)
+            drone?.sendMsgAPIH517A?.sendSwichVideoSize(0)
             videoFragment?.stopThread()
         }
 
 
         // The three buttons send the FPV resolution component with the 480, 720 or 1080 value.
         mVBind.tv480P.setOnClickListener {
-            getDrone()?.sendMsgAPIH517A?.sendCameraParameterH717(
+            drone?.sendMsgAPIH517A?.sendCameraParameterH717(
                 H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value,
                 H717CameraParamenter.COMP_FPV_RES.fpv480.value)
         }
 
         mVBind.tv720P.setOnClickListener {
-            getDrone()?.sendMsgAPIH517A?.sendCameraParameterH717(
+            drone?.sendMsgAPIH517A?.sendCameraParameterH717(
                 H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value,
                 H717CameraParamenter.COMP_FPV_RES.fpv720.value)
         }
 
         mVBind.tv1080P.setOnClickListener {
-            getDrone()?.sendMsgAPIH517A?.sendCameraParameterH717(
+            drone?.sendMsgAPIH517A?.sendCameraParameterH717(
                 H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_FPV_RES.value,
                 H717CameraParamenter.COMP_FPV_RES.fpv1080.value)
         }
