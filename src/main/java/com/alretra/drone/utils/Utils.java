@@ -58,7 +58,7 @@ public class Utils {
     public static final String DOWNLAOD_SHARE_IMAGE = Constants.DOWNLAOD_SHARE_IMAGE;
 
     /** AOA（USB）应用已启动 */
-    public static boolean ALRETRA_AOA_APP_IS_START = false;
+    public static int ALRETRA_AOA_APP_IS_START = 0;
     /** 正在切换服务器 */
     public static boolean switchService = false;
 

@@ -20,6 +20,9 @@ import android.os.Looper
 import android.os.Message
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.alretra.drone.alretraDrone.view.widgets.UpdateStepLayout
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -68,7 +71,6 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-import kotlinx.android.synthetic.main.firmware_update_activity.*
 
 import net.tsz.afinal.http.AjaxCallBack
 
@@ -678,6 +680,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
                 msg.what = AIR_CONNECTION
                 mMyHandler?.sendMessage(msg)
             }
+            else -> {}
         }
     }
 
@@ -1065,7 +1068,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
         builder.setTitle(title)
         builder.setButtonVisibility(false)
         builder.setPositiveButton(btn) { dialog, which ->
-            when (true) {
+            when {
                 btn == getString(R.string.firmware_update_tips_8) -> {
                     gotoUpdateGuid()
                 }
@@ -1185,3 +1188,24 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
         FirmwareCommon.sendingType = 0
     }
 }
+
+// firmware_update_activity 的视图（代替 kotlinx.android.synthetic）
+private val FirmwareUpdateV2Activity.airName: AppCompatTextView get() = findViewById(R.id.airName)
+private val FirmwareUpdateV2Activity.cleanUpdate: Button get() = findViewById(R.id.cleanUpdate)
+private val FirmwareUpdateV2Activity.fBack: ImageView get() = findViewById(R.id.fBack)
+private val FirmwareUpdateV2Activity.fClose: ImageView get() = findViewById(R.id.fClose)
+private val FirmwareUpdateV2Activity.fDownLoad: Button get() = findViewById(R.id.fDownLoad)
+private val FirmwareUpdateV2Activity.fSize: AppCompatTextView get() = findViewById(R.id.fSize)
+private val FirmwareUpdateV2Activity.fTis: TextView get() = findViewById(R.id.fTis)
+private val FirmwareUpdateV2Activity.fTitle: TextView get() = findViewById(R.id.fTitle)
+private val FirmwareUpdateV2Activity.fversion: AppCompatTextView get() = findViewById(R.id.fversion)
+private val FirmwareUpdateV2Activity.step1: TextView get() = findViewById(R.id.step1)
+private val FirmwareUpdateV2Activity.step2: TextView get() = findViewById(R.id.step2)
+private val FirmwareUpdateV2Activity.step3: TextView get() = findViewById(R.id.step3)
+private val FirmwareUpdateV2Activity.step4: TextView get() = findViewById(R.id.step4)
+private val FirmwareUpdateV2Activity.step5: TextView get() = findViewById(R.id.step5)
+private val FirmwareUpdateV2Activity.stepLay: UpdateStepLayout get() = findViewById(R.id.stepLay)
+private val FirmwareUpdateV2Activity.typeImg: ImageView get() = findViewById(R.id.typeImg)
+private val FirmwareUpdateV2Activity.updateLay: LinearLayout get() = findViewById(R.id.updateLay)
+private val FirmwareUpdateV2Activity.updateTips: TextView get() = findViewById(R.id.updateTips)
+private val FirmwareUpdateV2Activity.usbConn: AppCompatTextView get() = findViewById(R.id.usbConn)

@@ -575,6 +575,7 @@ class FirmwareUpdateV2Manager(var drone: AlretraDrone?, var context: Context) :
                 // Resets the tick count so the next lost-packet resend waits another five ticks.
                 sendLostCount = 0
             }
+            else -> {}
         }
     }
 

@@ -16,6 +16,9 @@ public class JzvdStd extends Jzvd {
     public ImageView startButton;
     public TextView titleTextView;
     public ProgressBar loadingProgressBar;
+    // 相册本地视频的详情与删除按钮，setLocalVoideView 后显示
+    public ImageView voideInfo;
+    public ImageView voideDelete;
 
     public JzvdStd(Context context) {
         this(context, null);
@@ -59,6 +62,19 @@ public class JzvdStd extends Jzvd {
             }
         });
         surfaceView.setOnClickListener(v -> onEvent(102));
+        voideInfo = new ImageView(context);
+        voideInfo.setImageResource(android.R.drawable.ic_menu_info_details);
+        addView(voideInfo, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        voideDelete = new ImageView(context);
+        voideDelete.setImageResource(android.R.drawable.ic_menu_delete);
+        addView(voideDelete, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        voideInfo.setVisibility(GONE);
+        voideDelete.setVisibility(GONE);
+    }
+
+    public void setLocalVoideView() {
+        voideInfo.setVisibility(VISIBLE);
+        voideDelete.setVisibility(VISIBLE);
     }
 
     @Override

@@ -1047,7 +1047,7 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
         val picBus = PicBus()
         picBus.useType = 11
         picBus.fileType = 0
-        picBus.picList = picList
+        picBus.picList = picList ?: ArrayList()
         RxBus.getDefault().postSticky(picBus)
     }
 
@@ -1063,7 +1063,7 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
         val picBus = PicBus()
         picBus.useType = 12
         picBus.fileType = fileType
-        picBus.downloading = isDown
+        picBus.isDownloading = isDown
         RxBus.getDefault().postSticky(picBus)
     }
 
@@ -1078,7 +1078,7 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
         val picBus = PicBus()
         picBus.useType = 2
         picBus.fileType = 0
-        picBus.picList = picList
+        picBus.picList = picList ?: ArrayList()
         RxBus.getDefault().postSticky(picBus)
     }
 

@@ -11,7 +11,7 @@ class PicBus {
     var error: String? = null
     var process: Long = 0
     var receive: Long = 0
-    var picList: List<PicBean?> = ArrayList()
+    var picList: List<PicBean> = ArrayList()
     var picBean: PicBean? = null
     var opeType: Int = 0
     var isDownloading =false

@@ -383,8 +383,8 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
                                         LogX.e("※※※下载列表 ->  下载中 ->" + it.picBean)
                                         var index = mList.indexOf(it.picBean)
                                         if (index >= 0) {
-                                            if (it.picBean?.FSize!! > 0) {
-                                                var process = it.process / it.picBean?.FSize!! * 100
+                                            if (it.picBean?.fSize!! > 0) {
+                                                var process = it.process / it.picBean?.fSize!! * 100
                                                 if (process <= 100) {
                                                     mList[index].state = 2
                                                     mList[index].progress = process.toInt()
@@ -513,7 +513,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
             } else {
                 item.state = 1
             }
-            item.DIsSelect = false
+            item.dIsSelect = false
         }
     }
 
@@ -528,8 +528,8 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
                 ImageLoaderUtils.displayCenterCrop(holder.getView<ImageView>(R.id.imgDownLoadPic), item.thumbnailPath)
                 holder.setText(R.id.tvDownLoadName, item.detailsName)
                 // A size of zero or less prints the unknown-size text instead of a formatted size.
-                if (item.FSize > 0) {
-                    holder.setText(R.id.tvDownLoadSize, Utils.FormetFileSize(item.FSize))
+                if (item.fSize > 0) {
+                    holder.setText(R.id.tvDownLoadSize, Utils.FormetFileSize(item.fSize))
                 } else {
                     holder.setText(R.id.tvDownLoadSize, getString(R.string.unknown_size))
                 }
@@ -540,7 +540,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
                 // from DIsSelect.
                 if (isSelectStatus) {
                     holder.setVisible(R.id.imgDownloadProgressSelect, true)
-                    holder.setSelected(R.id.imgDownloadProgressSelect, item.DIsSelect)
+                    holder.setSelected(R.id.imgDownloadProgressSelect, item.dIsSelect)
                     holder.setVisible(R.id.tvDownloadProgressState, false)
 
                     holder.setVisible(R.id.rlProgressRoot, false)
@@ -577,7 +577,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
 
                             // Only a known size gives a percentage for the circle. Without one,
                             // the plain bar shows activity with no value.
-                            if (item.FSize > 0) {
+                            if (item.fSize > 0) {
                                 cpbDownloadProgress.visibility = View.VISIBLE
                                 cpbDownloadProgress.setStatue(2)
                                 cpbDownloadProgress.setProgress(item.progress)
@@ -625,11 +625,11 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
                 // does nothing, and 4 resumes or queues.
                 holder.getConvertView().setOnClickListener({
                     if (isSelectStatus) {
-                        if (item.DIsSelect) {
-                            item.DIsSelect = false
+                        if (item.dIsSelect) {
+                            item.dIsSelect = false
                             selectList.remove(item)
                         } else {
-                            item.DIsSelect = true
+                            item.dIsSelect = true
                             // Any equal entry is dropped before adding, so the bean appears only
                             // once in selectList.
                             var indexOf = selectList.indexOf(item)
@@ -842,7 +842,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
         selectList.clear()
         var index = 0
         for (item in mList) {
-            if (item.DIsSelect) {
+            if (item.dIsSelect) {
                 item.sourceIndex = index
                 selectList.add(item)
             }
@@ -857,7 +857,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
     fun selectAll() {
         selectList.clear()
         for (item in mList) {
-            item.DIsSelect = true
+            item.dIsSelect = true
             selectList.add(item)
         }
         setDownStateView()
@@ -870,7 +870,7 @@ class DownloadListFragment : BaseFragment<BasePresenter, FragmentDownloadListBin
      */
     fun cancelAll() {
         for (item in mList) {
-            item.DIsSelect = false
+            item.dIsSelect = false
         }
         selectList.clear()
         rvAdapter?.notifyDataSetChanged()
