@@ -18,7 +18,7 @@ import java.io.File
  */
 class AirFileItemDelegate(
     private val context: Context?,
-    var editStatus: Boolean,
+    @set:JvmName("updateEditStatus") var editStatus: Boolean,
     private val listener: PicItemListener
 ) : IAdapterDelegate {
 

@@ -21,6 +21,7 @@ class HeaderItemDelegate(
     private val mList: List<PicBean>,
     private val listener: ClickSelectListener
 ) : IAdapterDelegate, StickyHeaderHandler {
+    @set:JvmName("updateEditStatus")
     var editStatus = false
 
     class HeaderHolder(view: View) : RecyclerView.ViewHolder(view) {
