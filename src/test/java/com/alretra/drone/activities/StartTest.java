@@ -1,0 +1,85 @@
+package com.alretra.drone.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.alretra.drone.R;
+import com.alretra.drone.activities.home.FirstOpenAppActivity;
+import com.alretra.drone.ucenter.newUserCenter.WelcomeTwoActivity;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The app's start: the splash and where it leads, and the first-run agreement. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent splashRunsOut() {
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.get().isFinishing());
+        return next();
+    }
+
+    @Test
+    public void firstRunEndsOnTheAgreementScreen() {
+        Intent intent = splashRunsOut();
+        assertEquals(FirstOpenAppActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void storedAgreementEndsOnWelcomeTwo() {
+        PreferencesUtils.getInstance().putBoolean("IS_AGREE_USE_AGREEMENT", true);
+        assertEquals(WelcomeTwoActivity.class.getName(), splashRunsOut().getComponent().getClassName());
+    }
+
+    @Test
+    public void skipLeavesTheSplashAtOnce() {
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        splash.findViewById(R.id.alretraTime).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(FirstOpenAppActivity.class.getName(), next().getComponent().getClassName());
+        // the countdown was cancelled: nothing else opens when its time would have run out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, next());
+    }
+
+    @Test
+    public void agreeingGoesOnThroughThePermissionPageToWelcomeTwo() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FirstOpenAppActivity.class).putExtra("type", 0);
+        FirstOpenAppActivity activity = Robolectric.buildActivity(FirstOpenAppActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvYetTermsExplain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferencesUtils.getInstance().getBoolean("IS_AGREE_USE_AGREEMENT", false));
+
+        // the permission page follows; going on asks for the permissions, and a refusal still goes on
+        activity.findViewById(R.id.tvSetting).performClick();
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(code, asked, denied);
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertEquals(WelcomeTwoActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
