@@ -11,6 +11,12 @@ public class ToastUtil {
 
     private Toast mToast;
 
+    /** 用应用的 Context 显示字符串资源 */
+    public void showToast(int resId) {
+        Context context = com.bridalor.application.AlretraApplication.getApplication();
+        showToast(context, context.getString(resId));
+    }
+
     public void showToast(Context context, String text) {
         showToast(context, Toast.LENGTH_SHORT, text);
     }

@@ -57,8 +57,8 @@ public class Utils {
     /** 分享图片目录 */
     public static final String DOWNLAOD_SHARE_IMAGE = Constants.DOWNLAOD_SHARE_IMAGE;
 
-    /** AOA（USB）应用已启动 */
-    public static boolean ALRETRA_AOA_APP_IS_START = false;
+    /** AOA（USB）应用已启动：1 已启动，0 未启动 */
+    public static int ALRETRA_AOA_APP_IS_START = 0;
     /** 正在切换服务器 */
     public static boolean switchService = false;
 
@@ -541,5 +541,10 @@ public class Utils {
             e.printStackTrace();
             return false;
         }
+    }
+
+    /** 微信是否已安装（客服、支付入口用） */
+    public static boolean isWxAppInstalledAndSupported(Context context, com.tencent.mm.opensdk.openapi.IWXAPI api) {
+        return api.isWXAppInstalled();
     }
 }

@@ -266,4 +266,11 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
             dialog.dismiss();
         }
     }
+
+    /** 宿主标记此页用新线程模式（见宿主的设置） */
+    protected boolean isBaseFragmentNewThread;
+
+    public void setBaseFragmentNewThread(boolean newThread) {
+        isBaseFragmentNewThread = newThread;
+    }
 }

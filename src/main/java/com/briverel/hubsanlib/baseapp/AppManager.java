@@ -35,4 +35,9 @@ public class AppManager {
             }
         }
     }
+
+    /** 栈顶（当前）的 Activity，栈空时为 null */
+    public Activity currentActivity() {
+        return activityStack.isEmpty() ? null : activityStack.lastElement();
+    }
 }

@@ -1,12 +1,15 @@
 package com.briverel.hubsanlib.basemvp.basebean;
 
 /**
- * 接口返回的通用结构：code、message、data
+ * 接口返回的通用结构：code、message、data；支付接口另带 errorCode、responseData，飞行学校接口的提示为 msg
  */
 public class BaseResponseBean<T> {
     private int code;
     private String message;
     private T data;
+    private String msg;
+    private int errorCode;
+    private T responseData;
 
     public int getCode() {
         return code;
@@ -30,5 +33,17 @@ public class BaseResponseBean<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public T getResponseData() {
+        return responseData;
     }
 }

@@ -4,6 +4,7 @@
 package com.alretra.drone.alretraDrone.api.bean;
 
 public class UserInfoResponse {
+    private int code;
     private String id;
     private String username;
     private String email;
@@ -104,4 +105,8 @@ public class UserInfoResponse {
         this.country = country;
     }
 
+
+    public int getCode() {
+        return code;
+    }
 }
