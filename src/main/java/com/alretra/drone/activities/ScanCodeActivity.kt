@@ -28,7 +28,7 @@ import com.alretra.drone.databinding.ActivityScanCodeBinding
  * 二维码扫描界面
  */
 class ScanCodeActivity :
-    BaseActivity<BasePresenter?, ActivityScanCodeBinding?>(),
+    BaseActivity<BasePresenter?, ActivityScanCodeBinding>(),
     QRCodeView.Delegate {
 
     private val permissions = arrayOf(

@@ -17,6 +17,11 @@ public class ToastUtil {
         showToast(context, context.getString(resId));
     }
 
+    /** 用应用的 Context 显示文字 */
+    public void showToast(String text) {
+        showToast(com.bridalor.application.AlretraApplication.getApplication(), text);
+    }
+
     public void showToast(Context context, String text) {
         showToast(context, Toast.LENGTH_SHORT, text);
     }

@@ -81,7 +81,7 @@ class DealerRegistrationActivity : BaseActivity<BasePresenter, ActivityDealerReg
     override fun initWidget() {
         // The cast requires the application class to be AlretraDroneApplication; the drone instance
         // comes from it.
-        app = super.activity?.application as AlretraDroneApplication
+        app = super.getActivity()?.application as AlretraDroneApplication
         drone = app!!.drone
         // Registers this activity to receive heartbeat, connection and version events handled in
         // onDroneEvent.
