@@ -11,7 +11,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * 简单的 OkHttp 表单 POST / 带参 GET，可按 tag 取消
+ * 简单的 OkHttp 表单 POST / 带参 GET，可按 tag 取消。系统属性 "alretra.web.base"（如 http://127.0.0.1:8765）
+ * 有值时，请求地址的协议、主机和端口换成它的，代码中的地址不变。
  */
 public class OkHttpUtil {
     private static volatile OkHttpUtil instance;
@@ -22,6 +23,7 @@ public class OkHttpUtil {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(rebase(chain.request().url())).build()))
                 .build();
     }
 
@@ -71,5 +73,14 @@ public class OkHttpUtil {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
+    }
+
+    private static HttpUrl rebase(HttpUrl url) {
+        String base = System.getProperty("alretra.web.base");
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        HttpUrl to = HttpUrl.get(base);
+        return url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
     }
 }
