@@ -1,0 +1,66 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.databinding.NewselectTableActivityBinding;
+import com.exo.standin.HomeWebStandIn;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Home tabs: the home opens on the model list, switches tabs, and the first back press warns. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Before
+    public void setUp() {
+        HomeWebStandIn.register(WebStandIn.start());
+        // onTerminate unregisters the manifest's USB receiver, which only a running phone registered
+        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        app.registerReceiver(app.mUSBConnectBroadcastReceiver, new IntentFilter("home.test"));
+    }
+
+    @After
+    public void tearDown() {
+        WebStandIn.stop();
+    }
+
+    @Test
+    public void opensOnModelListSwitchesTabsAndWarnsOnBack() {
+        NewSelectTableActivity activity = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewselectTableActivityBinding binding = NewselectTableActivityBinding.bind(
+                activity.findViewById(R.id.newSelectTableLay));
+        assertEquals(0, binding.alretraMainTableViewPager.getCurrentItem());
+        assertTrue(binding.alretraMainTableMain.isSelected());
+
+        binding.alretraMainTablePerRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, binding.alretraMainTableViewPager.getCurrentItem());
+        assertTrue(binding.alretraMainTablePer.isSelected());
+        assertFalse(binding.alretraMainTableMain.isSelected());
+
+        binding.alretraMainTableMainRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, binding.alretraMainTableViewPager.getCurrentItem());
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.alretra_again_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
