@@ -1,0 +1,52 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.bridalor.utils.AirName;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Model list: the product select list opens from the model name, and picking a product shows that model. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSelectTest {
+
+    @Before
+    public void setUp() {
+        // onTerminate unregisters the manifest's USB receiver, which only a running phone registered
+        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        app.registerReceiver(app.mUSBConnectBroadcastReceiver, new IntentFilter("home.test"));
+    }
+
+    @Test
+    public void pickingAProductShowsItOnTheModelList() {
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] names = AirName.optGetAirNameArray(home, false);
+        assertTrue(names.length > 1);
+        home.findViewById(R.id.airNameBt).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductSelectDialogActivity.class.getName(), next.getComponent().getClassName());
+
+        ProductSelectDialogActivity select = Robolectric.buildActivity(ProductSelectDialogActivity.class, next).setup().get();
+        ListView list = select.findViewById(R.id.productList);
+        list.performItemClick(null, 2, 2); // row 0 is the header
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
+        assertEquals(names[1], ((TextView) home.findViewById(com.exo.flyblackhawk.R.id.airName)).getText().toString());
+    }
+}
