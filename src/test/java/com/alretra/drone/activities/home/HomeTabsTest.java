@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home tabs: the home opens on the model list, switches tabs, and the first back press warns. */
+/** Home tabs: the home opens on the model list (which asks for promotions), switches tabs, and the first back press warns. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
@@ -41,9 +41,17 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void opensOnModelListSwitchesTabsAndWarnsOnBack() {
+    public void opensOnModelListSwitchesTabsAndWarnsOnBack() throws Exception {
         NewSelectTableActivity activity = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        boolean askedPromotions = false;
+        for (int i = 0; i < 100 && !askedPromotions; i++) {
+            Thread.sleep(50);
+            for (WebStandIn.Request r : WebStandIn.get().requests()) {
+                askedPromotions |= r.path.equals("/index/api/getPromotingEvent");
+            }
+        }
+        assertTrue(askedPromotions);
         NewselectTableActivityBinding binding = NewselectTableActivityBinding.bind(
                 activity.findViewById(R.id.newSelectTableLay));
         assertEquals(0, binding.alretraMainTableViewPager.getCurrentItem());
