@@ -1,9 +1,8 @@
-/*
- * Plain reply of the after-sales, dealer and factory-check servers: a code (1 = success) and the
- * message to show.
- */
 package com.alretra.drone.activities.bean;
 
+/**
+ * OQC / 经销商接口的通用应答：code 1 为成功，message 为提示
+ */
 public class OQCBaseDataBean {
     private int code;
     private String message;

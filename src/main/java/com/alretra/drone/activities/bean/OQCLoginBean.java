@@ -1,12 +1,12 @@
-/*
- * Login reply of the factory-check (OQC) and dealer servers: code, message and the session token.
- */
 package com.alretra.drone.activities.bean;
 
+/**
+ * OQC / 经销商登录的应答：提示信息与登录令牌
+ */
 public class OQCLoginBean {
     private int code;
     private String message;
-    private DataBean data;
+    private Data data;
 
     public int getCode() {
         return code;
@@ -16,11 +16,11 @@ public class OQCLoginBean {
         return message;
     }
 
-    public DataBean getData() {
+    public Data getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class Data {
         private String token;
 
         public String getToken() {

@@ -1,7 +1,6 @@
 package com.alretra.drone.equipmentManage.bean
 
 /**
- * Sticky event posted after a device's account, remote or order changed: the device list and
- * account pages reload it from the server.
+ * Sticky event posted after a device's service data changed, so its account page fetches it again.
  */
 class DeviceBus

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 设备绑定的遥控器：遥控器 sn、飞机 sn、绑定时间
+ * 设备绑定的遥控器：遥控器 SN、所属飞机 SN、绑定时间
  */
 public class DeviceRemote implements Parcelable {
     private String remote_sn;
@@ -12,30 +12,6 @@ public class DeviceRemote implements Parcelable {
     private String bind_time;
 
     public DeviceRemote() {
-    }
-
-    public String getRemote_sn() {
-        return remote_sn;
-    }
-
-    public void setRemote_sn(String remote_sn) {
-        this.remote_sn = remote_sn;
-    }
-
-    public String getDrone_sn() {
-        return drone_sn;
-    }
-
-    public void setDrone_sn(String drone_sn) {
-        this.drone_sn = drone_sn;
-    }
-
-    public String getBind_time() {
-        return bind_time;
-    }
-
-    public void setBind_time(String bind_time) {
-        this.bind_time = bind_time;
     }
 
     protected DeviceRemote(Parcel in) {
@@ -67,4 +43,29 @@ public class DeviceRemote implements Parcelable {
             return new DeviceRemote[size];
         }
     };
+
+    public String getRemote_sn() {
+        return remote_sn;
+    }
+
+    public void setRemote_sn(String remote_sn) {
+        this.remote_sn = remote_sn;
+    }
+
+    public String getDrone_sn() {
+        return drone_sn;
+    }
+
+    public void setDrone_sn(String drone_sn) {
+        this.drone_sn = drone_sn;
+    }
+
+    public String getBind_time() {
+        return bind_time;
+    }
+
+    public void setBind_time(String bind_time) {
+        this.bind_time = bind_time;
+    }
+
 }

@@ -4,30 +4,76 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 用户的设备：sn、sku、所属账号 email（空为未关联）、挂失 losted、商品、绑定遥控器、换新订单；isSelect 为当前连接的飞机
+ * 账号下的一台设备：型号、SN、绑定邮箱、是否丢失，及其遥控器、无忧换商品与订单；列表中按 SN 判断是否同一台
  */
 public class MyEquipment implements Parcelable {
-    private String serial_number;
-    private String sku;
     private String name;
+    private String sku;
+    private String serial_number;
     private String email;
     private String url;
     private int losted;
-    private ProductBySku product;
-    private DeviceRemote remote;
-    private OrderBean order;
     private boolean isSelect;
     private boolean isAdd;
+    private DeviceRemote remote;
+    private ProductBySku product;
+    private OrderBean order;
 
     public MyEquipment() {
     }
 
-    public String getSerial_number() {
-        return serial_number;
+    protected MyEquipment(Parcel in) {
+        name = in.readString();
+        sku = in.readString();
+        serial_number = in.readString();
+        email = in.readString();
+        url = in.readString();
+        losted = in.readInt();
+        isSelect = in.readByte() != 0;
+        isAdd = in.readByte() != 0;
+        remote = in.readParcelable(DeviceRemote.class.getClassLoader());
+        product = in.readParcelable(ProductBySku.class.getClassLoader());
+        order = in.readParcelable(OrderBean.class.getClassLoader());
     }
 
-    public void setSerial_number(String serial_number) {
-        this.serial_number = serial_number;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(sku);
+        dest.writeString(serial_number);
+        dest.writeString(email);
+        dest.writeString(url);
+        dest.writeInt(losted);
+        dest.writeByte((byte) (isSelect ? 1 : 0));
+        dest.writeByte((byte) (isAdd ? 1 : 0));
+        dest.writeParcelable(remote, flags);
+        dest.writeParcelable(product, flags);
+        dest.writeParcelable(order, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MyEquipment> CREATOR = new Creator<MyEquipment>() {
+        @Override
+        public MyEquipment createFromParcel(Parcel in) {
+            return new MyEquipment(in);
+        }
+
+        @Override
+        public MyEquipment[] newArray(int size) {
+            return new MyEquipment[size];
+        }
+    };
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getSku() {
@@ -38,12 +84,12 @@ public class MyEquipment implements Parcelable {
         this.sku = sku;
     }
 
-    public String getName() {
-        return name;
+    public String getSerial_number() {
+        return serial_number;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setSerial_number(String serial_number) {
+        this.serial_number = serial_number;
     }
 
     public String getEmail() {
@@ -70,12 +116,20 @@ public class MyEquipment implements Parcelable {
         this.losted = losted;
     }
 
-    public ProductBySku getProduct() {
-        return product;
+    public boolean isSelect() {
+        return isSelect;
     }
 
-    public void setProduct(ProductBySku product) {
-        this.product = product;
+    public void setSelect(boolean select) {
+        this.isSelect = select;
+    }
+
+    public boolean isAdd() {
+        return isAdd;
+    }
+
+    public void setAdd(boolean add) {
+        this.isAdd = add;
     }
 
     public DeviceRemote getRemote() {
@@ -86,6 +140,14 @@ public class MyEquipment implements Parcelable {
         this.remote = remote;
     }
 
+    public ProductBySku getProduct() {
+        return product;
+    }
+
+    public void setProduct(ProductBySku product) {
+        this.product = product;
+    }
+
     public OrderBean getOrder() {
         return order;
     }
@@ -94,65 +156,13 @@ public class MyEquipment implements Parcelable {
         this.order = order;
     }
 
-    public boolean isSelect() {
-        return isSelect;
-    }
-
-    public void setSelect(boolean isSelect) {
-        this.isSelect = isSelect;
-    }
-
-    public boolean isAdd() {
-        return isAdd;
-    }
-
-    public void setAdd(boolean isAdd) {
-        this.isAdd = isAdd;
-    }
-
-    protected MyEquipment(Parcel in) {
-        serial_number = in.readString();
-        sku = in.readString();
-        name = in.readString();
-        email = in.readString();
-        url = in.readString();
-        losted = in.readInt();
-        product = in.readParcelable(ProductBySku.class.getClassLoader());
-        remote = in.readParcelable(DeviceRemote.class.getClassLoader());
-        order = in.readParcelable(OrderBean.class.getClassLoader());
-        isSelect = in.readByte() != 0;
-        isAdd = in.readByte() != 0;
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MyEquipment && serial_number != null && serial_number.equals(((MyEquipment) o).serial_number);
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(serial_number);
-        dest.writeString(sku);
-        dest.writeString(name);
-        dest.writeString(email);
-        dest.writeString(url);
-        dest.writeInt(losted);
-        dest.writeParcelable(product, flags);
-        dest.writeParcelable(remote, flags);
-        dest.writeParcelable(order, flags);
-        dest.writeByte((byte) (isSelect ? 1 : 0));
-        dest.writeByte((byte) (isAdd ? 1 : 0));
+    public int hashCode() {
+        return serial_number == null ? 0 : serial_number.hashCode();
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<MyEquipment> CREATOR = new Creator<MyEquipment>() {
-        @Override
-        public MyEquipment createFromParcel(Parcel in) {
-            return new MyEquipment(in);
-        }
-
-        @Override
-        public MyEquipment[] newArray(int size) {
-            return new MyEquipment[size];
-        }
-    };
 }

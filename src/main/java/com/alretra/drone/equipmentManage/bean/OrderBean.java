@@ -4,17 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 换新服务订单：pay_status 1 为已支付，地址为 区县-详细地址
+ * 无忧换（换新服务）订单：订单号、支付状态、价格、币种、支付地址和收货信息
  */
 public class OrderBean implements Parcelable {
     private String orderid;
-    private String product_sku;
-    private String product_price;
-    private String currency_type;
     private int pay_status;
     private int flight_log;
-    private String name;
+    private String product_price;
+    private String product_sku;
+    private String currency_type;
+    private String payUrl;
     private String email_address;
+    private String name;
     private String phone;
     private String province;
     private String city;
@@ -23,36 +24,62 @@ public class OrderBean implements Parcelable {
     public OrderBean() {
     }
 
+    protected OrderBean(Parcel in) {
+        orderid = in.readString();
+        pay_status = in.readInt();
+        flight_log = in.readInt();
+        product_price = in.readString();
+        product_sku = in.readString();
+        currency_type = in.readString();
+        payUrl = in.readString();
+        email_address = in.readString();
+        name = in.readString();
+        phone = in.readString();
+        province = in.readString();
+        city = in.readString();
+        address = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(orderid);
+        dest.writeInt(pay_status);
+        dest.writeInt(flight_log);
+        dest.writeString(product_price);
+        dest.writeString(product_sku);
+        dest.writeString(currency_type);
+        dest.writeString(payUrl);
+        dest.writeString(email_address);
+        dest.writeString(name);
+        dest.writeString(phone);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(address);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OrderBean> CREATOR = new Creator<OrderBean>() {
+        @Override
+        public OrderBean createFromParcel(Parcel in) {
+            return new OrderBean(in);
+        }
+
+        @Override
+        public OrderBean[] newArray(int size) {
+            return new OrderBean[size];
+        }
+    };
+
     public String getOrderid() {
         return orderid;
     }
 
     public void setOrderid(String orderid) {
         this.orderid = orderid;
-    }
-
-    public String getProduct_sku() {
-        return product_sku;
-    }
-
-    public void setProduct_sku(String product_sku) {
-        this.product_sku = product_sku;
-    }
-
-    public String getProduct_price() {
-        return product_price;
-    }
-
-    public void setProduct_price(String product_price) {
-        this.product_price = product_price;
-    }
-
-    public String getCurrency_type() {
-        return currency_type;
-    }
-
-    public void setCurrency_type(String currency_type) {
-        this.currency_type = currency_type;
     }
 
     public int getPay_status() {
@@ -71,12 +98,36 @@ public class OrderBean implements Parcelable {
         this.flight_log = flight_log;
     }
 
-    public String getName() {
-        return name;
+    public String getProduct_price() {
+        return product_price;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setProduct_price(String product_price) {
+        this.product_price = product_price;
+    }
+
+    public String getProduct_sku() {
+        return product_sku;
+    }
+
+    public void setProduct_sku(String product_sku) {
+        this.product_sku = product_sku;
+    }
+
+    public String getCurrency_type() {
+        return currency_type;
+    }
+
+    public void setCurrency_type(String currency_type) {
+        this.currency_type = currency_type;
+    }
+
+    public String getPayUrl() {
+        return payUrl;
+    }
+
+    public void setPayUrl(String payUrl) {
+        this.payUrl = payUrl;
     }
 
     public String getEmail_address() {
@@ -85,6 +136,14 @@ public class OrderBean implements Parcelable {
 
     public void setEmail_address(String email_address) {
         this.email_address = email_address;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getPhone() {
@@ -119,51 +178,4 @@ public class OrderBean implements Parcelable {
         this.address = address;
     }
 
-    protected OrderBean(Parcel in) {
-        orderid = in.readString();
-        product_sku = in.readString();
-        product_price = in.readString();
-        currency_type = in.readString();
-        pay_status = in.readInt();
-        flight_log = in.readInt();
-        name = in.readString();
-        email_address = in.readString();
-        phone = in.readString();
-        province = in.readString();
-        city = in.readString();
-        address = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(orderid);
-        dest.writeString(product_sku);
-        dest.writeString(product_price);
-        dest.writeString(currency_type);
-        dest.writeInt(pay_status);
-        dest.writeInt(flight_log);
-        dest.writeString(name);
-        dest.writeString(email_address);
-        dest.writeString(phone);
-        dest.writeString(province);
-        dest.writeString(city);
-        dest.writeString(address);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<OrderBean> CREATOR = new Creator<OrderBean>() {
-        @Override
-        public OrderBean createFromParcel(Parcel in) {
-            return new OrderBean(in);
-        }
-
-        @Override
-        public OrderBean[] newArray(int size) {
-            return new OrderBean[size];
-        }
-    };
 }

@@ -1,11 +1,12 @@
 package com.briverel.hubsanlib.basemvp.basebean;
 
 /**
- * 接口返回的通用结构：code、message、data；支付接口用 errorCode、responseData
+ * 接口返回的通用结构：code、message、data；支付接口另带 errorCode、responseData，部分接口的提示为 msg
  */
 public class BaseResponseBean<T> {
     private int code;
     private String message;
+    private String msg;
     private T data;
     private int errorCode;
     private T responseData;
@@ -24,6 +25,10 @@ public class BaseResponseBean<T> {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public T getData() {
