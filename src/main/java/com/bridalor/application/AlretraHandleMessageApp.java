@@ -29,6 +29,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
         drone.mavLinkClient = mAVClient;
     }
 
+    public AlretraDrone getDrone() {
+        return drone;
+    }
+
     /** 收到飞机消息（主线程） */
     public void handleMessage(MAVLinkMessage msg) {
         switch (msg.msgid) {
@@ -53,8 +57,8 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET:
                 drone.avoidanceData.setParameter((msg_set_actuator_control_target) msg);
                 break;
-            case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE: // 相册文件列表
-                drone.airAlbumManager.setMavData((msg_param_value) msg);
+            case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE: // 文本应答：param_type 区分
+                dealParamValue((msg_param_value) msg);
                 break;
             case msg_param_set.MAVLINK_MSG_ID_PARAM_SET: // 4G 状态，param_type 2 为错误码
                 msg_param_set set = (msg_param_set) msg;
@@ -69,6 +73,25 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK:
                 dealCommandAck((msg_command_ack) msg);
+                break;
+        }
+    }
+
+    private void dealParamValue(msg_param_value value) {
+        switch (value.param_type) {
+            case SendMsgAPIH517A.PARAM_TYPE_ACTIVATION_SN: // 激活序列号，param_value 为体验机状态
+                drone.airBaseParameters.activationSN = new String(value.param_value2).trim();
+                drone.airBaseParameters.expAircraftStatus = (int) value.param_value;
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_SIGNAL_WIFI:
+                drone.airRelayAck.setSignalWifi(value);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_RELAY_WIFI:
+                drone.airRelayAck.setRelayWifi(value);
+                break;
+            default: // 相册文件列表
+                drone.airAlbumManager.setMavData(value);
                 break;
         }
     }

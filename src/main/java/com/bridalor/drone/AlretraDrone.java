@@ -12,6 +12,10 @@ import com.bridalor.drone.bean.*;
 public class AlretraDrone {
     public DroneEvents events;
     public SendMsgAPIH517A sendMsgAPIH517A;
+    /** 旧机型页面沿用的发送器名称，同一个发送器 */
+    public SendMsgAPIH517A mavLinkSendMessageh501m;
+    public SendMsgAPIH517A sendInstructionAirH517A;
+    public SendMsgAPIH517A alretraSendInstructionAirh501m;
     public MAVLinkClient mavLinkClient;
     public HCamera hCamera;
     public AirBaseParameters airBaseParameters;
@@ -42,14 +46,17 @@ public class AlretraDrone {
     public GPSManager gpsManager;
     public AvoidanceData avoidanceData;
     public HT016 ht016;
-    public TOFParameter tofParameter;
-    public TOFParameterH517 tofParameterV2;
+    public TOFParameterH517 tofParameter;
+    public TOFParameter tofParameterV2;
     public AirAlbumManager airAlbumManager;
     public RIDData ridData;
 
     public AlretraDrone() {
         events = new DroneEvents(this);
         sendMsgAPIH517A = new SendMsgAPIH517A(this);
+        mavLinkSendMessageh501m = sendMsgAPIH517A;
+        sendInstructionAirH517A = sendMsgAPIH517A;
+        alretraSendInstructionAirh501m = sendMsgAPIH517A;
         hCamera = new HCamera(this);
         airBaseParameters = new AirBaseParameters(this);
         airMode = new AirMode(this);
@@ -79,8 +86,8 @@ public class AlretraDrone {
         gpsManager = new GPSManager(this);
         avoidanceData = new AvoidanceData(this);
         ht016 = new HT016(this);
-        tofParameter = new TOFParameter(this);
-        tofParameterV2 = new TOFParameterH517(this);
+        tofParameter = new TOFParameterH517(this);
+        tofParameterV2 = new TOFParameter(this);
         airAlbumManager = new AirAlbumManager(this);
         ridData = new RIDData(this);
     }

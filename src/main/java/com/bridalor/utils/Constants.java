@@ -19,4 +19,9 @@ public class Constants {
             return value;
         }
     }
+
+    /** 两点间的距离(米) */
+    public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
+        return com.alretra.drone.utils.Constants.getDistance(lat1, lng1, lat2, lng2);
+    }
 }

@@ -38,23 +38,23 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public String softwareVersion = "";
     public String airRemoteVersion = "";
     public int tofVersion = 0;
-    public int batteryVersion = 0;
+    public String batteryVersion = "";
     public int overchangeTimes = 0;
     public boolean cloudGood = false;
     public int yuntaiException = 0;
     public float voltage = 0f;
     public float altitude_local = 0f;
-    public int totalFlyTime = 0;
-    public int APHardwareVer = 0;
+    public float totalFlyTime = 0f;
+    public String APHardwareVer = "";
     public int imuTemperature = 0;
     public int illegalCharger = 0;
     public int illegalChargerCount = 0;
     public int batEStatusH517P = 0;
-    public float altitude = 0f;
+    public double altitude = 0;
     public String autopilotVer = "";
     public String cloudVersion = "";
     public String modelName = "";
-    public int PW1002Var = 0;
+    public String PW1002Var = "";
     public String activationSN = "";
     public String controlSN = "";
     public boolean GZRuning = false;
@@ -87,6 +87,7 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public int z = 0;
     public int y = 0;
     public int expAircraftStatus = 0;
+    public float vx = 0f; // 水平速度 m/s
     public boolean remoteBinded = false;
     public boolean flyforbid = false;
     public String airSelectModeName = "";
@@ -98,7 +99,6 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public int ytSpeedValue = 0;
     public int cloundFineTuning = 0;
     public boolean FPVStreamOn = false;
-    public int pW1002Var = 0;
     public int gimbalCalMethod = 0;
     public boolean firmwareStreamOff = false;
     public int batVerStatus = 0;
@@ -215,11 +215,11 @@ public class AirBaseParameters extends AlretraDroneVariable {
         return airRemoteVersion;
     }
 
-    public int getAPHardwareVer() {
+    public String getAPHardwareVer() {
         return APHardwareVer;
     }
 
-    public float getAltitude() {
+    public double getAltitude() {
         return altitude;
     }
 
@@ -243,7 +243,7 @@ public class AirBaseParameters extends AlretraDroneVariable {
         this.modelName = modelName;
     }
 
-    public int getPW1002Var() {
+    public String getPW1002Var() {
         return PW1002Var;
     }
 
@@ -301,6 +301,10 @@ public class AirBaseParameters extends AlretraDroneVariable {
 
     public int getExpAircraftStatus() {
         return expAircraftStatus;
+    }
+
+    public String getAirSelectModeName() {
+        return airSelectModeName;
     }
 
     public void setAirSelectModeName(String airSelectModeName) {

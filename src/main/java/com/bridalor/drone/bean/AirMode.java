@@ -44,6 +44,7 @@ public class AirMode extends AlretraDroneVariable {
     public int closeTime = 0;
     public int airCurrentIndex = 0;
     public boolean detectRunning = false;
+    public boolean detectRunningTemp = false; // 识别启动中（飞机尚未确认）
     public int exhaustionModeTimes = 0;
     public int glStatus = 0;
     public int tofXStatus = 0;
@@ -222,6 +223,14 @@ public class AirMode extends AlretraDroneVariable {
 
     public boolean isDetectRunning() {
         return detectRunning;
+    }
+
+    public boolean isDetectRunningTemp() {
+        return detectRunningTemp;
+    }
+
+    public void setDetectRunningTemp(boolean detectRunningTemp) {
+        this.detectRunningTemp = detectRunningTemp;
     }
 
     public void setDetectRunning(boolean detectRunning) {

@@ -19,12 +19,12 @@ public class AvoidanceData extends AlretraDroneVariable {
 	 * Field initializers run after super(myDrone), so each item receives myDrone as the superclass
 	 * constructor left it.
 	 */
-	AvoidanceItem forward = new AvoidanceItem(myDrone);
-	AvoidanceItem back = new AvoidanceItem(myDrone);
-	AvoidanceItem left = new AvoidanceItem(myDrone);
-	AvoidanceItem right = new AvoidanceItem(myDrone);
-	AvoidanceItem top = new AvoidanceItem(myDrone);
-	AvoidanceItem bottom = new AvoidanceItem(myDrone);
+	public AvoidanceItem forward = new AvoidanceItem(myDrone);
+	public AvoidanceItem back = new AvoidanceItem(myDrone);
+	public AvoidanceItem left = new AvoidanceItem(myDrone);
+	public AvoidanceItem right = new AvoidanceItem(myDrone);
+	public AvoidanceItem top = new AvoidanceItem(myDrone);
+	public AvoidanceItem bottom = new AvoidanceItem(myDrone);
 	
 	
 	/**
@@ -44,32 +44,33 @@ public class AvoidanceData extends AlretraDroneVariable {
 		//此处应为状态的解析
 		int mSystemStatus = ((int)msg_set_actuator_control_target.time_usec) & 7;  //3位
 		int mAvoidanceStatus = ((int)msg_set_actuator_control_target.time_usec) &8; 
+		int mUpdateStatus = (((int)msg_set_actuator_control_target.time_usec) >> 4) & 0xF;
 		if(msg_set_actuator_control_target.sysid==H517Constant.INSTANCE.getPLANE_SYSID_PLANE_FLY_CONTROL()) {
 			// Components 1 to 6 map to forward, back, left, right, top and bottom; other values
 			// update no item but still fire AVOIDANCE.
 			switch (target_component) {
 			case 1:{// forward
-				forward.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus);
+				forward.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus,mUpdateStatus);
 				break;
 			}
 			case 2:{// back
-				back.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus);
+				back.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus,mUpdateStatus);
 				break;
 			}
 			case 3:{// left
-				left.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus);
+				left.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus,mUpdateStatus);
 				break;
 			}
 			case 4:{  // right
-				right.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus);
+				right.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus,mUpdateStatus);
 				break;
 			}
 			case 5:{ // top
-				top.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus);
+				top.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus,mUpdateStatus);
 				break;
 			}
 			case 6:{  //bottom
-				bottom.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus);
+				bottom.update(target_component,controls,group_mlx,mSystemStatus,mAvoidanceStatus,mUpdateStatus);
 				break;
 			}
 			default:

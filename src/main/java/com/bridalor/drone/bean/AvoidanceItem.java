@@ -13,18 +13,26 @@ public class AvoidanceItem extends AlretraDroneVariable {
     public short group;
     public int systemStatus;
     public int avoidanceStatus;
-    public boolean isHealth;
+    public int isHealth;      // 传感器系统状态，0 为正常
+    public int updateStatus;
+    public long timeStr;      // 最近一次数据的时间 (ms)  // 避障模块升级状态（time_usec 第 4-7 位），>0 需升级
 
     public AvoidanceItem(AlretraDrone myDrone) {
         super(myDrone);
     }
 
-    public void update(short component, float[] controls, short group, int systemStatus, int avoidanceStatus) {
+    public void update(short component, float[] controls, short group, int systemStatus, int avoidanceStatus, int updateStatus) {
         this.component = component;
         this.dis = controls;
         this.group = group;
         this.systemStatus = systemStatus;
         this.avoidanceStatus = avoidanceStatus;
-        this.isHealth = systemStatus == 0;
+        this.isHealth = systemStatus;
+        this.updateStatus = updateStatus;
+        this.timeStr = System.currentTimeMillis();
+    }
+
+    public long getTimeStr() {
+        return timeStr;
     }
 }

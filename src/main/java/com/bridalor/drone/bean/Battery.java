@@ -8,7 +8,7 @@ import com.bridalor.drone.AlretraDroneVariable;
 
 public class Battery extends AlretraDroneVariable {
     public int batteryCommunicationError = 0;
-    public int voltage4 = 0;
+    public Integer voltage4 = 0;
     public int voltage3 = 0;
     public int batteryFunction = 0;
     public int batteryValue = 0;
@@ -42,7 +42,7 @@ public class Battery extends AlretraDroneVariable {
         return batteryCommunicationError;
     }
 
-    public int getVoltage4() {
+    public Integer getVoltage4() {
         return voltage4;
     }
 

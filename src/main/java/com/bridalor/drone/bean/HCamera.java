@@ -9,7 +9,7 @@ import com.bridalor.drone.AlretraDroneVariable;
 public class HCamera extends AlretraDroneVariable {
     public int wBalance = 0;
     public int camTemperature = 0;
-    public boolean verShoot = false;
+    public int verShoot = 0; // 竖拍：1 开 / 0 关
     public int cameraMode = 0;
     public int cameraVessionID = 0;
     public int aeMode = 0;
@@ -117,11 +117,11 @@ public class HCamera extends AlretraDroneVariable {
         return isAvoidanceNewVersion;
     }
 
-    public boolean isVerShoot() {
+    public int getIsVerShoot() {
         return verShoot;
     }
 
-    public void setVerShoot(boolean verShoot) {
+    public void setVerShoot(int verShoot) {
         this.verShoot = verShoot;
     }
 

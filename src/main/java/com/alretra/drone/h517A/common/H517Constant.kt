@@ -222,7 +222,7 @@ object H517Constant {
     }
 
     enum class HBS_CalibRequired(@JvmField val value: Int) {
-        HBS_CALIB_REQUIRED_UNKNOWN(0), HBS_CALIB_REQUIRED_BUTT(0xFF);
+        HBS_CALIB_REQUIRED_UNKNOWN(0), HBS_CALIB_REQUIRED_NEED(1), HBS_CALIB_REQUIRED_MUST(2), HBS_CALIB_REQUIRED_BUTT(0xFF);
 
         fun getValue(): Int = value
     }

@@ -11,6 +11,7 @@ import com.MAVLink.common.msg_safety_set_allowed_area;
 import com.MAVLink.common.msg_serial_control;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.bridalor.drone.AlretraDrone;
+import com.bridalor.drone.AlretraDroneInterfaces;
 
 import java.util.Calendar;
 
@@ -57,6 +58,9 @@ public class SendMsgAPIH517A {
     public static final int CMD_FIRMWARE_STEP = 31034;
     public static final int CMD_FIRMWARE_STEP_V2 = 31035;
     public static final int CMD_FIRMWARE_LIGHT = 31036;
+    public static final int CMD_ACTIVATION = 31037;
+    public static final int CMD_REMOTE_ACTIVATION = 31038;
+    public static final int CMD_RELAYER = 31039;
 
     /** SERIAL_CONTROL.device：文本/数据负载类型 */
     public static final int PAYLOAD_FIRMWARE_FILE = 1;
@@ -65,6 +69,13 @@ public class SendMsgAPIH517A {
     public static final int PAYLOAD_RID_OPERATOR = 4;
     public static final int PAYLOAD_RID_SN = 5;
     public static final int PAYLOAD_TOKEN = 6;
+    public static final int PAYLOAD_ACTIVATION_SN = 7;
+    public static final int PAYLOAD_RELAYER_WIFI = 8;
+
+    /** PARAM_VALUE.param_type of the drone's text answers (0: album file names) */
+    public static final int PARAM_TYPE_ACTIVATION_SN = 10;
+    public static final int PARAM_TYPE_SIGNAL_WIFI = 11;
+    public static final int PARAM_TYPE_RELAY_WIFI = 12;
 
     private final AlretraDrone drone;
 
@@ -130,22 +141,43 @@ public class SendMsgAPIH517A {
                 c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
     }
 
-    /** 激活指令 action: CommonActivation.activationMsg */
+    /** 激活指令 action: CommonActivation.activationMsg；序列号随 SERIAL_CONTROL 发出，飞机以 PARAM_VALUE(SN) 和 SYS_STATUS 的激活状态回答 */
     public void activationAir(int action, String serialNumber) {
-        LogX.e("SendMsgAPIH517A activationAir " + action + " " + serialNumber);
+        activationAir(action, serialNumber, 0);
     }
 
     /** 体验机激活：附带体验时长 */
     public void activationAir(int action, String serialNumber, long tryTime) {
         LogX.e("SendMsgAPIH517A activationAir " + action + " " + serialNumber + " " + tryTime);
+        if (serialNumber != null && !serialNumber.isEmpty()) {
+            sendPayload(PAYLOAD_ACTIVATION_SN, action, toShorts(serialNumber));
+        }
+        sendCommand(CMD_ACTIVATION, action, 0, tryTime);
     }
 
     public void activationExpAir(int action, String serialNumber, int expStatus) {
         LogX.e("SendMsgAPIH517A activationExpAir " + action + " " + expStatus);
+        sendCommand(CMD_ACTIVATION, action, expStatus);
     }
 
     public void remoteActivation(int action, String serialNumber) {
         LogX.e("SendMsgAPIH517A remoteActivation " + action);
+        if (serialNumber != null && !serialNumber.isEmpty()) {
+            sendPayload(PAYLOAD_ACTIVATION_SN, action, toShorts(serialNumber));
+        }
+        sendCommand(CMD_REMOTE_ACTIVATION, action);
+    }
+
+    /** 中继指令：请求 Wi-Fi 列表 / 设置 Wi-Fi（relayList 的 SSID 与密码）/ 请求中继版本 */
+    public void sendRelayerInstruction(AlretraDroneInterfaces.RelayerType type) {
+        if (type == AlretraDroneInterfaces.RelayerType.ALRETRA_REQUEST_RELAYER_VERSION_INFO) {
+            sendRequesRelayVersion();
+            return;
+        }
+        if (type == AlretraDroneInterfaces.RelayerType.ALRETRA_SET_WIFI) {
+            sendPayload(PAYLOAD_RELAYER_WIFI, 0, toShorts(drone.relayList.relayerSSID + "\n" + drone.relayList.relayerKey));
+        }
+        sendCommand(CMD_RELAYER, type.ordinal());
     }
 
     public void sendRequesRelayVersion() {

@@ -1,0 +1,12 @@
+/*
+ * One item of the H501M waypoint mission.
+ */
+package com.alretra.drone.alretraDrone.variables.mission;
+
+public abstract class H501MMissionItem {
+    protected final H501MMission mission;
+
+    public H501MMissionItem(H501MMission mission) {
+        this.mission = mission;
+    }
+}
