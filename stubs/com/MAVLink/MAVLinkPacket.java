@@ -39,6 +39,9 @@ public class MAVLinkPacket {
             case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK: return msg_command_ack.MAVLINK_CRC_EXTRA;
             case msg_safety_set_allowed_area.MAVLINK_MSG_ID_SAFETY_SET_ALLOWED_AREA: return msg_safety_set_allowed_area.MAVLINK_CRC_EXTRA;
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET: return msg_set_actuator_control_target.MAVLINK_CRC_EXTRA;
+            case msg_global_position_int.MAVLINK_MSG_ID_GLOBAL_POSITION_INT: return msg_global_position_int.MAVLINK_CRC_EXTRA;
+            case msg_gps_raw_int.MAVLINK_MSG_ID_GPS_RAW_INT: return msg_gps_raw_int.MAVLINK_CRC_EXTRA;
+            case msg_attitude.MAVLINK_MSG_ID_ATTITUDE: return msg_attitude.MAVLINK_CRC_EXTRA;
             default: return -1;
         }
     }
@@ -95,6 +98,9 @@ public class MAVLinkPacket {
             case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK: return new msg_command_ack(this);
             case msg_safety_set_allowed_area.MAVLINK_MSG_ID_SAFETY_SET_ALLOWED_AREA: return new msg_safety_set_allowed_area(this);
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET: return new msg_set_actuator_control_target(this);
+            case msg_global_position_int.MAVLINK_MSG_ID_GLOBAL_POSITION_INT: return new msg_global_position_int(this);
+            case msg_gps_raw_int.MAVLINK_MSG_ID_GPS_RAW_INT: return new msg_gps_raw_int(this);
+            case msg_attitude.MAVLINK_MSG_ID_ATTITUDE: return new msg_attitude(this);
             default: return null;
         }
     }

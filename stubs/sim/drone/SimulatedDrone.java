@@ -1,21 +1,30 @@
 /*
  * Stand-in for the drone and its remote controller (a device that can't be had here): a small
  * simulated drone on loopback UDP that speaks MAVLink v1 to the app's MAVLinkClient. It answers
- * the first datagram's sender with a heartbeat every 500 ms and telemetry every second (sys_status,
- * remote mode in manual_control, TOF distances in safety_allowed_area), and answers each
- * COMMAND_LONG with COMMAND_ACK (result 0). Start: `java sim.drone.SimulatedDrone [port]`
- * (default 14550), or new SimulatedDrone(port).start() from a test.
+ * the first datagram's sender with a heartbeat every 500 ms and telemetry every second (sys_status
+ * with the activation state, remote mode in manual_control, TOF distances in safety_allowed_area,
+ * position in global_position_int, satellites in gps_raw_int, attitude), and answers each
+ * COMMAND_LONG with COMMAND_ACK (result 0) plus what the command asks for: activation serial number,
+ * channel signal list, relay Wi-Fi list. Gimbal PID parameters (safety_set_allowed_area) are kept
+ * as written and read back. Start: `java sim.drone.SimulatedDrone [port]` (default 14550), or
+ * new SimulatedDrone(port).start() from a test.
  */
 package sim.drone;
 
 import com.MAVLink.MAVLinkPacket;
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.Parser;
+import com.MAVLink.common.msg_attitude;
 import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_global_position_int;
+import com.MAVLink.common.msg_gps_raw_int;
 import com.MAVLink.common.msg_heartbeat;
 import com.MAVLink.common.msg_manual_control;
+import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_safety_allowed_area;
+import com.MAVLink.common.msg_safety_set_allowed_area;
+import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_sys_status;
 
 import java.io.IOException;
@@ -24,10 +33,25 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketAddress;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SimulatedDrone {
     public static final int SYSID = 1;
+    /** sysid of the gimbal's answers (upper nibble 3, as the app's TOFParameter routes them) */
+    public static final int GIMBAL_SYSID = 0x33;
+
+    // The app's command numbers and text-answer types (SendMsgAPIH517A)
+    static final int CMD_WIFI_SIGNAL = 31025;
+    static final int CMD_ACTIVATION = 31037;
+    static final int CMD_REMOTE_ACTIVATION = 31038;
+    static final int CMD_RELAYER = 31039;
+    static final int PAYLOAD_ACTIVATION_SN = 7;
+    static final int PAYLOAD_RELAYER_WIFI = 8;
+    static final int PARAM_TYPE_ACTIVATION_SN = 10;
+    static final int PARAM_TYPE_SIGNAL_WIFI = 11;
+    static final int PARAM_TYPE_RELAY_WIFI = 12;
 
     /** Telemetry the drone reports; tests may change it. */
     public volatile int voltageBattery = 11800;   // mV
@@ -37,6 +61,29 @@ public class SimulatedDrone {
     public volatile long sensorsHealth = 0x2F;
     public volatile int remoteButtons = 0x20;     // remote mode 1 in bits 5-6
     public volatile float tofBottom = 155;        // cm
+    public volatile double lat = 22.5431;         // degrees
+    public volatile double lon = 113.9468;
+    public volatile float relativeAlt = 12.5f;    // m
+    public volatile float speedNorth = 1.2f;      // m/s
+    public volatile int satellites = 14;
+    public volatile int fixType = 3;              // 3D fix
+    public volatile float rollDeg = 1.5f;
+    public volatile float pitchDeg = -2.0f;
+    public volatile float yawDeg = 90f;
+
+    /** Activation: serial number (16 characters at most), activated flag, trial-aircraft state. */
+    public volatile String serialNumber = "AP12345678901234";
+    public volatile boolean activated = false;
+    public volatile int expStatus = 0;
+
+    /** Relay channels (channel -> signal strength) and the chosen one; relay's Wi-Fi scan. */
+    public final Map<Integer, Integer> channelSignal = new ConcurrentHashMap<>();
+    public volatile int chosenChannel = 1;
+    public final List<String> relayWifi = new CopyOnWriteArrayList<>(List.of("Relay-A", "Relay-B"));
+    public volatile String relaySSID = "";
+
+    /** Gimbal PID parameters by loop (frame): {p1x limit, p2x P, p2y I, p2z D}. */
+    public final Map<Integer, float[]> gimbalParams = new ConcurrentHashMap<>();
 
     /** Every command received, in order. */
     public final List<msg_command_long> commands = new CopyOnWriteArrayList<>();
@@ -45,9 +92,12 @@ public class SimulatedDrone {
     private DatagramSocket socket;
     private volatile SocketAddress app;
     private int seq;
+    private String pendingText = "";
 
     public SimulatedDrone(int port) {
         this.port = port;
+        for (int ch = 1; ch <= 8; ch++) channelSignal.put(ch, 20 + ch * 7 % 60);
+        for (int frame = 0; frame < 3; frame++) gimbalParams.put(frame, new float[]{50f, 1.2f, 0.05f, 0.01f});
     }
 
     public static void main(String[] args) throws Exception {
@@ -83,40 +133,147 @@ public class SimulatedDrone {
             app = p.getSocketAddress();
             for (int i = 0; i < p.getLength(); i++) {
                 MAVLinkPacket packet = parser.mavlink_parse_char(buf[i] & 0xFF);
-                if (packet != null && packet.unpack() instanceof msg_command_long) {
-                    msg_command_long cmd = (msg_command_long) packet.unpack();
-                    commands.add(cmd);
-                    msg_command_ack ack = new msg_command_ack();
-                    ack.command = cmd.command;
-                    ack.result = 0;
-                    send(ack);
+                if (packet == null) continue;
+                MAVLinkMessage msg = packet.unpack();
+                if (msg instanceof msg_command_long) {
+                    onCommand((msg_command_long) msg);
+                } else if (msg instanceof msg_serial_control) {
+                    onText((msg_serial_control) msg);
+                } else if (msg instanceof msg_safety_set_allowed_area) {
+                    onGimbalParam((msg_safety_set_allowed_area) msg);
                 }
             }
         }
     }
 
+    private void onCommand(msg_command_long cmd) {
+        commands.add(cmd);
+        msg_command_ack ack = new msg_command_ack();
+        ack.command = cmd.command;
+        ack.result = 0;
+        send(ack, SYSID);
+        int action = (int) cmd.param1;
+        switch (cmd.command) {
+            case CMD_ACTIVATION:
+                if (action == 1) { // SERIALNUM_FILISHED: activated with the sent number
+                    activated = true;
+                    if (!pendingText.isEmpty()) serialNumber = pendingText;
+                } else if (action == 2) { // FORBID
+                    activated = false;
+                } else if (action == 3) { // CANCERFORBID
+                    activated = true;
+                } else if (action == 6) { // SET_EXP_STATUS
+                    expStatus = (int) cmd.param2;
+                }
+                pendingText = "";
+                sendText(PARAM_TYPE_ACTIVATION_SN, serialNumber, expStatus, 1, 1);
+                break;
+            case CMD_REMOTE_ACTIVATION:
+                pendingText = "";
+                break;
+            case CMD_WIFI_SIGNAL: // param1 0 get / 1 set, param3 channel
+                if (action == 1) chosenChannel = (int) cmd.param3;
+                int count = channelSignal.size(), index = 1;
+                for (Map.Entry<Integer, Integer> e : new java.util.TreeMap<>(channelSignal).entrySet()) {
+                    int value = e.getKey() == chosenChannel ? 1 : e.getValue();
+                    sendText(PARAM_TYPE_SIGNAL_WIFI, String.valueOf(e.getKey()), value, index++, count);
+                }
+                break;
+            case CMD_RELAYER: // RelayerType ordinal: 0 list, 1 set
+                if (action == 1) {
+                    relaySSID = pendingText.split("\n")[0];
+                    pendingText = "";
+                } else if (action == 0) {
+                    for (int i = 0; i < relayWifi.size(); i++) {
+                        sendText(PARAM_TYPE_RELAY_WIFI, relayWifi.get(i), 0, i + 1, relayWifi.size());
+                    }
+                }
+                break;
+        }
+    }
+
+    /** SERIAL_CONTROL text from the app (activation number, relay SSID and key) */
+    private void onText(msg_serial_control msg) {
+        if (msg.device != PAYLOAD_ACTIVATION_SN && msg.device != PAYLOAD_RELAYER_WIFI) return;
+        byte[] bytes = new byte[msg.count];
+        for (int i = 0; i < msg.count; i++) bytes[i] = (byte) msg.data[i];
+        String text = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+        pendingText = msg.timeout == 0 ? text : pendingText + text;
+    }
+
+    /** Gimbal PID: p1z 1 writes the values, anything else reads; both answer the stored values. */
+    private void onGimbalParam(msg_safety_set_allowed_area msg) {
+        if (msg.p1z == 1f) {
+            gimbalParams.put((int) msg.frame, new float[]{msg.p1x, msg.p2x, msg.p2y, msg.p2z});
+        }
+        float[] v = gimbalParams.getOrDefault((int) msg.frame, new float[4]);
+        msg_safety_allowed_area answer = new msg_safety_allowed_area();
+        answer.frame = msg.frame;
+        answer.p1x = v[0];
+        answer.p2x = v[1];
+        answer.p2y = v[2];
+        answer.p2z = v[3];
+        send(answer, GIMBAL_SYSID);
+    }
+
+    private void sendText(int type, String text, float value, int index, int count) {
+        msg_param_value pv = new msg_param_value();
+        pv.param_type = (short) type;
+        pv.setParam_Value2(text);
+        pv.param_value = value;
+        pv.param_index = index;
+        pv.param_count = count;
+        send(pv, SYSID);
+    }
+
     private void tickLoop(DatagramSocket s) {
+        long start = System.currentTimeMillis();
         for (int tick = 0; !s.isClosed(); tick++) {
             msg_heartbeat hb = new msg_heartbeat();
             hb.type = 2; // MAV_TYPE_QUADROTOR
             hb.autopilot = 3;
             hb.system_status = 4; // MAV_STATE_ACTIVE
             hb.mavlink_version = 3;
-            send(hb);
+            send(hb, SYSID);
             if (tick % 2 == 0) {
+                long now = System.currentTimeMillis() - start;
                 msg_sys_status st = new msg_sys_status();
                 st.onboard_control_sensors_present = sensorsPresent;
                 st.onboard_control_sensors_health = sensorsHealth;
                 st.voltage_battery = voltageBattery;
                 st.current_battery = currentBattery;
                 st.battery_remaining = batteryRemaining;
-                send(st);
+                st.drop_rate_comm = activated ? 1 : 0; // the app reads the activation state here
+                send(st, SYSID);
                 msg_manual_control mc = new msg_manual_control();
                 mc.buttons = remoteButtons;
-                send(mc);
+                send(mc, SYSID);
                 msg_safety_allowed_area tof = new msg_safety_allowed_area();
                 tof.p1z = tofBottom;
-                send(tof);
+                send(tof, SYSID);
+                msg_global_position_int pos = new msg_global_position_int();
+                pos.time_boot_ms = now;
+                pos.lat = (int) Math.round(lat * 1e7);
+                pos.lon = (int) Math.round(lon * 1e7);
+                pos.relative_alt = Math.round(relativeAlt * 1000);
+                pos.alt = pos.relative_alt + 30000;
+                pos.vx = (short) Math.round(speedNorth * 100);
+                pos.hdg = Math.round(yawDeg * 100) % 36000;
+                send(pos, SYSID);
+                msg_gps_raw_int raw = new msg_gps_raw_int();
+                raw.time_usec = now * 1000;
+                raw.lat = pos.lat;
+                raw.lon = pos.lon;
+                raw.alt = pos.alt;
+                raw.fix_type = (short) fixType;
+                raw.satellites_visible = (short) satellites;
+                send(raw, SYSID);
+                msg_attitude att = new msg_attitude();
+                att.time_boot_ms = now;
+                att.roll = (float) Math.toRadians(rollDeg);
+                att.pitch = (float) Math.toRadians(pitchDeg);
+                att.yaw = (float) Math.toRadians(yawDeg);
+                send(att, SYSID);
             }
             try {
                 Thread.sleep(500);
@@ -126,10 +283,10 @@ public class SimulatedDrone {
         }
     }
 
-    private synchronized void send(MAVLinkMessage msg) {
+    private synchronized void send(MAVLinkMessage msg, int sysid) {
         SocketAddress to = app;
         if (to == null || socket.isClosed()) return;
-        msg.sysid = SYSID;
+        msg.sysid = sysid;
         msg.compid = 1;
         MAVLinkPacket packet = msg.pack();
         packet.seq = seq++ & 0xFF;

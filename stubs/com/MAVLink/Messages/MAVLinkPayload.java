@@ -34,6 +34,10 @@ public class MAVLinkPayload {
         return payload.getShort() & 0xFFFF;
     }
 
+    public int getInt() {
+        return payload.getInt();
+    }
+
     public long getUnsignedInt() {
         return payload.getInt() & 0xFFFFFFFFL;
     }
@@ -60,6 +64,10 @@ public class MAVLinkPayload {
 
     public void putUnsignedShort(int v) {
         payload.putShort((short) v);
+    }
+
+    public void putInt(int v) {
+        payload.putInt(v);
     }
 
     public void putUnsignedInt(long v) {

@@ -5,7 +5,10 @@
 package com.bridalor.application;
 
 import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.common.msg_attitude;
 import com.MAVLink.common.msg_command_ack;
+import com.MAVLink.common.msg_global_position_int;
+import com.MAVLink.common.msg_gps_raw_int;
 import com.MAVLink.common.msg_heartbeat;
 import com.MAVLink.common.msg_manual_control;
 import com.MAVLink.common.msg_param_set;
@@ -14,6 +17,7 @@ import com.MAVLink.common.msg_safety_allowed_area;
 import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
+import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
@@ -51,7 +55,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.ht016.joystickModel((msg_manual_control) msg);
                 break;
             case msg_safety_allowed_area.MAVLINK_MSG_ID_SAFETY_ALLOWED_AREA:
-                drone.tofParameter.setTOFParameter((msg_safety_allowed_area) msg);
+                if (((msg.sysid >> 4) & 0x0F) != H517Constant.INSTANCE.getMAV_SYSID_PLANE_GIMBAL()) { // 云台 PID 应答只给 V2
+                    drone.tofParameter.setTOFParameter((msg_safety_allowed_area) msg);
+                }
                 drone.tofParameterV2.setTOFParameter((msg_safety_allowed_area) msg);
                 break;
             case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET:
@@ -70,6 +76,15 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: // RID 信息
                 drone.ridData.setRIDInfo((msg_serial_control) msg);
+                break;
+            case msg_global_position_int.MAVLINK_MSG_ID_GLOBAL_POSITION_INT:
+                drone.airGPS.setGlobalPosition((msg_global_position_int) msg);
+                break;
+            case msg_gps_raw_int.MAVLINK_MSG_ID_GPS_RAW_INT:
+                drone.airGPS.setGpsRaw((msg_gps_raw_int) msg);
+                break;
+            case msg_attitude.MAVLINK_MSG_ID_ATTITUDE:
+                drone.attitude.setAttitude((msg_attitude) msg);
                 break;
             case msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK:
                 dealCommandAck((msg_command_ack) msg);
