@@ -50,6 +50,7 @@ public class AlretraDrone {
     public TOFParameter tofParameterV2;
     public AirAlbumManager airAlbumManager;
     public RIDData ridData;
+    public CaseSystemBean caseSystemBean;
 
     public AlretraDrone() {
         events = new DroneEvents(this);
@@ -90,5 +91,6 @@ public class AlretraDrone {
         tofParameterV2 = new TOFParameter(this);
         airAlbumManager = new AirAlbumManager(this);
         ridData = new RIDData(this);
+        caseSystemBean = new CaseSystemBean(this);
     }
 }
