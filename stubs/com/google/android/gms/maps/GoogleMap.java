@@ -6,6 +6,8 @@
 package com.google.android.gms.maps;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -61,6 +63,10 @@ public final class GoogleMap implements MapShapes {
         boolean onMyLocationButtonClick();
     }
 
+    public interface SnapshotReadyCallback {
+        void onSnapshotReady(Bitmap snapshot);
+    }
+
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 
@@ -76,6 +82,7 @@ public final class GoogleMap implements MapShapes {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
+    private boolean buildingsEnabled = true, indoorEnabled = true;
     MapView view;
     Marker infoWindowMarker;
     InfoWindowAdapter infoWindowAdapter;
@@ -170,6 +177,48 @@ public final class GoogleMap implements MapShapes {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setBuildingsEnabled(boolean enabled) {
+        buildingsEnabled = enabled;
+    }
+
+    public boolean isBuildingsEnabled() {
+        return buildingsEnabled;
+    }
+
+    public void setIndoorEnabled(boolean enabled) {
+        indoorEnabled = enabled;
+    }
+
+    public boolean isIndoorEnabled() {
+        return indoorEnabled;
+    }
+
+    /** Removes every marker, polyline, polygon and circle. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+        polygons.clear();
+        circles.clear();
+        infoWindowMarker = null;
+        changed();
+    }
+
+    /** Answers on the main thread with what the plain view draws now (null without a view). */
+    public void snapshot(final SnapshotReadyCallback callback) {
+        main.post(() -> {
+            Bitmap b = null;
+            if (view != null) {
+                b = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+                view.draw(new Canvas(b));
+            }
+            callback.onSnapshotReady(b);
+        });
     }
 
     /** The phone's last known position from LocationManager, or null. */

@@ -2,7 +2,8 @@
  * Stand-in for Google Play services maps' MapView, the map's renderer: a plain view that fills
  * with one colour per map type and draws the polygons, circles, polylines, markers and the shown
  * info window at their projected places. A tap hits a marker or the map, a long press drags a
- * draggable marker or long-clicks the map, a move pans the camera.
+ * draggable marker or long-clicks the map, a move pans the camera. Placed in a layout it holds its
+ * own GoogleMap, handed out by getMapAsync; the lifecycle calls have nothing to do.
  */
 package com.google.android.gms.maps;
 
@@ -14,6 +15,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
 import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -36,10 +41,25 @@ public class MapView extends View {
     private final GestureDetector gestures;
     private Marker dragging;
 
+    public MapView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        map = new GoogleMap();
+        map.view = this;
+        gestures = gestures(context);
+    }
+
     MapView(Context context, GoogleMap map) {
         super(context);
         this.map = map;
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        gestures = gestures(context);
+    }
+
+    private GestureDetector gestures(Context context) {
+        return new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 return true;
@@ -68,6 +88,20 @@ public class MapView extends View {
 
     public GoogleMap getMap() {
         return map;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    /** Answers on the main thread with this view's map. */
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+
+    public void onResume() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     private Marker markerAt(float x, float y) {
@@ -196,11 +230,14 @@ public class MapView extends View {
             canvas.save();
             canvas.rotate(m.getRotation(), r.exactCenterX(), r.exactCenterY());
             if (b != null) {
+                paint.setAlpha(Math.round(m.getAlpha() * 255));
                 canvas.drawBitmap(b, null, r, paint);
             } else {
                 paint.setColor(Color.RED);
+                paint.setAlpha(Math.round(m.getAlpha() * 255));
                 canvas.drawCircle(r.exactCenterX(), r.exactCenterY(), r.width() / 2f, paint);
             }
+            paint.setAlpha(255);
             canvas.restore();
         }
         Marker shown = map.infoWindowMarker;

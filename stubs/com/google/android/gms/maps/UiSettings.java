@@ -5,10 +5,14 @@
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean zoomControls = true, mapToolbar = true, compass = true, rotateGestures = true;
+    private boolean zoomControls = true, mapToolbar = true, compass = true, rotateGestures = true, myLocationButton = true;
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControls;
     }
 
     public void setMapToolbarEnabled(boolean enabled) {
@@ -19,7 +23,23 @@ public final class UiSettings {
         compass = enabled;
     }
 
+    public boolean isCompassEnabled() {
+        return compass;
+    }
+
     public void setRotateGesturesEnabled(boolean enabled) {
         rotateGestures = enabled;
+    }
+
+    public boolean isRotateGesturesEnabled() {
+        return rotateGestures;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButton = enabled;
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButton;
     }
 }

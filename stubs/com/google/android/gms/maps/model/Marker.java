@@ -12,6 +12,7 @@ public final class Marker {
     private final String snippet;
     private final float anchorU, anchorV;
     private float rotation;
+    private float alpha = 1f;
     private boolean draggable;
     private boolean visible;
     private boolean infoWindowShown;
@@ -63,6 +64,15 @@ public final class Marker {
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
+        owner.changed();
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
         owner.changed();
     }
 
