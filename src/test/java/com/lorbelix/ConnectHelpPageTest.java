@@ -24,9 +24,6 @@ public class ConnectHelpPageTest {
 
     @Before
     public void setUp() {
-        // onTerminate unregisters the manifest's USB receiver, which only a running phone registered
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.registerReceiver(app.mUSBConnectBroadcastReceiver, new IntentFilter("home.test"));
     }
 
     @Test

@@ -237,6 +237,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         bleBroadcastReceiver = BLEBroadcastReceiver()
         mUSBBroadcastReceiver = USBBroadcastReceiver()
         mUSBConnectBroadcastReceiver = USBConnectBroadcastReceiver()
+        registerReceiver(mUSBConnectBroadcastReceiver, android.content.IntentFilter("android.hardware.usb.action.USB_STATE"))
         airStatusManage = AirStatusManage(drone)
         h501mMission = H501MMission(drone)
         h501mMission.init(30.0)

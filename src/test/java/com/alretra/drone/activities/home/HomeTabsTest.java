@@ -30,9 +30,6 @@ public class HomeTabsTest {
     @Before
     public void setUp() {
         HomeWebStandIn.register(WebStandIn.start());
-        // onTerminate unregisters the manifest's USB receiver, which only a running phone registered
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.registerReceiver(app.mUSBConnectBroadcastReceiver, new IntentFilter("home.test"));
     }
 
     @After

@@ -28,9 +28,6 @@ public class PersonalTabTest {
 
     @Before
     public void setUp() {
-        // onTerminate unregisters the manifest's USB receiver, which only a running phone registered
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.registerReceiver(app.mUSBConnectBroadcastReceiver, new IntentFilter("home.test"));
     }
 
     @Test

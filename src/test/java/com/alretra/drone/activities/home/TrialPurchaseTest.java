@@ -38,8 +38,6 @@ public class TrialPurchaseTest {
     public void setUp() {
         web = WebStandIn.start();
         HomeWebStandIn.register(web);
-        AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        app.registerReceiver(app.mUSBConnectBroadcastReceiver, new IntentFilter("home.test"));
     }
 
     @After
