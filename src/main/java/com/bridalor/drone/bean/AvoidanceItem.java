@@ -13,7 +13,7 @@ public class AvoidanceItem extends AlretraDroneVariable {
     public short group;
     public int systemStatus;
     public int avoidanceStatus;
-    public int isHealth;      // 传感器系统状态，0 为正常
+    public int isHealth;      // 1 健康（系统状态 0），0 不健康
     public int updateStatus;
     public long timeStr;      // 最近一次数据的时间 (ms)  // 避障模块升级状态（time_usec 第 4-7 位），>0 需升级
 
@@ -27,7 +27,7 @@ public class AvoidanceItem extends AlretraDroneVariable {
         this.group = group;
         this.systemStatus = systemStatus;
         this.avoidanceStatus = avoidanceStatus;
-        this.isHealth = systemStatus;
+        this.isHealth = systemStatus == 0 ? 1 : 0;
         this.updateStatus = updateStatus;
         this.timeStr = System.currentTimeMillis();
     }
