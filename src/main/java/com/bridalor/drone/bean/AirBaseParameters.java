@@ -3,6 +3,8 @@
  */
 package com.bridalor.drone.bean;
 
+import com.alretra.drone.equipmentManage.bean.AbnormalList;
+import com.briverel.hubsanlib.basemvp.basebean.BaseResponseBean;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 
@@ -88,6 +90,8 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public int y = 0;
     public int expAircraftStatus = 0;
     public float vx = 0f; // 水平速度 m/s
+    /** 服务器上本机的坠机/维修记录 */
+    public BaseResponseBean<AbnormalList> airAbnormalList;
     public boolean remoteBinded = false;
     public boolean flyforbid = false;
     public String airSelectModeName = "";
@@ -301,6 +305,14 @@ public class AirBaseParameters extends AlretraDroneVariable {
 
     public int getExpAircraftStatus() {
         return expAircraftStatus;
+    }
+
+    public BaseResponseBean<AbnormalList> getAirAbnormalList() {
+        return airAbnormalList;
+    }
+
+    public void setAirAbnormalList(BaseResponseBean<AbnormalList> airAbnormalList) {
+        this.airAbnormalList = airAbnormalList;
     }
 
     public String getAirSelectModeName() {
