@@ -18,7 +18,7 @@ public class HCamera extends AlretraDroneVariable {
     public int iSO = 0;
     public int exposure = 0;
     public int ev = 0;
-    public int watermarkClose = 0;
+    public boolean watermarkClose = false;
     public int recbitrateClass = 0;
     public int darkModeGain = 0;
     public int format = 0;
@@ -45,15 +45,15 @@ public class HCamera extends AlretraDroneVariable {
     public int delayTotalNumble = 0;
     public int longExposureValue = 0;
     public int superLight = 0;
-    public boolean is48MpShoot = false;
+    public int is48MpShoot = 0;
     public boolean saveSubtitles = false;
     public int videoBitRate = 0;
     public int FPVBitRate = 0;
     public int swValue = 0;
     public int swStatus = 0;
-    public boolean HLog = false;
+    public int isHLog = 0;
     public int nightMode = 0;
-    public boolean autoNight = false;
+    public int isAutoNight = 0;
     public int fpvBitRate = 0;
     public int colorCam = 0;
     public int pic_fmt = 0;
@@ -133,13 +133,7 @@ public class HCamera extends AlretraDroneVariable {
         this.appSetCamZoom = appSetCamZoom;
     }
 
-    public boolean is48MpShoot() {
-        return is48MpShoot;
-    }
 
-    public void set48MpShoot(boolean is48MpShoot) {
-        this.is48MpShoot = is48MpShoot;
-    }
 
     public boolean isSaveSubtitles() {
         return saveSubtitles;
@@ -149,21 +143,9 @@ public class HCamera extends AlretraDroneVariable {
         this.saveSubtitles = saveSubtitles;
     }
 
-    public boolean isHLog() {
-        return HLog;
-    }
 
-    public void setHLog(boolean HLog) {
-        this.HLog = HLog;
-    }
 
-    public boolean isAutoNight() {
-        return autoNight;
-    }
 
-    public void setAutoNight(boolean autoNight) {
-        this.autoNight = autoNight;
-    }
 
     public int getwBalance() {
         return wBalance;

@@ -11,11 +11,11 @@ public class SDCardStatus extends AlretraDroneVariable {
     public int camFPS = 0;
     public int camRes = 0;
     public boolean sdcardStatus = false;
-    public int sd_surplus = 0;
-    public int drone_surplus = 0;
+    public long sd_surplus = 0;
+    public long drone_surplus = 0;
     public int sdStatus = 0;
-    public int drone_capacity = 0;
-    public int sd_capacity = 0;
+    public long drone_capacity = 0;
+    public long sd_capacity = 0;
     public int hbsShootStatus = 0;
     public boolean EXFAT = false;
 
@@ -31,11 +31,11 @@ public class SDCardStatus extends AlretraDroneVariable {
         return camFPS;
     }
 
-    public int getSd_surplus() {
+    public long getSd_surplus() {
         return sd_surplus;
     }
 
-    public int getDrone_surplus() {
+    public long getDrone_surplus() {
         return drone_surplus;
     }
 
