@@ -9,7 +9,7 @@ import com.bridalor.drone.AlretraDroneVariable;
 public class FirmwareUpdateInfo extends AlretraDroneVariable {
     public int firmwareID = 0;
     public float process = 0f;
-    public int finishState = 0;
+    public float finishState = 0;
 
     public FirmwareUpdateInfo(AlretraDrone myDrone) {
         super(myDrone);
