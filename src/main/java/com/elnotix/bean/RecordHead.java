@@ -10,6 +10,8 @@ public class RecordHead {
      */
     public String isDrop = "0";
     public String isPowOff = "0";
+    /** 售后申报时是否选中（1 选中） */
+    public int isSelect;
 
     private String VerFC;
     private String VerFCHW;

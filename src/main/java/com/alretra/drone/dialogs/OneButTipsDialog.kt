@@ -12,9 +12,9 @@ import com.alretra.drone.databinding.OneButTipDialogBinding
  * 标题、内容加确认/取消两个按钮的提示框；点任一按钮先关闭再回调。type 为样式（调用方都传 0）
  */
 open class OneButTipsDialog(
-    context: Context, private val title: String, private val content: String,
+    context: Context?, private val title: String, private val content: String,
     private val confirm: String, private val cancel: String, private val type: Int
-) : Dialog(context, R.style.dialog_style) {
+) : Dialog(context!!, R.style.dialog_style) {
 
     // 只关心确认的调用方实现 confim()
     interface OnCommonClickListenerInterface {

@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.alretra.drone.alretraDrone.hutils.DeviceIdUtil;
 import com.alretra.drone.utils.language.AppLanguageUtils;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.AlretraApplication;
@@ -90,6 +91,11 @@ public class Utils {
     private static final long[] gzTipsHolder = new long[1];
     private static final long[] gzTips2Holder = new long[1];
     private static final long[] gzTips3Holder = new long[1];
+
+    /** 测试手机：配置串（SHOW_FLY_LOG）里列有本机标识 */
+    public static boolean isTestPhone(Context context, String phones) {
+        return !TextUtils.isEmpty(phones) && phones.contains(DeviceIdUtil.getDeviceId(context));
+    }
 
     /** 500ms内的重复点击 */
     public static boolean isFastClick() {

@@ -71,13 +71,13 @@ object FileUtils {
         }
     }
 
-    /** 目录下各文件的完整路径，目录不存在时为 null */
+    /** 目录下各文件的完整路径，目录不存在时为空 */
     @JvmStatic
-    fun getFilesAllName(path: String): List<String>? = File(path).listFiles()?.filter { it.isFile }?.map { it.absolutePath }
+    fun getFilesAllName(path: String): List<String> = File(path).listFiles()?.filter { it.isFile }?.map { it.absolutePath } ?: emptyList()
 
     /** 同 getFilesAllName，按文件名排序 */
     @JvmStatic
-    fun getFilesAllNameV2(path: String): List<String>? = getFilesAllName(path)?.sorted()
+    fun getFilesAllNameV2(path: String): List<String> = getFilesAllName(path).sorted()
 
     /** 把 assets/so 下的识别库复制到应用目录 files/so */
     @JvmStatic
