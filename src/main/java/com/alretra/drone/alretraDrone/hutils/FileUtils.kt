@@ -71,7 +71,7 @@ object FileUtils {
         }
     }
 
-    /** 目录下各文件的完整路径，目录不存在时为 null */
+    /** 目录下各文件的完整路径，目录不存在时为空 */
     @JvmStatic
     fun getFilesAllName(path: String): List<String> = File(path).listFiles()?.filter { it.isFile }?.map { it.absolutePath } ?: emptyList()
 
