@@ -2702,7 +2702,7 @@ class H717AActivity : BaseActivity(),
         exitDialog.setCanceledOnTouchOutside(false)
         exitDialog.setCancelable(false)
         exitDialog.show(this)
-        exitDialog.setClicklistener(ShowExitDialogListener(exitDialog, this))
+        exitDialog.setClicklistener(ExitDialogClickListener(exitDialog, this))
     }
 
     /**

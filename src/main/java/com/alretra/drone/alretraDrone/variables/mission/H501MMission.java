@@ -3,12 +3,21 @@
  */
 package com.alretra.drone.alretraDrone.variables.mission;
 
+import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
+import com.alretra.drone.helpers.geoTools.GeoTools;
 import com.alretra.drone.helpers.units.Altitude;
+import com.alretra.drone.helpers.units.Length;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class H501MMission extends AlretraDroneVariable {
     private Altitude defaultAlt = new Altitude(50.0);
+    /** 航点，按飞行顺序 */
+    private final List<H501MMissionItem> items = new ArrayList<>();
+    private final List<H501MMissionItem> selection = new ArrayList<>();
 
     public H501MMission(AlretraDrone myDrone) {
         super(myDrone);
@@ -20,5 +29,28 @@ public class H501MMission extends AlretraDroneVariable {
 
     public Altitude getDefaultAlt() {
         return defaultAlt;
+    }
+
+    public List<H501MMissionItem> getItems() {
+        return items;
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    public void clearSelection() {
+        selection.clear();
+    }
+
+    /** 与上一个航点的距离；第一个航点为 0 */
+    public Length getDistanceFromLastWaypoint(H501MSpatialCoordItem item) {
+        int index = items.indexOf(item);
+        for (int i = index - 1; i >= 0; i--) {
+            if (items.get(i) instanceof H501MSpatialCoordItem) {
+                return GeoTools.getDistance(((H501MSpatialCoordItem) items.get(i)).getCoordinate(), item.getCoordinate());
+            }
+        }
+        return new Length(0);
     }
 }

@@ -263,7 +263,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), AlretraDroneInterfaces.OnDrone
      * Leaves through listener.mFinish, but only when the rocker preference flag is false. This
      * holds for both the direct path and the dialog's left button.
      */
-    private fun exitActivity() {
+    fun exitActivity() {
         if(!PreferencesUtils.getInstance().getBoolean("H501M_ROCKER_DOING", false)) {
             listener?.mFinish()
         }

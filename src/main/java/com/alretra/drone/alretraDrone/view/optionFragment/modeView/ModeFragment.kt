@@ -469,6 +469,7 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                     phoneGPSGood=true
                 }
             }
+            else -> {}
         }
     }
 

@@ -21,7 +21,9 @@ open class BaseRightFragment : Fragment() {
      * subclasses should reach it with a safe call.
      */
     var listener: RightOptionListener? = null
-    var showingCamSet = false
+    private var showingCamSet = false
+    fun getShowingCamSet() = showingCamSet
+    fun setShowingCamSet(showing: Boolean) { showingCamSet = showing }
     fun setRightOptionListener(listener: RightOptionListener) {
         this.listener = listener
     }

@@ -878,10 +878,10 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                         if (event.rawY > startY) {
                             if (event.rawY < startY + bgHight - ballHight) {
                                 setBallPosition(event.rawY - startY)
-                                listener?.sentCloundStatic(event.rawY - startY, bgHight - ballHight)
+                                listener?.sentCloundStatic(event.rawY - startY, (bgHight - ballHight).toFloat())
                             } else {
                                 setBallPosition((bgHight - ballHight).toFloat())
-                                listener?.sentCloundStatic((bgHight - ballHight).toFloat(), bgHight - ballHight)
+                                listener?.sentCloundStatic((bgHight - ballHight).toFloat(), (bgHight - ballHight).toFloat())
                             }
                         }
                     }
@@ -951,7 +951,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                             translationYCurren = 0f
                         }
                         setBallPosition(translationYCurren)
-                        listener?.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                        listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     }
                 } else {
                     // Resets the screen-touch speed to 4500 and clears isScreenToach, the same
@@ -1003,7 +1003,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                         translationYCurren = 0f
                     }
                     setBallPosition(translationYCurren)
-                    listener?.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                    listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     upLongPressHandler.postDelayed(this, 10)
                 }
             } else {
@@ -1015,7 +1015,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                     translationYCurren += 1
                     if (translationYCurren > bgHight - ballHight) translationYCurren = (bgHight - ballHight).toFloat()
                     setBallPosition(translationYCurren)
-                    listener?.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                    listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     upLongPressHandler.postDelayed(this, 10)
                 }
             }
@@ -1079,7 +1079,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                         translationYCurren += (bgHight - ballHight) / totalPart
                         if (translationYCurren > bgHight - ballHight) translationYCurren = (bgHight - ballHight).toFloat()
                         setBallPosition(translationYCurren)
-                        listener?.sentCloundStatic(translationYCurren, bgHight - ballHight)
+                        listener?.sentCloundStatic(translationYCurren, (bgHight - ballHight).toFloat())
                     }
                 } else {
                     drone?.airBaseParameters?.ytScreenTouchSpeedValue = 4500
@@ -1300,6 +1300,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
                     }
                 }
             }
+            else -> {}
         }
     }
 

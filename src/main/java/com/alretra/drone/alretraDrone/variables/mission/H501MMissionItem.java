@@ -1,0 +1,16 @@
+/*
+ * One item of the H501M waypoint mission.
+ */
+package com.alretra.drone.alretraDrone.variables.mission;
+
+public abstract class H501MMissionItem {
+    protected final H501MMission mission;
+
+    public H501MMissionItem(H501MMission mission) {
+        this.mission = mission;
+    }
+
+    public H501MMission getMission() {
+        return mission;
+    }
+}
