@@ -1,0 +1,455 @@
+package com.alretra.drone.h717A
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.VibrationEffect
+import android.os.Vibrator
+import com.alretra.drone.AlretraDroneApplication
+import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M
+import com.alretra.drone.alretraDrone.bean.Common
+import com.alretra.drone.alretraDrone.variables.mission.H501MMission
+import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem
+import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem
+import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m
+import com.alretra.drone.detectionControl.v2.TargetPositionV2
+import com.alretra.drone.utils.preference.PreferencesUtils
+import com.briverel.hubsanlib.commonutils.LogX
+import com.bridalor.drone.AlretraDrone
+import com.bridalor.drone.AlretraDroneInterfaces
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+
+/**
+ * 飞行界面的 presenter：把界面的操作转成发给飞机的指令（SendMsgAPIH517A），把飞机事件转给界面
+ */
+class H717APresenter(private val context: Context, private val view: H717AContract.View) :
+    H717AContract.Presenter, AlretraDroneInterfaces.OnDroneListener {
+
+    private val app = context.applicationContext as AlretraDroneApplication
+    private val drone: AlretraDrone = app.drone
+    var mission: H501MMission? = app.h501mMission
+
+    /** 竖屏显示 */
+    var isVerticalScreen = false
+    /** 自动降落进行中 */
+    var isAutoParking = false
+    private var isSendWaypoint = false
+    private var waypointSpeed = 5f
+    private var followType = 0
+    private var surroundType = 0
+    private var surroundSpeed = 3f
+    private var surroundRadio = 10
+    private var surroundLat = 0f
+    private var surroundLon = 0f
+    private var showSurroundDialog = false
+    private var gFocusMark: Marker? = null
+    private var bearing = 0f
+    private var mode = 0
+    private var toggleOpen = false
+    private var linePath: List<LatLng>? = null
+
+    init {
+        view.setPresenter(this)
+    }
+
+    override val isGPSMode: Boolean
+        get() = drone.airGPS.gpsNumber >= MIN_GPS_NUMBER
+
+    override fun onDroneEvent(event: AlretraDroneInterfaces.DroneEventsType?, drone: AlretraDrone?, obj: Any?) {
+        if (event != null && drone != null) view.onDroneViewEvent(event, drone, obj)
+    }
+
+    /** 界面就绪：开始接收飞机事件 */
+    fun setupView() {
+        drone.events.addDroneListener(this)
+    }
+
+    fun setVerticalScreen(vertical: Boolean) {
+        isVerticalScreen = vertical
+    }
+
+    fun isToggleOpen(): Boolean = toggleOpen
+
+    /** 打开/关闭虚拟摇杆，结果回给界面 */
+    fun openOrCloseRocker(open: Boolean, type: Int) {
+        toggleOpen = open
+        view.openOrCloseRocker(open, type)
+    }
+
+    private fun modeCmd(mode: Int, action: Int, p1: Float = 0f, p2: Float = 0f, p3: Float = 0f, p4: Float = 0f) {
+        LogX.e("H717APresenter mode $mode action $action $p1 $p2 $p3 $p4")
+        drone.sendMsgAPIH517A.sendFlyModeCmd(mode, action, p1, p2, p3, p4)
+    }
+
+    override fun sendCloudPlatform(angle: Int) {
+        drone.sendMsgAPIH517A.sendGimbalPitch(angle, 0)
+    }
+
+    override fun sendCloudPlatformClick(angle: Int) {
+        drone.sendMsgAPIH517A.sendGimbalPitch(angle, 1)
+    }
+
+    override fun sendDetectPosition(startX: Int, startY: Int, endX: Int, endY: Int, videoWidth: Int, videoHeight: Int, track_flag: Long) {
+        drone.sendMsgAPIH517A.sendDetectRect(startX, startY, endX, endY, videoWidth, videoHeight, track_flag)
+    }
+
+    override fun sendDetectPosition(position: TargetPositionV2?, midX: Int, midY: Int, track_flag: Int) {
+        val p = position ?: TargetPositionV2().apply { setCustom(2) }
+        drone.sendMsgAPIH517A.sendDetectTarget(p.x1, p.y1, p.x2, p.y2, p.custom, midX, midY, track_flag)
+    }
+
+    override fun sendDetectPositionTest(status: Int) {
+        drone.sendMsgAPIH517A.sendDetectTest(status)
+    }
+
+    override fun sendShowLinePre(effective_range_s: Float, effective_range_v: Float, point_dis_v: Float, point_dis_s: Float) {
+        modeCmd(LINE, ACTION_PRE, effective_range_s, effective_range_v, point_dis_s, point_dis_v)
+    }
+
+    override fun sendShowLineStart() = modeCmd(LINE, ACTION_START)
+    override fun sendShowLineStop() = modeCmd(LINE, ACTION_STOP)
+    override fun sendShowLineSuspend() = modeCmd(LINE, ACTION_SUSPEND)
+    override fun sendShowLineRecover() = modeCmd(LINE, ACTION_RECOVER)
+    override fun sendFullSceneryStart() = modeCmd(FULL_SCENERY_VIDEO, ACTION_START)
+    override fun sendFullSceneryStop() = modeCmd(FULL_SCENERY_VIDEO, ACTION_STOP)
+    override fun sendFullScenerySpeed(scenerySpeed: Float) = modeCmd(FULL_SCENERY_VIDEO, ACTION_SPEED, scenerySpeed)
+    override fun sendFullSceneryAngle(sceneryAngle: Float) = modeCmd(FULL_SCENERY_VIDEO, ACTION_ANGLE, sceneryAngle)
+    override fun sendShowRangeStart(effective_range_s: Float) = modeCmd(RANGE, ACTION_START, effective_range_s)
+    override fun sendShowRangeStop() = modeCmd(RANGE, ACTION_STOP)
+    override fun sendShowRangeSuspend() = modeCmd(RANGE, ACTION_SUSPEND)
+    override fun sendShowRangeRecover() = modeCmd(RANGE, ACTION_RECOVER)
+    override fun sendEllipseTurn(type_turn: Int) = modeCmd(ELLIPSE, ACTION_TURN, type_turn.toFloat())
+    override fun sendEllipseStart() = modeCmd(ELLIPSE, ACTION_START)
+    override fun sendEllipseStop() = modeCmd(ELLIPSE, ACTION_STOP)
+
+    override fun sendEllipsePosition(delta_x: Int, delta_y: Int, midX: Int, midY: Int) =
+        modeCmd(ELLIPSE, ACTION_POSITION, delta_x.toFloat(), delta_y.toFloat(), midX.toFloat(), midY.toFloat())
+
+    override fun sendRocketStart(action_height: Int) = modeCmd(ROCKET, ACTION_START, action_height.toFloat())
+    override fun sendRocketStop() = modeCmd(ROCKET, ACTION_STOP)
+
+    override fun sendRocketPosition(delta_x: Int, delta_y: Int, midX: Int, midY: Int) =
+        modeCmd(ROCKET, ACTION_POSITION, delta_x.toFloat(), delta_y.toFloat(), midX.toFloat(), midY.toFloat())
+
+    override fun sendGoAwayStart(goaway_vel: Int) = modeCmd(GOAWAY, ACTION_START, goaway_vel.toFloat())
+    override fun sendGoAwayStop() = modeCmd(GOAWAY, ACTION_STOP)
+
+    override fun sendGoAwaytPosition(delta_x: Int, delta_y: Int, midX: Int, midY: Int) =
+        modeCmd(GOAWAY, ACTION_POSITION, delta_x.toFloat(), delta_y.toFloat(), midX.toFloat(), midY.toFloat())
+
+    override fun setBearing(bearing: Float) {
+        this.bearing = bearing
+    }
+
+    override fun setCameraZoom(scale: Float) {
+        drone.sendMsgAPIH517A.sendCameraZoom(scale)
+    }
+
+    /** 手势跟踪需要飞机在飞、GPS 良好 */
+    override fun checkCanGZ(): Boolean = drone.airHeartBeat.motorRunning && isGPSMode
+
+    override fun lowBatteryNumber(): Boolean = drone.battery.batteryValue in 1 until LOW_BATTERY
+
+    override fun setMode(mode: Int) {
+        this.mode = mode
+    }
+
+    override fun findAriLoction() {
+        view.toWayPointLocation(drone.airGPS.airLat, drone.airGPS.airLon)
+    }
+
+    override fun showGuideOver() {
+        PreferencesUtils.getInstance().putBoolean(KEY_GUIDE_OVER, true)
+    }
+
+    override fun focusChangeCam(isCamLandscape: Boolean) {
+        view.selectPlayCamera()
+    }
+
+    override fun setFollowType(followType: Int) {
+        this.followType = followType
+    }
+
+    /** 大小窗切换（视频/地图） */
+    override fun switchPlay() {
+        view.switchMap()
+    }
+
+    override fun setGmapcameraFocus(focusPoint: Marker?) {
+        gFocusMark = focusPoint
+    }
+
+    override fun getGFocusMark(): Marker? = gFocusMark
+
+    override fun isOpenDrawer() {
+        view.isOpenDrawer(true, true)
+    }
+
+    override fun showDelayTips(type: Int) {
+        view.commNiticeMessage(context.getString(com.alretra.drone.R.string.app_name), type, 0)
+    }
+
+    override fun showFullSceneryPicTips() {
+        view.showCamShutter()
+    }
+
+    override fun dismisDialog() {
+        view.dismissModeDialog()
+    }
+
+    override fun startFollow(): Boolean {
+        if (!checkCanGZ()) return false
+        modeCmd(FOLLOW, ACTION_START, followType.toFloat())
+        return true
+    }
+
+    override fun disChooseFollowTypeWDialog() {
+        view.dismissModeDialog()
+    }
+
+    override fun cancelFollow() = modeCmd(FOLLOW, ACTION_STOP)
+
+    override fun option(type: Common.EditorTools) {
+        when (type) {
+            Common.EditorTools.TRASHAll -> deleteAllWaypoint()
+            else -> {}
+        }
+    }
+
+    override fun vibrate() {
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        vibrator?.vibrate(VibrationEffect.createOneShot(VIBRATE_MS, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
+    override fun setShowdSurroundnDialog(surroundnDialog: Boolean) {
+        showSurroundDialog = surroundnDialog
+    }
+
+    override fun startSurround(): Boolean {
+        if (!checkCanGZ()) return false
+        modeCmd(SURROUND, ACTION_START, surroundType.toFloat(), surroundRadio.toFloat(), surroundLat, surroundLon)
+        return true
+    }
+
+    override fun setSurroundType(surroundTye: Int) {
+        surroundType = surroundTye
+    }
+
+    override fun setSurroundMapPoint(clat: Float, clon: Float) {
+        surroundLat = clat
+        surroundLon = clon
+    }
+
+    override fun centerSurround() = modeCmd(SURROUND, ACTION_CENTER, surroundLat, surroundLon)
+
+    override fun setSpeedSurround(surroundSpeed: Float) {
+        this.surroundSpeed = surroundSpeed
+        modeCmd(SURROUND, ACTION_SPEED, surroundSpeed)
+    }
+
+    override fun setSurroundRadio(surroundRadio: Int) {
+        this.surroundRadio = surroundRadio
+        modeCmd(SURROUND, ACTION_RADIUS, surroundRadio.toFloat())
+    }
+
+    override fun suspendSurroundMode() = modeCmd(SURROUND, ACTION_SUSPEND)
+    override fun reStartSurround() = modeCmd(SURROUND, ACTION_RECOVER)
+    override fun stopDCamSurround() = modeCmd(DELAYCAM, ACTION_STOP)
+    override fun cancelSurround() = modeCmd(SURROUND, ACTION_STOP)
+
+    override fun detectOption(commend: Int, intP: Short, param1: Float, param2: Float, mode: Int) {
+        drone.sendMsgAPIH517A.sendDetectOption(commend, intP, param1, param2, mode)
+    }
+
+    override fun startOrStopDetectionMode(isStartDetection: Boolean) =
+        modeCmd(DETECT, if (isStartDetection) ACTION_START else ACTION_STOP)
+
+    override fun detectSpeedOption(commend: Int, intP: Short, param1: Float, permit: Int) {
+        drone.sendMsgAPIH517A.sendDetectSpeedOption(commend, intP, param1, permit)
+    }
+
+    override fun isParking(flag: Boolean) {
+        isAutoParking = flag
+        modeCmd(PARK, if (flag) ACTION_START else ACTION_STOP)
+    }
+
+    override fun setisSendWaypoint(flag: Boolean) {
+        isSendWaypoint = flag
+        if (flag) sendWaypoints()
+    }
+
+    private fun sendWaypoints() {
+        val points = mission?.items?.filterIsInstance<H501MSpatialCoordItem>() ?: return
+        drone.sendMsgAPIH517A.sendWaypointMission(
+            points.map { it.coordinate }, points.map { it.altitude.valueInMeters().toFloat() }, waypointSpeed
+        )
+    }
+
+    override fun setSpeedWaypoint(waypointSpeed: Float) {
+        this.waypointSpeed = waypointSpeed
+        modeCmd(WAYPOINT, ACTION_SPEED, waypointSpeed)
+    }
+
+    override fun deleteWaypoint(item: H501MMissionItem?) {
+        mission?.items?.remove(item)
+    }
+
+    override fun deleteAllWaypoint() {
+        mission?.items?.clear()
+        view.clearWaypointLine()
+    }
+
+    override fun suspendWaypoint() = modeCmd(WAYPOINT, ACTION_SUSPEND)
+    override fun reStartWaypoint() = modeCmd(WAYPOINT, ACTION_RECOVER)
+    override fun cancelWaypoint() = modeCmd(WAYPOINT, ACTION_STOP)
+
+    override fun backToAlternatePoint(alternatePointDist: Int) {
+        drone.sendMsgAPIH517A.sendBackToAlternatePoint(alternatePointDist)
+    }
+
+    override fun onResume() {
+        drone.events.addDroneListener(this)
+    }
+
+    override fun startDelayMode(picCount: Int, timeCount: Int, delay_start: Float, delay_count: Int, take_time: Int, timer: Int, p1: Int, p2: Int) {
+        drone.sendMsgAPIH517A.delayCam717(picCount, timeCount, delay_start, delay_count, take_time, timer, p1, p2)
+    }
+
+    fun stopDelayMode() = modeCmd(DELAYCAM, ACTION_STOP)
+
+    /** 退出界面前结束正在进行的模式 */
+    fun stopAllMode() {
+        if (isAutoParking) isParking(false)
+        modeCmd(0, ACTION_STOP)
+    }
+
+    /** 画好的线路：发送线路飞行的航点 */
+    override fun onPathFinished(newPath: List<LatLng>?) {
+        linePath = newPath
+        if (newPath.isNullOrEmpty()) return
+        drone.sendMsgAPIH517A.sendWaypointMission(newPath, newPath.map { defaultAltitude() }, waypointSpeed)
+        view.updateMap(newPath)
+    }
+
+    override fun reEditLine() {
+        linePath = null
+        view.cleanLineModeMap()
+    }
+
+    override fun startExhaustionMode(flag: Boolean) =
+        modeCmd(AirModeConstantH501M.ALRETRA_V2_VISION_HOLD.toInt(), if (flag) ACTION_START else ACTION_STOP)
+
+    override fun addFocus(selectPos: LatLng) {
+        setSurroundMapPoint(selectPos.latitude.toFloat(), selectPos.longitude.toFloat())
+    }
+
+    override fun addOneWayPoint(p0: LatLng?): H501MMissionItem {
+        val point = p0 ?: LatLng(drone.airGPS.airLat, drone.airGPS.airLon)
+        val item = Waypointh501m(mission, point)
+        mission?.items?.add(item)
+        return item
+    }
+
+    /** 记录飞机当前位置为下一个航点（高度沿用上一个） */
+    override fun recordOneWapoint(mLastItem: Waypointh501m): H501MMissionItem {
+        val item = Waypointh501m(mission, LatLng(drone.airGPS.airLat, drone.airGPS.airLon), mLastItem.altitude)
+        mission?.items?.add(item)
+        return item
+    }
+
+    override fun checkCanPark(): Boolean = drone.airHeartBeat.motorRunning
+
+    override fun checkCanLineMode(): Boolean = checkCanGZ()
+
+    override fun checkCanRangeMode(): Boolean = checkCanGZ()
+
+    override fun startFullSceneryPic(value: Int) = modeCmd(FULL_SCENERY_PIC, ACTION_START, value.toFloat())
+
+    override fun destroy() {
+        drone.events.removeDroneListener(this)
+    }
+
+    override fun onTouchListener() {
+        view.dismissRightOption()
+    }
+
+    override fun startWaypointHis() {
+        sendWaypoints()
+        modeCmd(WAYPOINT, ACTION_START)
+    }
+
+    override fun toSetting(tab: String): Boolean {
+        if (context !is Activity) return false
+        context.startActivity(Intent().setClassName(context, SETTING_ACTIVITY).putExtra("tab", tab))
+        return true
+    }
+
+    override fun dealCalibration(twoHex: Double, nearestFlyHeight: Double) {
+        LogX.e("H717APresenter dealCalibration $twoHex $nearestFlyHeight")
+    }
+
+    override fun recordUserBehavior(type: Int) {
+        drone.sendMsgAPIH517A.sendUserAction(type)
+    }
+
+    override fun uploadWaypointHis(type: Int) {
+        sendWaypoints()
+    }
+
+    override fun toCalibrationSetting() {
+        toSetting(TAB_CALIBRATION)
+    }
+
+    override fun toSettingCamera() {
+        view.showCameraSet()
+    }
+
+    /** RID 自检：结果回给界面 */
+    fun checkRIDInspect() {
+        view.setRIDInspectStutas(drone.airHeartBeat.motorRunning, if (drone.air4GData.isHas4G) 1 else 0)
+    }
+
+    /** 维修提示：记下已看过的炸机记录时间 */
+    fun maintenancePromptTips(crashTime: String) {
+        PreferencesUtils.getInstance().putString(KEY_MAINTENANCE_SEEN, crashTime)
+    }
+
+    private fun defaultAltitude(): Float = mission?.defaultAlt?.valueInMeters()?.toFloat() ?: 0f
+
+    companion object {
+        private const val MIN_GPS_NUMBER = 6
+        private const val LOW_BATTERY = 20
+        private const val VIBRATE_MS = 100L
+        private const val KEY_GUIDE_OVER = "H717A_GUIDE_OVER"
+        private const val KEY_MAINTENANCE_SEEN = "H717A_MAINTENANCE_SEEN"
+        private const val TAB_CALIBRATION = "calibration"
+        private const val SETTING_ACTIVITY = "com.alretra.drone.h517A.view.setting.DroneSettingActivity"
+
+        private val FOLLOW = AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE.toInt()
+        private val WAYPOINT = AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY.toInt()
+        private val SURROUND = AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY.toInt()
+        private val ROCKET = AirModeConstantH501M.ALRETRA_V2_ROCKET_MODE.toInt()
+        private val LINE = AirModeConstantH501M.ALRETRA_V2_LINE_MODE.toInt()
+        private val FULL_SCENERY_VIDEO = AirModeConstantH501M.ALRETRA_V2_FULL_SCENERY_VIDEO.toInt()
+        private val DELAYCAM = AirModeConstantH501M.ALRETRA_V2_DELAYCAM.toInt()
+        private val FULL_SCENERY_PIC = AirModeConstantH501M.ALRETRA_V2_FULL_SCENERY_PIC.toInt()
+        private val ELLIPSE = AirModeConstantH501M.ALRETRA_V2_ELLIPSE_MODE.toInt()
+        private val GOAWAY = AirModeConstantH501M.ALRETRA_V2_GOAWAY_MODE.toInt()
+        private val DETECT = AirModeConstantH501M.ALRETRA_V2_DETECT_MODE.toInt()
+        private val PARK = AirModeConstantH501M.ALRETRA_V2_LAND_MODE.toInt()
+        private const val RANGE = 23
+
+        const val ACTION_START = 1
+        const val ACTION_STOP = 2
+        const val ACTION_SUSPEND = 3
+        const val ACTION_RECOVER = 4
+        const val ACTION_PRE = 5
+        const val ACTION_SPEED = 6
+        const val ACTION_ANGLE = 7
+        const val ACTION_POSITION = 8
+        const val ACTION_TURN = 9
+        const val ACTION_CENTER = 10
+        const val ACTION_RADIUS = 11
+    }
+}
