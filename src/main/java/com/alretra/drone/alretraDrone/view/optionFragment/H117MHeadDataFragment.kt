@@ -1018,7 +1018,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), AlretraDroneInterfaces.OnDrone
     /**
      * Only arg1 is read when case 3 handles this message.
      */
-    override fun setWifiState(state:Int, addressIp: String) {
+    override fun setWifiState(state:Int, addressIp: String?) {
         val message = Message()
         message.what = 3
         message.arg1 = state

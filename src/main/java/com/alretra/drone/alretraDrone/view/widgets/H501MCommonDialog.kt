@@ -14,9 +14,9 @@ import com.alretra.drone.R
  * 通用提示框：图片、标题、内容，左键（确认）和右键（取消）
  */
 class H501MCommonDialog(
-    context: Context, title: String?, content: String?, leftText: String?, rightText: String?,
+    context: Context?, title: String?, content: String?, leftText: String?, rightText: String?,
     imageRes: Int, logoRes: Int
-) : Dialog(context) {
+) : Dialog(context!!) {
 
     /** 按键回调，各处只实现自己用到的那一对 */
     interface OnCommonClickListenerInterface {
@@ -56,7 +56,7 @@ class H501MCommonDialog(
         this.listener = listener
     }
 
-    fun show(activity: Activity) {
-        if (!activity.isFinishing) show()
+    fun show(activity: Activity?) {
+        if (activity?.isFinishing == false) show()
     }
 }
