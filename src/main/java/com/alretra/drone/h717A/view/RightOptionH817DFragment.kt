@@ -32,7 +32,6 @@ import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.bridalor.drone.bean.H717CameraParamenter
 import com.bridalor.utils.AirType
-import kotlinx.android.synthetic.main.h817d_option_right_fragment.view.*
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.ImageView
@@ -323,10 +322,10 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 setBallPosition(event.rawY - startY)
                                 // Sends the offset together with the full travel range, so the
                                 // receiver can work out the fraction.
-                                getListener()?.sentCloundStatic((event.rawY - startY),(bgHight - ballHight))
+                                listener?.sentCloundStatic((event.rawY - startY),(bgHight - ballHight))
                             } else {
                                 setBallPosition(bgHight - ballHight.toFloat())
-                                getListener()?.sentCloundStatic((bgHight - ballHight).toFloat(),(bgHight - ballHight))
+                                listener?.sentCloundStatic((bgHight - ballHight).toFloat(),(bgHight - ballHight))
                             }
                         }
                     }
@@ -396,15 +395,15 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 translationYCurren = 0f
                             }
                             setBallPosition(translationYCurren)
-                            getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
                         } else {
                             // Code 1 means up and 2 means down, matching setCloundFineTuning.
-                            getListener()?.sentCloundClick(1)
+                            listener?.sentCloundClick(1)
                         }
                     }
                 } else {
                     drone?.airBaseParameters?.ytScreenTouchSpeedValue = 4500
-                    getListener()?.sentCloundSpeek()
+                    listener?.sentCloundSpeek()
 
                     H501mCloundControlView.isScreenToach = false
                 }
@@ -444,14 +443,14 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 translationYCurren = (bgHight - ballHight).toFloat()
                             }
                             setBallPosition(translationYCurren)
-                            getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
                         } else {
-                            getListener()?.sentCloundClick(2)
+                            listener?.sentCloundClick(2)
                         }
                     }
                 } else {
                     drone?.airBaseParameters?.ytScreenTouchSpeedValue = 4500
-                    getListener()?.sentCloundSpeek()
+                    listener?.sentCloundSpeek()
 
                     H501mCloundControlView.isScreenToach = false
                 }
@@ -543,12 +542,6 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
      * setZoomRange or setZoomRangeNew set.
      */
     private var minZoom = 1.0
-
-    /**
-     * Attached to setCameraBall, the focal control.
-     */
-    private var onCameraFocalTouchListener = View.OnTouchListener { _, _ -> false }
-
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -1647,9 +1640,9 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     translationYCurren = (bgHight - ballHight).toFloat()
                 }
                 setBallPosition(translationYCurren)
-                getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
             } else {
-                getListener()?.sentCloundClick(2)
+                listener?.sentCloundClick(2)
             }
         }
     }
@@ -1665,9 +1658,9 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     translationYCurren = 0f
                 }
                 setBallPosition(translationYCurren)
-                getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
             } else {
-                getListener()?.sentCloundClick(1)
+                listener?.sentCloundClick(1)
             }
         }
     }
@@ -1899,7 +1892,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                             // then sent 2.5 to pull the zoom back into the time-lapse range.
                             maxZoom = 2.5
                             if (drone?.hCamera?.camZoom!! > 25) {
-                                getListener()?.sentFocalData(maxZoom)
+                                listener?.sentFocalData(maxZoom)
                             }
                         } else {
                             // Drones on the newer resolution protocol take the resolution from the
@@ -1995,6 +1988,11 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             view?.findViewById<TextView>(R.id.cameraISO)?.visibility = View.GONE
         }
     }
+
+    /**
+     * Attached to setCameraBall, the focal control.
+     */
+    internal var onCameraFocalTouchListener: View.OnTouchListener =
         object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -2484,3 +2482,9 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         }
     }
 }
+
+// 原布局合成属性（kotlinx.android.synthetic）的替代
+private val View.rightRootView: View? get() = findViewById(R.id.rightRootView)
+private val View.temperatureLay: View? get() = findViewById(R.id.temperatureLay)
+private val View.temperatureText: TextView? get() = findViewById(R.id.temperatureText)
+private val View.temperatureImg: ImageView? get() = findViewById(R.id.temperatureImg)

@@ -442,7 +442,7 @@ class DebugFragment : Fragment(), View.OnClickListener, AlretraDroneInterfaces.O
     private fun detectTimeClick(fragment: DebugFragment, view: View) {
         // Empty or non-numeric input makes toLong throw NumberFormatException, and
         // Constants.detect_time keeps its previous value.
-        Constants.detect_time = fragment.view?.findViewById<EditText>(R.id.detetTime)?.text.toString().toLong()
+        Constants.detect_time = fragment.view?.findViewById<EditText>(R.id.detetTime)?.text.toString().toInt()
         LogX.e("间隔时间" + Constants.detect_time)
     }
 
@@ -461,25 +461,6 @@ class DebugFragment : Fragment(), View.OnClickListener, AlretraDroneInterfaces.O
         // Returning false leaves the long click unconsumed.
         return false
     }
-        object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                when (seekBar.id) {
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {
-                when (seekBar.id) {
-                }
-            }
-
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
-                when (seekBar.id) {
-                    R.id.seekBarEx -> {
-                    }
-                }
-            }
-        }
-
     fun refreshTOF() {
         // Read once and reused for both the combined info text and the tvTOF label.
         val tofVal1 = drone?.tofParameterV2?.bottomDis
@@ -1040,11 +1021,11 @@ class DebugFragment : Fragment(), View.OnClickListener, AlretraDroneInterfaces.O
      * Maps a flag to one of the two switch drawables; every switch in updateSetImg goes through
      * here, so the on and off look stays the same everywhere.
      */
-    private fun setImgStatus(view: ImageView,open:Boolean){
+    private fun setImgStatus(view: ImageView?,open:Boolean){
         if(open){
-            view.setImageResource(R.drawable.zino_grid_line_swith_off)
+            view?.setImageResource(R.drawable.zino_grid_line_swith_off)
         }else{
-            view.setImageResource(R.drawable.zino_grid_line_swith_on)
+            view?.setImageResource(R.drawable.zino_grid_line_swith_on)
         }
     }
 
@@ -1267,6 +1248,7 @@ class DebugFragment : Fragment(), View.OnClickListener, AlretraDroneInterfaces.O
                 view?.findViewById<AppCompatTextView>(R.id.tvAltitudeGPS)!!.text =
                     "GPS海拔高度:" + f.format(app.localLatLon.notifyAltitude)
             }
+            else -> {}
         }
     }
 
