@@ -3,6 +3,8 @@
  */
 package com.alretra.drone.alretraDrone.variables.mission;
 
+import com.alretra.drone.alretraDrone.view.waypoint.MissionDetailFragment;
+
 public abstract class H501MMissionItem {
     protected final H501MMission mission;
 
@@ -12,5 +14,10 @@ public abstract class H501MMissionItem {
 
     public H501MMission getMission() {
         return mission;
+    }
+
+    /** 航点详情面板 */
+    public MissionDetailFragment getDetailFragment() {
+        return MissionDetailFragment.newInstance(this);
     }
 }
