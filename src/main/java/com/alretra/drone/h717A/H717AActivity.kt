@@ -72,6 +72,7 @@ import com.bridalio.dialog.YoutobeHelpDialog
 import lecho.lib.hellocharts.model.LineChartData
 import android.widget.FrameLayout
 import com.briverel.hubsanlib.commonutils.LogX
+import com.briverel.hubsanlib.commonutils.ToastUitl
 import com.briverel.hubsanlib.commonwidget.percent.PercentFrameLayout
 import com.alretra.drone.R
 import com.alretra.drone.flysch.utils.videoview.JZUtils
@@ -946,7 +947,7 @@ class H717AActivity : BaseActivity(),
                 setFullScreen()
                 return
             }
-            if (getDetectRunningV2()) {
+            if (detectRunningV2) {
                 return
             }
             if (!airIsConnection) return
@@ -966,7 +967,7 @@ class H717AActivity : BaseActivity(),
                 }
                 // The focus flag is set and the camera message is sent before the focus marker is
                 // drawn at the tapped x and y.
-                setFocusShowing(true)
+                focusShowing = true
                 send_VSF_CON_104()
                 showFochView(x, y)
             }
@@ -1305,7 +1306,7 @@ class H717AActivity : BaseActivity(),
      * detection message arrives after the focus UI is gone.
      */
     private var delayDrawRunnable = Runnable {
-        setFocusShowing(false)
+        focusShowing = false
         mMyDetetionHandler.removeCallbacksAndMessages(null)
     }
 
@@ -2780,7 +2781,7 @@ class H717AActivity : BaseActivity(),
         initsetCameraFrame()
         initDetection()
         initOption()
-        setCameraDefult(HViewUtils.getRealWidth(getActivity()),HViewUtils.getRealHeight(getActivity()))
+        setCameraDefult(HViewUtils.getRealWidth(activity),HViewUtils.getRealHeight(activity))
         findViewById<PercentFrameLayout>(R.id.contextLay).postDelayed({
             LogX.e("contextLay.post=============================" + " screenWidth:" + HViewUtils.getRealWidth(this) + " " + findViewById<PercentFrameLayout>(R.id.contextLay).width + " height" + findViewById<PercentFrameLayout>(R.id.contextLay).height)
             val screenWidthTemp = HViewUtils.getRealWidth(this)
@@ -6576,6 +6577,7 @@ class H717AActivity : BaseActivity(),
 
     override fun onDestroy() {
         LogX.e("H717AActivity onDestroy")
+        subscriptions.clear()
 
         // RTM logout is the first teardown step, before dialogs and sockets are released.
         logoutRTM(6)
@@ -11883,10 +11885,10 @@ class H717AActivity : BaseActivity(),
                 // UninitializedPropertyAccessException.
                 if (!drone.ridData.RIDSN.isNullOrEmpty()) {
                     findViewById<TextView>(R.id.tvRIDSN).text = "RID SN:${drone.ridData.RIDSN}"
-                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(getActivity(), R.color.light_blue))
+                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(activity, R.color.light_blue))
                 } else {
                     findViewById<TextView>(R.id.tvRIDSN).text = "RID SN:未知"
-                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(getActivity(), R.color.red))
+                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(activity, R.color.red))
                 }
             }
         }
@@ -11897,7 +11899,7 @@ class H717AActivity : BaseActivity(),
         if (mNeedRestartAppTipsDialog != null && mNeedRestartAppTipsDialog!!.isShowing) {
             return
         }
-        val restartAppText = getActivity().getString(R.string.need_restart_app_tips)
+        val restartAppText = activity.getString(R.string.need_restart_app_tips)
         val appName = packageManager.getApplicationLabel(applicationInfo).toString()
         // Replaces every literal "%s" in the resource text with the app label, matching case
         // exactly.
@@ -11909,7 +11911,7 @@ class H717AActivity : BaseActivity(),
             .setContent(finalTips)
             .setRightButton(R.string.ok
             ) { dialog, _ ->
-                val intent = Intent(getActivity(), WelcomeActivity::class.java)
+                val intent = Intent(activity, WelcomeActivity::class.java)
                 intent.action = Intent.ACTION_MAIN
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 // CLEAR_TASK with NEW_TASK starts WelcomeActivity as the root of a cleared task,
@@ -12145,10 +12147,10 @@ class H717AActivity : BaseActivity(),
             val what: Int = msg.what
             //根据不同线程发送过来的消息，处理UI显示
             if (what == H517Constant.H717_HEAD_WHAT_1) {
-                // Updates the scale bar only for a positive zoom; getLatitudeSize() must then be
+                // Updates the scale bar only for a positive zoom; latitudeSize must then be
                 // non-null, or the !! throws.
-                if (getZoomSize() != null && getZoomSize()!! > 0) {
-                    findViewById<MapScaleView>(R.id.scaleView).update(getZoomSize()!!, getLatitudeSize()!!)
+                if (zoomSize != null && zoomSize!! > 0) {
+                    findViewById<MapScaleView>(R.id.scaleView).update(zoomSize!!, latitudeSize!!)
                 }
             } else if (what == H517Constant.H717_HEAD_WHAT_2) {
                 //消息模块
@@ -12164,8 +12166,8 @@ class H717AActivity : BaseActivity(),
                 findViewById<TextView>(R.id.cameraShutter).setVisibility(View.GONE)
             } else if (what == H517Constant.VSF_CON_WHAT_104) {
                 // Hides the focus overlay and shows the locked-exposure icon only when
-                // getEVSeekNoDone() is true; otherwise the message is ignored.
-                if (getEVSeekNoDone()) {
+                // EVSeekNoDone is true; otherwise the message is ignored.
+                if (EVSeekNoDone) {
                     findViewById<RelativeLayout>(R.id.focusLay).setVisibility(View.GONE)
                     findViewById<ImageView>(R.id.focusTouch).setImageDrawable(
                         ContextCompat.getDrawable(
@@ -12173,7 +12175,7 @@ class H717AActivity : BaseActivity(),
                             R.drawable.exposure_locked_pre
                         )
                     )
-                    setFocusShowing(false)
+                    focusShowing = false
                 }
             } else if (what == H517Constant.CAMZOOM_WHAT_1001) {
                 findViewById<TextView>(R.id.cameraZoom).setVisibility(View.GONE)
@@ -12201,7 +12203,7 @@ class H717AActivity : BaseActivity(),
                                     // are both on.
                                     val fdata = msg.obj as String
                                     val fdataMsg = "停机坪返回的数据： position:$fdata"
-                                    val viewMsg = "屏幕显示的数据： w:${playWidth} h:${playHeight}  tagX:${this@H717AActivity.getTagX()}  tagY:${this@H717AActivity.getTagY()} radius:${this@H717AActivity.getTagRadius()} "
+                                    val viewMsg = "屏幕显示的数据： w:${playWidth} h:${playHeight}  tagX:${this@H717AActivity.tagX}  tagY:${this@H717AActivity.tagY} radius:${this@H717AActivity.tagRadius} "
                                     // Sends the log to the VS fragment or the debug fragment; if
                                     // the chosen fragment is null, the safe call leaves the log
                                     // unwritten.
@@ -12214,14 +12216,14 @@ class H717AActivity : BaseActivity(),
                             }
                         }
                         // The tag is drawn only for a positive X. For the listed air types, the
-                        // stored X is first shifted by getDetect96Width() and written back: with
+                        // stored X is first shifted by detect96Width and written back: with
                         // tagX 100 and a width w, the tag is placed at 100+w.
-                        if(this@H717AActivity.getTagX()>0){
+                        if(this@H717AActivity.tagX>0){
                             if (AirType.is717CKor817Cor717CPType(drone)) {
-                                this@H717AActivity.setTagX(this@H717AActivity.getTagX()+getDetect96Width())
+                                this@H717AActivity.tagX = this@H717AActivity.tagX+detect96Width
                             }
                             this@H717AActivity.findViewById<ParkingControlView>(R.id.parkingLay).setTagPosition(
-                                    this@H717AActivity.getTagX(), this@H717AActivity.getTagY(), this@H717AActivity.getTagRadius())
+                                    this@H717AActivity.tagX, this@H717AActivity.tagY, this@H717AActivity.tagRadius)
                         }
                     }
                     // Syncs overlay visibility with the presenter. It is visible while auto
@@ -12283,7 +12285,7 @@ class H717AActivity : BaseActivity(),
                             if(!Utils.isFastClick("detectLog",1000)) {
                                 if(PreferencesUtils.getInstance().getBoolean("DETECT_LOG",false)){
                                     this@H717AActivity.debugFragment?.detectLog(dealTime,pjDetectTime,
-                                            getDealTime2Temp(),pjSurfaceTime2,(overCountExt),(overCountTip))
+                                            dealTime2Temp,pjSurfaceTime2,(overCountExt),(overCountTip))
                                 }
                             }
                         }
@@ -12308,5 +12310,25 @@ class H717AActivity : BaseActivity(),
                 }
             }
         }
+    }
+
+    /** 竖屏（VS）界面正在显示 */
+    private fun is717VsView(): Boolean = hpresenter.isVerticalScreen && h717VSFragment != null
+
+    /** 直播推流需要的录音权限 */
+    private val audioPermissions = arrayOf(android.Manifest.permission.RECORD_AUDIO)
+
+    private val h717AActivity: H717AActivity
+        get() = this
+
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
+
+    /** 订阅随界面销毁一起取消 */
+    private fun addSubscription(disposable: io.reactivex.disposables.Disposable?) {
+        disposable?.let { subscriptions.add(it) }
+    }
+
+    private fun showShortToast(msg: String) {
+        ToastUitl.showShort(msg)
     }
 }
