@@ -1393,7 +1393,7 @@ class H717AActivity : BaseActivity(),
                 (findViewById<View>(R.id.h717VScreen) as FrameLayout).visibility = View.GONE
                 // The presenter flag is cleared before the fragment and window steps below, so
                 // anything they query already sees horizontal mode.
-                hpresenter.setVerticalScreen(false)
+                hpresenter.isVerticalScreen = false
                 if (videoFragment != null) {
                     videoFragment!!.setScreenMode(false)
                 }
@@ -4158,7 +4158,7 @@ class H717AActivity : BaseActivity(),
         setCameraDefult(HViewUtils.getRealWidth(activity), HViewUtils.getRealHeight(activity))
         // Re-apply with the measured root view size once layout is done
         findViewById<View>(R.id.rootView).post {
-            if (hpresenter.isVerticalScreen())
+            if (hpresenter.isVerticalScreen)
                 setCameraDefult(findViewById<View>(R.id.rootView).width, findViewById<View>(R.id.rootView).height)
             else
                 setCameraDefult(findViewById<View>(R.id.rootView).width, findViewById<View>(R.id.rootView).height)
@@ -4172,7 +4172,7 @@ class H717AActivity : BaseActivity(),
         screenWidth = width
         screenHeight = height
 
-        if (hpresenter.isVerticalScreen()) {
+        if (hpresenter.isVerticalScreen) {
             // The on-screen size notice appears only in test mode; the log line below is written
             // every time.
             if (Utils.isTestMode()) {
@@ -4353,7 +4353,7 @@ class H717AActivity : BaseActivity(),
         findViewById<CircleFrameLayout>(R.id.radarAir).visibility = View.GONE
         findViewById<MapScaleView>(R.id.scaleView).visibility = View.VISIBLE
 
-        if (hpresenter.isVerticalScreen()) {
+        if (hpresenter.isVerticalScreen) {
             //竖屏设置
             //底图全屏设置
             var mapnewLp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)//底图全屏
@@ -4990,7 +4990,7 @@ class H717AActivity : BaseActivity(),
      * In the VS layout every event is forwarded to h717VSFragment; otherwise only VIDEO_LOG_DATA
      * is handled and all other events are ignored.
      */
-    override fun onDroneViewEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObjece: Any) {
+    override fun onDroneViewEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObjece: Any?) {
         if(is717VsView()){
             h717VSFragment?.onDroneViewEvent(event, drone, mObjece)
         }else {
@@ -7825,7 +7825,7 @@ class H717AActivity : BaseActivity(),
                     }
                     // GPS mode and altitude are required unless type equals the Free value.
                     if (type != H717CameraParamenter.DelayPhotographyType.Delay_Photography_Free.value){
-                        if (!hpresenter.isGPSMode()) return
+                        if (!hpresenter.isGPSMode) return
                         // An altitude of 4 is refused and 5 passes, because the test is strictly
                         // below 5.
                         if (drone.airBaseParameters.altitude < 5){
@@ -7922,7 +7922,7 @@ class H717AActivity : BaseActivity(),
                     // The Free and image types both skip the GPS and altitude checks; all other
                     // types need GPS mode and an altitude of at least 5.
                     if ((type != H717CameraParamenter.DelayPhotographyType.Delay_Photography_Free.value) && (type != H717CameraParamenter.DelayPhotographyType.Delay_Photography_image.value)){
-                        if (!hpresenter.isGPSMode()) return
+                        if (!hpresenter.isGPSMode) return
                         if (drone.airBaseParameters.altitude < 5){
                             val tips = getString(R.string.gz_low_heigt_error_one)
                             noticeTip(tips, AnimMessage.SUGGEST_TYPE, 3000)
@@ -8130,7 +8130,7 @@ class H717AActivity : BaseActivity(),
                         noticeTip(string, AnimMessage.SUGGEST_TYPE, 3000)
                         return
                     }
-                    if (hpresenter.isGPSMode().not()) return
+                    if (hpresenter.isGPSMode.not()) return
                     if (hpresenter.lowBatteryNumber()) return
                     if (drone.airBaseParameters.altitude < 5) {
                         val string = getString(R.string.gz_low_heigt_error_one)
@@ -9701,7 +9701,7 @@ class H717AActivity : BaseActivity(),
 				}
 				// When the presenter reports auto parking, parking is stopped first and
 				// quickParkMode is called after that.
-				if (hpresenter.isAutoParking()) {
+				if (hpresenter.isAutoParking) {
 					stopPark()
 					quickParkMode()
 				}
@@ -11974,9 +11974,8 @@ class H717AActivity : BaseActivity(),
     private fun setTopMapCalibration(status: Boolean) {
     }
 
-    override fun isUseFullScreenMode(): Boolean {
-        return true
-    }
+    override val isUseFullScreenMode: Boolean
+        get() = true
 
 
     /**
@@ -12230,7 +12229,7 @@ class H717AActivity : BaseActivity(),
                     // parking and gone otherwise, and each check avoids setting a state the view
                     // already has.
                     H517Constant.PARK_WHAT_2->{
-                        if (hpresenter.isAutoParking()) {
+                        if (hpresenter.isAutoParking) {
                             if (this@H717AActivity.findViewById<View>(R.id.parkingLay).visibility == View.GONE) {
                                 this@H717AActivity.findViewById<View>(R.id.parkingLay).visibility = View.VISIBLE
                             }

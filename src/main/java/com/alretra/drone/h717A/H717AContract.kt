@@ -468,7 +468,7 @@ open class H717AContract {
 
         fun setSwitchViewOpt()
 
-        fun setWifiState(wifiState: Int, ssid: String)
+        fun setWifiState(wifiState: Int, ssid: String?)
 
         fun masterLensStartSuccess(flag: Boolean)
 

@@ -65,10 +65,6 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         drone.events.addDroneListener(this)
     }
 
-    fun setVerticalScreen(vertical: Boolean) {
-        isVerticalScreen = vertical
-    }
-
     fun isToggleOpen(): Boolean = toggleOpen
 
     /** 打开/关闭虚拟摇杆，结果回给界面 */
