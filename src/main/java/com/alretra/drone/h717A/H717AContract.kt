@@ -254,7 +254,7 @@ open class H717AContract {
          */
         fun addOneWayPoint(p0: LatLng?): H501MMissionItem
 
-        fun recordOneWapoint(mLastItem: Waypointh501m): H501MMissionItem
+        fun recordOneWapoint(mLastItem: Waypointh501m?): H501MMissionItem
 
         fun checkCanPark(): Boolean
 

@@ -95,6 +95,11 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         drone.sendMsgAPIH517A.sendDetectTarget(p.x1, p.y1, p.x2, p.y2, p.custom, midX, midY, track_flag)
     }
 
+    /** 竖屏界面框选的目标：(x1, y1)-(x2, y2)，视频宽高，开始时间 */
+    fun sendDetectPosition2(x1: Int, x2: Int, y2: Int, y1: Int, videoWidth: Int, videoHeight: Int, startTime: Long) {
+        sendDetectPosition(x1, y1, x2, y2, videoWidth, videoHeight, startTime)
+    }
+
     override fun sendDetectPositionTest(status: Int) {
         drone.sendMsgAPIH517A.sendDetectTest(status)
     }
@@ -348,8 +353,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     }
 
     /** 记录飞机当前位置为下一个航点（高度沿用上一个） */
-    override fun recordOneWapoint(mLastItem: Waypointh501m): H501MMissionItem {
-        val item = Waypointh501m(mission, LatLng(drone.airGPS.airLat, drone.airGPS.airLon), mLastItem.altitude)
+    override fun recordOneWapoint(mLastItem: Waypointh501m?): H501MMissionItem {
+        val here = LatLng(drone.airGPS.airLat, drone.airGPS.airLon)
+        val item = if (mLastItem != null) Waypointh501m(mission, here, mLastItem.altitude) else Waypointh501m(mission, here)
         mission?.items?.add(item)
         return item
     }

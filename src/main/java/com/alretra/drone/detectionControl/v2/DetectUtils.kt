@@ -1,5 +1,7 @@
 package com.alretra.drone.detectionControl.v2
 
+import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition
+
 /**
  * 手机屏幕坐标与检测画面（picW x picH）坐标之间的换算；视频在屏幕中水平居中，offsetX 为左侧空白
  */
@@ -10,9 +12,9 @@ object DetectUtils {
     fun phone2PicPosition(tp: TargetPositionV2, phoneW: Int, phoneH: Int, picW: Int, picH: Int): TargetPositionV2 {
         val out = TargetPositionV2(
             tp.x1 * picW / phoneW, tp.y1 * picH / phoneH,
-            tp.x2 * picW / phoneW, tp.y2 * picH / phoneH, tp.time
+            tp.x2 * picW / phoneW, tp.y2 * picH / phoneH, tp.usec
         )
-        out.custom = tp.custom
+        out.isCustom = tp.isCustom
         out.id = tp.id
         return out
     }
@@ -26,4 +28,12 @@ object DetectUtils {
         tp.phY2 = tp.y2 * phoneH / picH
         return tp
     }
+
+    /** 降落标志（圆心 c_x, c_y，半径 radius）换算到手机屏幕上的外接框 */
+    @JvmStatic
+    fun pic2PhonePosition(park: ParkPosition, phoneW: Int, phoneH: Int, picW: Int, picH: Int, offsetX: Int): TargetPositionV2 =
+        pic2PhonePosition(
+            TargetPositionV2(park.c_x - park.radius, park.c_y - park.radius, park.c_x + park.radius, park.c_y + park.radius, 0),
+            phoneW, phoneH, picW, picH, offsetX
+        )
 }

@@ -440,6 +440,10 @@ public class FingerDrawViewV2 extends View {
 
     private List<TargetPositionV2> positons = new ArrayList<>();
 
+    public List<TargetPositionV2> getPositons() {
+        return positons;
+    }
+
     public void setPositons(List<TargetPositionV2> tp) {
         // Keeps the caller's list itself rather than a copy.
         positons = tp;
