@@ -9,6 +9,7 @@
  */
 package com.alretra.drone.h717A
 
+import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -962,7 +963,7 @@ class H717AActivity : BaseActivity(),
             if (!is717VsView) {
                 // A true result from the 500 ms fast-click check, or an open view dialog, drops
                 // the tap, so repeated taps do not resend the camera message.
-                if (isShowViewDialog || Utils.isFastClick_fwUpdate(500)) {
+                if (isShowViewDialog() || Utils.isFastClick_fwUpdate(500)) {
                     return
                 }
                 // The focus flag is set and the camera message is sent before the focus marker is
@@ -4599,7 +4600,7 @@ class H717AActivity : BaseActivity(),
                 h717VSFragment?.selectPlayCamera()
             }
         } else {
-            val lp1 = FrameLayout.LayoutParams(FrameLayout.MarginLayoutParams.MATCH_PARENT, FrameLayout.MarginLayoutParams.MATCH_PARENT)
+            val lp1 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             findViewById<FrameLayout>(R.id.alretraPlayCamera).layoutParams = lp1
             videoFragment?.closeMinWindow()
             val lp3 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -5350,7 +5351,7 @@ class H717AActivity : BaseActivity(),
             // hpresenter.isToggleOpen is true; in mode 5 full screen is always cancelled.
             if (!isPicGZRuning && (airCurrentMode == 3 || airCurrentMode == 2 ||
                             airCurrentMode == 1 || airCurrentMode == 16)) {
-                if (hpresenter.isToggleOpen) {
+                if (hpresenter.isToggleOpen()) {
                     cancelFullScreen()
                 }
             } else {
