@@ -128,7 +128,34 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         this.changeClicking = changeClicking
     }
 
-    private fun setTool(tool: Common.EditorTools?) {
+    /** 当前编辑工具；赋值即通知界面 */
+    private var tool: Common.EditorTools = Common.EditorTools.NONE
+        set(value) {
+            field = value
+            setTool(value)
+        }
+
+    /** 地图航线工具（画线、删点、引导点），由相机回调设置 */
+    private var rightTools: Common.RightTools? = null
+
+    /** 录像中拍照：开始时显示进度并禁用按钮 */
+    private fun startCameraRec() {
+        view?.cameraPhotoProgress?.visibility = View.VISIBLE
+        cameraPhotosOrVideoBtEnable(false)
+    }
+
+    /** 录像中拍照结束或失败：恢复按钮 */
+    private fun resetPhotoInRecModeAnim() {
+        view?.cameraPhotoProgress?.visibility = View.GONE
+        cameraPhotosOrVideoBtEnable(true)
+    }
+
+    /** 切换横竖屏（双画面） */
+    private fun changeVideoByDouble() {
+        listener?.showScreenSwitching()
+    }
+
+    private fun setTool(tool: Common.EditorTools) {
         if (tool == Common.EditorTools.NONE) {
             listener?.editorToolChanged(tool)
         } else {
@@ -322,10 +349,10 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 setBallPosition(event.rawY - startY)
                                 // Sends the offset together with the full travel range, so the
                                 // receiver can work out the fraction.
-                                listener?.sentCloundStatic((event.rawY - startY),(bgHight - ballHight))
+                                listener?.sentCloundStatic((event.rawY - startY),(bgHight - ballHight).toFloat())
                             } else {
                                 setBallPosition(bgHight - ballHight.toFloat())
-                                listener?.sentCloundStatic((bgHight - ballHight).toFloat(),(bgHight - ballHight))
+                                listener?.sentCloundStatic((bgHight - ballHight).toFloat(),(bgHight - ballHight).toFloat())
                             }
                         }
                     }
@@ -395,7 +422,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 translationYCurren = 0f
                             }
                             setBallPosition(translationYCurren)
-                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
                         } else {
                             // Code 1 means up and 2 means down, matching setCloundFineTuning.
                             listener?.sentCloundClick(1)
@@ -443,7 +470,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 translationYCurren = (bgHight - ballHight).toFloat()
                             }
                             setBallPosition(translationYCurren)
-                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
                         } else {
                             listener?.sentCloundClick(2)
                         }
@@ -483,7 +510,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     setBallPosition(translationYCurren)
                     listener?.sentCloundStatic(
                         translationYCurren,
-                        bgHight - ballHight
+                        (bgHight - ballHight).toFloat()
                     )
                     upLongPressHandler.postDelayed(this, 10)
                 }
@@ -503,7 +530,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     setBallPosition(translationYCurren)
                     listener?.sentCloundStatic(
                         translationYCurren,
-                        bgHight - ballHight
+                        (bgHight - ballHight).toFloat()
                     )
                     upLongPressHandler.postDelayed(this, 10)
                 }
@@ -1640,7 +1667,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     translationYCurren = (bgHight - ballHight).toFloat()
                 }
                 setBallPosition(translationYCurren)
-                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
             } else {
                 listener?.sentCloundClick(2)
             }
@@ -1658,7 +1685,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     translationYCurren = 0f
                 }
                 setBallPosition(translationYCurren)
-                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
             } else {
                 listener?.sentCloundClick(1)
             }
@@ -1924,6 +1951,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     }
                 }
             }
+            else -> {}
         }
     }
     /**
@@ -2488,3 +2516,8 @@ private val View.rightRootView: View? get() = findViewById(R.id.rightRootView)
 private val View.temperatureLay: View? get() = findViewById(R.id.temperatureLay)
 private val View.temperatureText: TextView? get() = findViewById(R.id.temperatureText)
 private val View.temperatureImg: ImageView? get() = findViewById(R.id.temperatureImg)
+private val View.cameraPhotoProgress: View? get() = findViewById(R.id.cameraPhotoProgress)
+private val View.cameraPreviewPic: ImageView? get() = findViewById(R.id.cameraPreviewPic)
+private val View.cameraPhotosOrVideo: ImageView? get() = findViewById(R.id.cameraPhotosOrVideo)
+private val View.cameraToggleVideoPic: ImageView? get() = findViewById(R.id.cameraToggleVideoPic)
+private val View.setCameraBall: TextView? get() = findViewById(R.id.setCameraBall)
