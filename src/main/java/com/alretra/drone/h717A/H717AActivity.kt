@@ -9,6 +9,7 @@
  */
 package com.alretra.drone.h717A
 
+import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -72,6 +73,7 @@ import com.bridalio.dialog.YoutobeHelpDialog
 import lecho.lib.hellocharts.model.LineChartData
 import android.widget.FrameLayout
 import com.briverel.hubsanlib.commonutils.LogX
+import com.briverel.hubsanlib.commonutils.ToastUitl
 import com.briverel.hubsanlib.commonwidget.percent.PercentFrameLayout
 import com.alretra.drone.R
 import com.alretra.drone.flysch.utils.videoview.JZUtils
@@ -946,7 +948,7 @@ class H717AActivity : BaseActivity(),
                 setFullScreen()
                 return
             }
-            if (getDetectRunningV2()) {
+            if (detectRunningV2) {
                 return
             }
             if (!airIsConnection) return
@@ -961,12 +963,12 @@ class H717AActivity : BaseActivity(),
             if (!is717VsView) {
                 // A true result from the 500 ms fast-click check, or an open view dialog, drops
                 // the tap, so repeated taps do not resend the camera message.
-                if (isShowViewDialog || Utils.isFastClick_fwUpdate(500)) {
+                if (isShowViewDialog() || Utils.isFastClick_fwUpdate(500)) {
                     return
                 }
                 // The focus flag is set and the camera message is sent before the focus marker is
                 // drawn at the tapped x and y.
-                setFocusShowing(true)
+                focusShowing = true
                 send_VSF_CON_104()
                 showFochView(x, y)
             }
@@ -1305,7 +1307,7 @@ class H717AActivity : BaseActivity(),
      * detection message arrives after the focus UI is gone.
      */
     private var delayDrawRunnable = Runnable {
-        setFocusShowing(false)
+        focusShowing = false
         mMyDetetionHandler.removeCallbacksAndMessages(null)
     }
 
@@ -1392,7 +1394,7 @@ class H717AActivity : BaseActivity(),
                 (findViewById<View>(R.id.h717VScreen) as FrameLayout).visibility = View.GONE
                 // The presenter flag is cleared before the fragment and window steps below, so
                 // anything they query already sees horizontal mode.
-                hpresenter.setVerticalScreen(false)
+                hpresenter.isVerticalScreen = false
                 if (videoFragment != null) {
                     videoFragment!!.setScreenMode(false)
                 }
@@ -2702,7 +2704,7 @@ class H717AActivity : BaseActivity(),
         exitDialog.setCanceledOnTouchOutside(false)
         exitDialog.setCancelable(false)
         exitDialog.show(this)
-        exitDialog.setClicklistener(ShowExitDialogListener(exitDialog, this))
+        exitDialog.setClicklistener(ExitDialogClickListener(exitDialog, this))
     }
 
     /**
@@ -2780,7 +2782,7 @@ class H717AActivity : BaseActivity(),
         initsetCameraFrame()
         initDetection()
         initOption()
-        setCameraDefult(HViewUtils.getRealWidth(getActivity()),HViewUtils.getRealHeight(getActivity()))
+        setCameraDefult(HViewUtils.getRealWidth(activity),HViewUtils.getRealHeight(activity))
         findViewById<PercentFrameLayout>(R.id.contextLay).postDelayed({
             LogX.e("contextLay.post=============================" + " screenWidth:" + HViewUtils.getRealWidth(this) + " " + findViewById<PercentFrameLayout>(R.id.contextLay).width + " height" + findViewById<PercentFrameLayout>(R.id.contextLay).height)
             val screenWidthTemp = HViewUtils.getRealWidth(this)
@@ -4157,7 +4159,7 @@ class H717AActivity : BaseActivity(),
         setCameraDefult(HViewUtils.getRealWidth(activity), HViewUtils.getRealHeight(activity))
         // Re-apply with the measured root view size once layout is done
         findViewById<View>(R.id.rootView).post {
-            if (hpresenter.isVerticalScreen())
+            if (hpresenter.isVerticalScreen)
                 setCameraDefult(findViewById<View>(R.id.rootView).width, findViewById<View>(R.id.rootView).height)
             else
                 setCameraDefult(findViewById<View>(R.id.rootView).width, findViewById<View>(R.id.rootView).height)
@@ -4171,7 +4173,7 @@ class H717AActivity : BaseActivity(),
         screenWidth = width
         screenHeight = height
 
-        if (hpresenter.isVerticalScreen()) {
+        if (hpresenter.isVerticalScreen) {
             // The on-screen size notice appears only in test mode; the log line below is written
             // every time.
             if (Utils.isTestMode()) {
@@ -4352,7 +4354,7 @@ class H717AActivity : BaseActivity(),
         findViewById<CircleFrameLayout>(R.id.radarAir).visibility = View.GONE
         findViewById<MapScaleView>(R.id.scaleView).visibility = View.VISIBLE
 
-        if (hpresenter.isVerticalScreen()) {
+        if (hpresenter.isVerticalScreen) {
             //竖屏设置
             //底图全屏设置
             var mapnewLp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)//底图全屏
@@ -4598,7 +4600,7 @@ class H717AActivity : BaseActivity(),
                 h717VSFragment?.selectPlayCamera()
             }
         } else {
-            val lp1 = FrameLayout.LayoutParams(FrameLayout.MarginLayoutParams.MATCH_PARENT, FrameLayout.MarginLayoutParams.MATCH_PARENT)
+            val lp1 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             findViewById<FrameLayout>(R.id.alretraPlayCamera).layoutParams = lp1
             videoFragment?.closeMinWindow()
             val lp3 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -4989,7 +4991,7 @@ class H717AActivity : BaseActivity(),
      * In the VS layout every event is forwarded to h717VSFragment; otherwise only VIDEO_LOG_DATA
      * is handled and all other events are ignored.
      */
-    override fun onDroneViewEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObjece: Any) {
+    override fun onDroneViewEvent(event: AlretraDroneInterfaces.DroneEventsType, drone: AlretraDrone, mObjece: Any?) {
         if(is717VsView()){
             h717VSFragment?.onDroneViewEvent(event, drone, mObjece)
         }else {
@@ -5349,7 +5351,7 @@ class H717AActivity : BaseActivity(),
             // hpresenter.isToggleOpen is true; in mode 5 full screen is always cancelled.
             if (!isPicGZRuning && (airCurrentMode == 3 || airCurrentMode == 2 ||
                             airCurrentMode == 1 || airCurrentMode == 16)) {
-                if (hpresenter.isToggleOpen) {
+                if (hpresenter.isToggleOpen()) {
                     cancelFullScreen()
                 }
             } else {
@@ -6576,6 +6578,7 @@ class H717AActivity : BaseActivity(),
 
     override fun onDestroy() {
         LogX.e("H717AActivity onDestroy")
+        subscriptions.clear()
 
         // RTM logout is the first teardown step, before dialogs and sockets are released.
         logoutRTM(6)
@@ -7823,7 +7826,7 @@ class H717AActivity : BaseActivity(),
                     }
                     // GPS mode and altitude are required unless type equals the Free value.
                     if (type != H717CameraParamenter.DelayPhotographyType.Delay_Photography_Free.value){
-                        if (!hpresenter.isGPSMode()) return
+                        if (!hpresenter.isGPSMode) return
                         // An altitude of 4 is refused and 5 passes, because the test is strictly
                         // below 5.
                         if (drone.airBaseParameters.altitude < 5){
@@ -7920,7 +7923,7 @@ class H717AActivity : BaseActivity(),
                     // The Free and image types both skip the GPS and altitude checks; all other
                     // types need GPS mode and an altitude of at least 5.
                     if ((type != H717CameraParamenter.DelayPhotographyType.Delay_Photography_Free.value) && (type != H717CameraParamenter.DelayPhotographyType.Delay_Photography_image.value)){
-                        if (!hpresenter.isGPSMode()) return
+                        if (!hpresenter.isGPSMode) return
                         if (drone.airBaseParameters.altitude < 5){
                             val tips = getString(R.string.gz_low_heigt_error_one)
                             noticeTip(tips, AnimMessage.SUGGEST_TYPE, 3000)
@@ -8128,7 +8131,7 @@ class H717AActivity : BaseActivity(),
                         noticeTip(string, AnimMessage.SUGGEST_TYPE, 3000)
                         return
                     }
-                    if (hpresenter.isGPSMode().not()) return
+                    if (hpresenter.isGPSMode.not()) return
                     if (hpresenter.lowBatteryNumber()) return
                     if (drone.airBaseParameters.altitude < 5) {
                         val string = getString(R.string.gz_low_heigt_error_one)
@@ -9699,7 +9702,7 @@ class H717AActivity : BaseActivity(),
 				}
 				// When the presenter reports auto parking, parking is stopped first and
 				// quickParkMode is called after that.
-				if (hpresenter.isAutoParking()) {
+				if (hpresenter.isAutoParking) {
 					stopPark()
 					quickParkMode()
 				}
@@ -11883,10 +11886,10 @@ class H717AActivity : BaseActivity(),
                 // UninitializedPropertyAccessException.
                 if (!drone.ridData.RIDSN.isNullOrEmpty()) {
                     findViewById<TextView>(R.id.tvRIDSN).text = "RID SN:${drone.ridData.RIDSN}"
-                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(getActivity(), R.color.light_blue))
+                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(activity, R.color.light_blue))
                 } else {
                     findViewById<TextView>(R.id.tvRIDSN).text = "RID SN:未知"
-                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(getActivity(), R.color.red))
+                    findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(activity, R.color.red))
                 }
             }
         }
@@ -11897,7 +11900,7 @@ class H717AActivity : BaseActivity(),
         if (mNeedRestartAppTipsDialog != null && mNeedRestartAppTipsDialog!!.isShowing) {
             return
         }
-        val restartAppText = getActivity().getString(R.string.need_restart_app_tips)
+        val restartAppText = activity.getString(R.string.need_restart_app_tips)
         val appName = packageManager.getApplicationLabel(applicationInfo).toString()
         // Replaces every literal "%s" in the resource text with the app label, matching case
         // exactly.
@@ -11909,7 +11912,7 @@ class H717AActivity : BaseActivity(),
             .setContent(finalTips)
             .setRightButton(R.string.ok
             ) { dialog, _ ->
-                val intent = Intent(getActivity(), WelcomeActivity::class.java)
+                val intent = Intent(activity, WelcomeActivity::class.java)
                 intent.action = Intent.ACTION_MAIN
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 // CLEAR_TASK with NEW_TASK starts WelcomeActivity as the root of a cleared task,
@@ -11972,9 +11975,8 @@ class H717AActivity : BaseActivity(),
     private fun setTopMapCalibration(status: Boolean) {
     }
 
-    override fun isUseFullScreenMode(): Boolean {
-        return true
-    }
+    override val isUseFullScreenMode: Boolean
+        get() = true
 
 
     /**
@@ -12145,10 +12147,10 @@ class H717AActivity : BaseActivity(),
             val what: Int = msg.what
             //根据不同线程发送过来的消息，处理UI显示
             if (what == H517Constant.H717_HEAD_WHAT_1) {
-                // Updates the scale bar only for a positive zoom; getLatitudeSize() must then be
+                // Updates the scale bar only for a positive zoom; latitudeSize must then be
                 // non-null, or the !! throws.
-                if (getZoomSize() != null && getZoomSize()!! > 0) {
-                    findViewById<MapScaleView>(R.id.scaleView).update(getZoomSize()!!, getLatitudeSize()!!)
+                if (zoomSize != null && zoomSize!! > 0) {
+                    findViewById<MapScaleView>(R.id.scaleView).update(zoomSize!!, latitudeSize!!)
                 }
             } else if (what == H517Constant.H717_HEAD_WHAT_2) {
                 //消息模块
@@ -12164,8 +12166,8 @@ class H717AActivity : BaseActivity(),
                 findViewById<TextView>(R.id.cameraShutter).setVisibility(View.GONE)
             } else if (what == H517Constant.VSF_CON_WHAT_104) {
                 // Hides the focus overlay and shows the locked-exposure icon only when
-                // getEVSeekNoDone() is true; otherwise the message is ignored.
-                if (getEVSeekNoDone()) {
+                // EVSeekNoDone is true; otherwise the message is ignored.
+                if (EVSeekNoDone) {
                     findViewById<RelativeLayout>(R.id.focusLay).setVisibility(View.GONE)
                     findViewById<ImageView>(R.id.focusTouch).setImageDrawable(
                         ContextCompat.getDrawable(
@@ -12173,7 +12175,7 @@ class H717AActivity : BaseActivity(),
                             R.drawable.exposure_locked_pre
                         )
                     )
-                    setFocusShowing(false)
+                    focusShowing = false
                 }
             } else if (what == H517Constant.CAMZOOM_WHAT_1001) {
                 findViewById<TextView>(R.id.cameraZoom).setVisibility(View.GONE)
@@ -12201,7 +12203,7 @@ class H717AActivity : BaseActivity(),
                                     // are both on.
                                     val fdata = msg.obj as String
                                     val fdataMsg = "停机坪返回的数据： position:$fdata"
-                                    val viewMsg = "屏幕显示的数据： w:${playWidth} h:${playHeight}  tagX:${this@H717AActivity.getTagX()}  tagY:${this@H717AActivity.getTagY()} radius:${this@H717AActivity.getTagRadius()} "
+                                    val viewMsg = "屏幕显示的数据： w:${playWidth} h:${playHeight}  tagX:${this@H717AActivity.tagX}  tagY:${this@H717AActivity.tagY} radius:${this@H717AActivity.tagRadius} "
                                     // Sends the log to the VS fragment or the debug fragment; if
                                     // the chosen fragment is null, the safe call leaves the log
                                     // unwritten.
@@ -12214,21 +12216,21 @@ class H717AActivity : BaseActivity(),
                             }
                         }
                         // The tag is drawn only for a positive X. For the listed air types, the
-                        // stored X is first shifted by getDetect96Width() and written back: with
+                        // stored X is first shifted by detect96Width and written back: with
                         // tagX 100 and a width w, the tag is placed at 100+w.
-                        if(this@H717AActivity.getTagX()>0){
+                        if(this@H717AActivity.tagX>0){
                             if (AirType.is717CKor817Cor717CPType(drone)) {
-                                this@H717AActivity.setTagX(this@H717AActivity.getTagX()+getDetect96Width())
+                                this@H717AActivity.tagX = this@H717AActivity.tagX+detect96Width
                             }
                             this@H717AActivity.findViewById<ParkingControlView>(R.id.parkingLay).setTagPosition(
-                                    this@H717AActivity.getTagX(), this@H717AActivity.getTagY(), this@H717AActivity.getTagRadius())
+                                    this@H717AActivity.tagX, this@H717AActivity.tagY, this@H717AActivity.tagRadius)
                         }
                     }
                     // Syncs overlay visibility with the presenter. It is visible while auto
                     // parking and gone otherwise, and each check avoids setting a state the view
                     // already has.
                     H517Constant.PARK_WHAT_2->{
-                        if (hpresenter.isAutoParking()) {
+                        if (hpresenter.isAutoParking) {
                             if (this@H717AActivity.findViewById<View>(R.id.parkingLay).visibility == View.GONE) {
                                 this@H717AActivity.findViewById<View>(R.id.parkingLay).visibility = View.VISIBLE
                             }
@@ -12283,7 +12285,7 @@ class H717AActivity : BaseActivity(),
                             if(!Utils.isFastClick("detectLog",1000)) {
                                 if(PreferencesUtils.getInstance().getBoolean("DETECT_LOG",false)){
                                     this@H717AActivity.debugFragment?.detectLog(dealTime,pjDetectTime,
-                                            getDealTime2Temp(),pjSurfaceTime2,(overCountExt),(overCountTip))
+                                            dealTime2Temp,pjSurfaceTime2,(overCountExt),(overCountTip))
                                 }
                             }
                         }
@@ -12308,5 +12310,25 @@ class H717AActivity : BaseActivity(),
                 }
             }
         }
+    }
+
+    /** 竖屏（VS）界面正在显示 */
+    private fun is717VsView(): Boolean = hpresenter.isVerticalScreen && h717VSFragment != null
+
+    /** 直播推流需要的录音权限 */
+    private val audioPermissions = arrayOf(android.Manifest.permission.RECORD_AUDIO)
+
+    private val h717AActivity: H717AActivity
+        get() = this
+
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
+
+    /** 订阅随界面销毁一起取消 */
+    private fun addSubscription(disposable: io.reactivex.disposables.Disposable?) {
+        disposable?.let { subscriptions.add(it) }
+    }
+
+    private fun showShortToast(msg: String) {
+        ToastUitl.showShort(msg)
     }
 }

@@ -32,7 +32,6 @@ import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.bridalor.drone.bean.H717CameraParamenter
 import com.bridalor.utils.AirType
-import kotlinx.android.synthetic.main.h817d_option_right_fragment.view.*
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.ImageView
@@ -129,7 +128,34 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         this.changeClicking = changeClicking
     }
 
-    private fun setTool(tool: Common.EditorTools?) {
+    /** 当前编辑工具；赋值即通知界面 */
+    private var tool: Common.EditorTools = Common.EditorTools.NONE
+        set(value) {
+            field = value
+            setTool(value)
+        }
+
+    /** 地图航线工具（画线、删点、引导点），由相机回调设置 */
+    private var rightTools: Common.RightTools? = null
+
+    /** 录像中拍照：开始时显示进度并禁用按钮 */
+    private fun startCameraRec() {
+        view?.cameraPhotoProgress?.visibility = View.VISIBLE
+        cameraPhotosOrVideoBtEnable(false)
+    }
+
+    /** 录像中拍照结束或失败：恢复按钮 */
+    private fun resetPhotoInRecModeAnim() {
+        view?.cameraPhotoProgress?.visibility = View.GONE
+        cameraPhotosOrVideoBtEnable(true)
+    }
+
+    /** 切换横竖屏（双画面） */
+    private fun changeVideoByDouble() {
+        listener?.showScreenSwitching()
+    }
+
+    private fun setTool(tool: Common.EditorTools) {
         if (tool == Common.EditorTools.NONE) {
             listener?.editorToolChanged(tool)
         } else {
@@ -323,10 +349,10 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 setBallPosition(event.rawY - startY)
                                 // Sends the offset together with the full travel range, so the
                                 // receiver can work out the fraction.
-                                getListener()?.sentCloundStatic((event.rawY - startY),(bgHight - ballHight))
+                                listener?.sentCloundStatic((event.rawY - startY),(bgHight - ballHight).toFloat())
                             } else {
                                 setBallPosition(bgHight - ballHight.toFloat())
-                                getListener()?.sentCloundStatic((bgHight - ballHight).toFloat(),(bgHight - ballHight))
+                                listener?.sentCloundStatic((bgHight - ballHight).toFloat(),(bgHight - ballHight).toFloat())
                             }
                         }
                     }
@@ -396,15 +422,15 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 translationYCurren = 0f
                             }
                             setBallPosition(translationYCurren)
-                            getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
                         } else {
                             // Code 1 means up and 2 means down, matching setCloundFineTuning.
-                            getListener()?.sentCloundClick(1)
+                            listener?.sentCloundClick(1)
                         }
                     }
                 } else {
                     drone?.airBaseParameters?.ytScreenTouchSpeedValue = 4500
-                    getListener()?.sentCloundSpeek()
+                    listener?.sentCloundSpeek()
 
                     H501mCloundControlView.isScreenToach = false
                 }
@@ -444,14 +470,14 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                                 translationYCurren = (bgHight - ballHight).toFloat()
                             }
                             setBallPosition(translationYCurren)
-                            getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                            listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
                         } else {
-                            getListener()?.sentCloundClick(2)
+                            listener?.sentCloundClick(2)
                         }
                     }
                 } else {
                     drone?.airBaseParameters?.ytScreenTouchSpeedValue = 4500
-                    getListener()?.sentCloundSpeek()
+                    listener?.sentCloundSpeek()
 
                     H501mCloundControlView.isScreenToach = false
                 }
@@ -484,7 +510,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     setBallPosition(translationYCurren)
                     listener?.sentCloundStatic(
                         translationYCurren,
-                        bgHight - ballHight
+                        (bgHight - ballHight).toFloat()
                     )
                     upLongPressHandler.postDelayed(this, 10)
                 }
@@ -504,7 +530,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     setBallPosition(translationYCurren)
                     listener?.sentCloundStatic(
                         translationYCurren,
-                        bgHight - ballHight
+                        (bgHight - ballHight).toFloat()
                     )
                     upLongPressHandler.postDelayed(this, 10)
                 }
@@ -543,12 +569,6 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
      * setZoomRange or setZoomRangeNew set.
      */
     private var minZoom = 1.0
-
-    /**
-     * Attached to setCameraBall, the focal control.
-     */
-    private var onCameraFocalTouchListener = View.OnTouchListener { _, _ -> false }
-
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -1647,9 +1667,9 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     translationYCurren = (bgHight - ballHight).toFloat()
                 }
                 setBallPosition(translationYCurren)
-                getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
             } else {
-                getListener()?.sentCloundClick(2)
+                listener?.sentCloundClick(2)
             }
         }
     }
@@ -1665,9 +1685,9 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     translationYCurren = 0f
                 }
                 setBallPosition(translationYCurren)
-                getListener()?.sentCloundStatic(translationYCurren,(bgHight - ballHight))
+                listener?.sentCloundStatic(translationYCurren,(bgHight - ballHight).toFloat())
             } else {
-                getListener()?.sentCloundClick(1)
+                listener?.sentCloundClick(1)
             }
         }
     }
@@ -1899,7 +1919,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                             // then sent 2.5 to pull the zoom back into the time-lapse range.
                             maxZoom = 2.5
                             if (drone?.hCamera?.camZoom!! > 25) {
-                                getListener()?.sentFocalData(maxZoom)
+                                listener?.sentFocalData(maxZoom)
                             }
                         } else {
                             // Drones on the newer resolution protocol take the resolution from the
@@ -1931,6 +1951,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     }
                 }
             }
+            else -> {}
         }
     }
     /**
@@ -1995,6 +2016,11 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             view?.findViewById<TextView>(R.id.cameraISO)?.visibility = View.GONE
         }
     }
+
+    /**
+     * Attached to setCameraBall, the focal control.
+     */
+    internal var onCameraFocalTouchListener: View.OnTouchListener =
         object : View.OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -2484,3 +2510,14 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         }
     }
 }
+
+// 原布局合成属性（kotlinx.android.synthetic）的替代
+private val View.rightRootView: View? get() = findViewById(R.id.rightRootView)
+private val View.temperatureLay: View? get() = findViewById(R.id.temperatureLay)
+private val View.temperatureText: TextView? get() = findViewById(R.id.temperatureText)
+private val View.temperatureImg: ImageView? get() = findViewById(R.id.temperatureImg)
+private val View.cameraPhotoProgress: View? get() = findViewById(R.id.cameraPhotoProgress)
+private val View.cameraPreviewPic: ImageView? get() = findViewById(R.id.cameraPreviewPic)
+private val View.cameraPhotosOrVideo: ImageView? get() = findViewById(R.id.cameraPhotosOrVideo)
+private val View.cameraToggleVideoPic: ImageView? get() = findViewById(R.id.cameraToggleVideoPic)
+private val View.setCameraBall: TextView? get() = findViewById(R.id.setCameraBall)

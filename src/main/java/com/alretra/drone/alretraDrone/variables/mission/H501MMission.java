@@ -5,10 +5,15 @@ package com.alretra.drone.alretraDrone.variables.mission;
 
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m;
+import com.alretra.drone.helpers.geoTools.GeoTools;
 import com.alretra.drone.helpers.units.Altitude;
+import com.alretra.drone.helpers.units.Length;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneVariable;
 import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +22,9 @@ public class H501MMission extends AlretraDroneVariable {
     private Altitude defaultAlt = new Altitude(50.0);
     private float defaultSpeed = 5f;
     private final List<H501MMissionItem> items = new ArrayList<>();
+    /** 航点，按飞行顺序 */
+    private final List<H501MMissionItem> items = new ArrayList<>();
+    private final List<H501MMissionItem> selection = new ArrayList<>();
 
     public H501MMission(AlretraDrone myDrone) {
         super(myDrone);
@@ -64,5 +72,22 @@ public class H501MMission extends AlretraDroneVariable {
             }
         }
         return points;
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    public void clearSelection() {
+        selection.clear();
+    }
+
+    /** 与上一个航点的距离；第一个航点为 0 */
+    public Length getDistanceFromLastWaypoint(H501MSpatialCoordItem item) {
+        int index = items.indexOf(item);
+        for (int i = index - 1; i >= 0; i--) {
+            if (items.get(i) instanceof H501MSpatialCoordItem) {
+                return GeoTools.getDistance(((H501MSpatialCoordItem) items.get(i)).getCoordinate(), item.getCoordinate());
+            }
+        }
+        return new Length(0);
     }
 }

@@ -263,7 +263,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), AlretraDroneInterfaces.OnDrone
      * Leaves through listener.mFinish, but only when the rocker preference flag is false. This
      * holds for both the direct path and the dialog's left button.
      */
-    private fun exitActivity() {
+    fun exitActivity() {
         if(!PreferencesUtils.getInstance().getBoolean("H501M_ROCKER_DOING", false)) {
             listener?.mFinish()
         }
@@ -1018,7 +1018,7 @@ class H117MHeadDataFragment : BaseHeadFragment(), AlretraDroneInterfaces.OnDrone
     /**
      * Only arg1 is read when case 3 handles this message.
      */
-    override fun setWifiState(state:Int, addressIp: String) {
+    override fun setWifiState(state:Int, addressIp: String?) {
         val message = Message()
         message.what = 3
         message.arg1 = state
