@@ -11,7 +11,15 @@ public class RecordHead {
     public String isDrop = "0";
     public String isPowOff = "0";
     /** 售后申报时是否选中（1 选中） */
-    public int isSelect;
+    private int isSelect;
+
+    public int isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(int isSelect) {
+        this.isSelect = isSelect;
+    }
 
     private String VerFC;
     private String VerFCHW;

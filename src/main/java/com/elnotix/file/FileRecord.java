@@ -117,6 +117,21 @@ public class FileRecord {
         write(file, json + "\n", false);
     }
 
+    //getNewJsonRecord 找到的最近一次飞行的时间（yyyy/MM/dd HH:mm:ss）
+    public static String flyLogdate;
+
+    /**
+     * 目录下最近一次飞行的尾部（含飞机最后位置），同时记下它的时间；没有飞行时返回null
+     */
+    public static RecordFoot getNewJsonRecord(String path) {
+        List<File> dirs = fileRecord.recordDirs(path);
+        if (dirs.isEmpty()) {
+            return null;
+        }
+        flyLogdate = dirs.get(0).getName().replace(RECORD_SUFFIX, "").replace('-', '/');
+        return readOne(new File(dirs.get(0), FOOT), RecordFoot.class);
+    }
+
     /**
      * 目录下每次飞行的头部，新的在前；头部或尾部读不出的飞行不计入
      */

@@ -200,7 +200,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
             } else {
                 cleanUpdate.visibility = View.GONE
             }
-            airName.text = drone?.ridData?.rIDModeName
+            airName.text = drone?.ridData?.ridModeName
         } else {
             fTitle.text = getString(R.string.h517_fw_1)
             productName = AirName.optAirModeProductName(drone, false)
