@@ -51,6 +51,8 @@ public class AlretraDrone {
     public AirAlbumManager airAlbumManager;
     public RIDData ridData;
     public CaseSystemBean caseSystemBean;
+    /** 在线视频解码（相册在线播放时由 ShowVideoActivity 赋值） */
+    public com.alretra.drone.onLineVideo.OnLineDecodeJNI onLineJNI;
 
     public AlretraDrone() {
         events = new DroneEvents(this);

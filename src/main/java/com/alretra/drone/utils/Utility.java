@@ -20,4 +20,9 @@ public class Utility {
         player.setOnCompletionListener(MediaPlayer::release);
         player.start();
     }
+
+    /** 低电量提示音 */
+    public static void playSoundLowBattery(Context context, int rawId) {
+        playSound(context, rawId);
+    }
 }

@@ -39,7 +39,7 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public String batSN = "";
     public String softwareVersion = "";
     public String airRemoteVersion = "";
-    public int tofVersion = 0;
+    public String tofVersion = "";
     public String batteryVersion = "";
     public int overchangeTimes = 0;
     public boolean cloudGood = false;

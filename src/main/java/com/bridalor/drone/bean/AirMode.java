@@ -35,7 +35,7 @@ public class AirMode extends AlretraDroneVariable {
     public boolean modifiedBattery = false;
     public boolean waypointMode = false;
     public boolean imageWrapping = false;
-    public int surroundMode = 0;
+    public SurroundModeBean surroundMode = new SurroundModeBean();
     public boolean returnBackMode = false;
     public boolean surroundFly = false;
     public boolean followMode = false;

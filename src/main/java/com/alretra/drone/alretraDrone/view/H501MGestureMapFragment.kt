@@ -235,7 +235,7 @@ class H501MGestureMapFragment : Fragment(), GestureOverlayView.OnGestureListener
      */
     private fun getGSupperLinMap(): GoogleMap? {
         return if (gfragment != null) {
-            gfragment!!.aMap
+            gfragment!!.getaMap()
         } else null
     }
 

@@ -15,13 +15,9 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class H501MMission extends AlretraDroneVariable {
+public class H501MMission extends AlretraDroneVariable implements com.alretra.drone.alretraDrone.view.waypoint.H501MMapPath.PathSource {
     private Altitude defaultAlt = new Altitude(50.0);
     private float defaultSpeed = 5f;
-    private final List<H501MMissionItem> items = new ArrayList<>();
     /** 航点，按飞行顺序 */
     private final List<H501MMissionItem> items = new ArrayList<>();
     private final List<H501MMissionItem> selection = new ArrayList<>();
@@ -64,6 +60,7 @@ public class H501MMission extends AlretraDroneVariable {
         items.addAll(waypoints);
     }
 
+    @Override
     public List<LatLng> getPathPoints() {
         List<LatLng> points = new ArrayList<>();
         for (H501MMissionItem item : items) {
@@ -72,6 +69,8 @@ public class H501MMission extends AlretraDroneVariable {
             }
         }
         return points;
+    }
+
     public boolean isEmpty() {
         return items.isEmpty();
     }

@@ -1053,8 +1053,8 @@ class H117MHeadDataFragment : BaseHeadFragment(), AlretraDroneInterfaces.OnDrone
             // Any state of 5 or more is reported as 4; states above 5 still reach the track helper
             // although no image matches them.
             val signal = if(state < 5) state else 4
-            app.getMTrackUtil().setAirWifiSignal(signal)
-            app.getMTrackUtil().setAirHdSignal(signal)
+            app.mTrackUtil.setAirWifiSignal(signal)
+            app.mTrackUtil.setAirHdSignal(signal)
         }
         wifiState = state
     }
@@ -1084,8 +1084,8 @@ class H117MHeadDataFragment : BaseHeadFragment(), AlretraDroneInterfaces.OnDrone
             // The clamp "state <= 4" gives the same result as "state < 5" in setWifiStateView for
             // integers: 5 becomes 4.
             val signal = if(state <= 4) state else 4
-            app.getMTrackUtil().setAirWifiSignal(signal)
-            app.getMTrackUtil().setAirHdSignal(signal)
+            app.mTrackUtil.setAirWifiSignal(signal)
+            app.mTrackUtil.setAirHdSignal(signal)
             videoWifiState = state
         }
     }
