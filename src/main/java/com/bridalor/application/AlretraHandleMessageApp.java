@@ -26,6 +26,7 @@ import com.bridalor.drone.bean.CommonNotify;
 public class AlretraHandleMessageApp extends AlretraApplication {
     public static MAVLinkClient mAVClient;
     public AlretraDrone drone;
+    private JoystickSendThread mUDPthread;
 
     public AlretraHandleMessageApp() {
         drone = new AlretraDrone();
@@ -130,5 +131,11 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             drone.airConnectionStatus.setAirConnection(false);
             drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_DISCONNECTION, CommonNotify.DEFAUL);
         }
+    }
+
+    /** 虚拟摇杆发送线程 */
+    public JoystickSendThread getmUDPthread() {
+        if (mUDPthread == null) mUDPthread = new JoystickSendThread(drone);
+        return mUDPthread;
     }
 }

@@ -61,6 +61,7 @@ public class SendMsgAPIH517A {
     public static final int CMD_ACTIVATION = 31037;
     public static final int CMD_REMOTE_ACTIVATION = 31038;
     public static final int CMD_RELAYER = 31039;
+    public static final int CMD_PIC_LIST = 31040;
 
     /** SERIAL_CONTROL.device：文本/数据负载类型 */
     public static final int PAYLOAD_FIRMWARE_FILE = 1;
@@ -128,6 +129,11 @@ public class SendMsgAPIH517A {
     /** 图传/相册数据流开关 */
     public void requestPicStream(int onOff) {
         sendCommand(CMD_PIC_STREAM, onOff);
+    }
+
+    /** 请求相册文件列表：195 图片，196 视频 */
+    public void requestPicList(int type) {
+        sendCommand(CMD_PIC_LIST, type);
     }
 
     public void sendSDCardRequestd() {

@@ -3,7 +3,7 @@
  */
 package com.alretra.drone.alretraDrone.variables.mission;
 
-public abstract class H501MMissionItem {
+public abstract class H501MMissionItem implements com.alretra.drone.alretraDrone.view.waypoint.H501MMarkerManager.MarkerSource {
     protected final H501MMission mission;
 
     public H501MMissionItem(H501MMission mission) {

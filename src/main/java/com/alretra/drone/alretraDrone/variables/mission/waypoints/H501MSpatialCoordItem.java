@@ -7,6 +7,10 @@ import com.alretra.drone.alretraDrone.variables.mission.H501MMission;
 import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem;
 import com.alretra.drone.helpers.units.Altitude;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import android.content.Context;
 
 public abstract class H501MSpatialCoordItem extends H501MMissionItem {
     protected LatLng coordinate;
@@ -32,5 +36,16 @@ public abstract class H501MSpatialCoordItem extends H501MMissionItem {
 
     public void setAltitude(Altitude altitude) {
         this.altitude = altitude;
+    }
+
+    /** 地图上的航点标记：位置即航点坐标，标题为航点序号 */
+    @Override
+    public MarkerOptions g_build(Context context) {
+        return new MarkerOptions().position(coordinate).title(String.valueOf(mission.getItems().indexOf(this) + 1));
+    }
+
+    @Override
+    public void g_update(Marker marker, Context context) {
+        marker.setPosition(coordinate);
     }
 }

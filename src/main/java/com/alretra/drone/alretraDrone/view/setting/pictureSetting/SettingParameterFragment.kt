@@ -369,7 +369,7 @@ class SettingParameterFragment  : Fragment(){
     private var camShutterStr = 8.0f
     // Chooses the row that showSelecTypte reveals when the view is created, so it must be set
     // before onCreateView runs. Its values follow the cases 1 to 17.
-    var item = 0
+    private var item = 0
 
 
     /**
