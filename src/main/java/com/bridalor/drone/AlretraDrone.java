@@ -51,6 +51,11 @@ public class AlretraDrone {
     public AirAlbumManager airAlbumManager;
     public RIDData ridData;
     public CaseSystemBean caseSystemBean;
+    public LifeHandler lifeHandler;
+    public AerialData aerialData;
+    public RtcNetUtil rtcNetUtil;
+    private DroneCamera droneCamera;
+    private DroneMap droneMap;
     /** 在线视频解码（相册在线播放时由 ShowVideoActivity 赋值） */
     public com.alretra.drone.onLineVideo.OnLineDecodeJNI onLineJNI;
 
@@ -94,5 +99,20 @@ public class AlretraDrone {
         airAlbumManager = new AirAlbumManager(this);
         ridData = new RIDData(this);
         caseSystemBean = new CaseSystemBean(this);
+        lifeHandler = new LifeHandler(this);
+        aerialData = new AerialData();
+        rtcNetUtil = new RtcNetUtil(this);
+    }
+
+    /** 相机操作（拍照、对焦、相机画面上的航线工具） */
+    public DroneCamera getDroneCamera() {
+        if (droneCamera == null) droneCamera = new DroneCamera(this);
+        return droneCamera;
+    }
+
+    /** 航线地图操作 */
+    public DroneMap getDroneMap() {
+        if (droneMap == null) droneMap = new DroneMap(this);
+        return droneMap;
     }
 }

@@ -1465,4 +1465,33 @@ public class AirType {
         if (TextUtils.isEmpty(airType)) return false;
         return false;
     }
+
+    /** 相机模式：延时摄影、多帧录像 */
+    public static final int CAM_MODE_TIMELAPSE = 3;
+    public static final int CAM_MODE_FPSVIDEO = 4;
+
+    public static boolean isDetectCam_TIMELAPSE(int camParam) {
+        return camParam == CAM_MODE_TIMELAPSE;
+    }
+
+    public static boolean isDetectCam_FPSVIDEO(int camParam) {
+        return camParam == CAM_MODE_FPSVIDEO;
+    }
+
+    public static boolean isCameraDelayMode(AlretraDrone drone) {
+        return drone.hCamera.cameraMode == CAM_MODE_TIMELAPSE;
+    }
+
+    public static boolean isCameraMultMode(AlretraDrone drone) {
+        return drone.hCamera.cameraMode == CAM_MODE_FPSVIDEO;
+    }
+
+    public static boolean isALRETRA_AIR_51m(AlretraDrone drone) {
+        return "ALRETRA_AIR_51m".equals(drone.airBaseParameters.getAirSelectMode());
+    }
+
+    /** 没有云台的机型：不能拍照录像 */
+    public static boolean isNoHaveGimbal(AlretraDrone drone) {
+        return isALRETRA_AIR_51m(drone);
+    }
 }

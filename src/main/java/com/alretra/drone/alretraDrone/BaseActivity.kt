@@ -95,8 +95,8 @@ open class BaseActivity : BasePermissionFragmentActivity() {
     /**
      * @Description 提示控制界面失效时也不用toast话，用动画显示，防止连续复制也不用触发动画
      */
-    fun noticeTip(tipContent: String, tipType: Int, tipShowTime: Int){
-        NoticeAnimationManager.getInstance(this).addAnimalMessage(AnimMessage(tipContent, tipType, tipShowTime, 10))
+    fun noticeTip(tipContent: String?, tipType: Int, tipShowTime: Int){
+        NoticeAnimationManager.getInstance(this).addAnimalMessage(AnimMessage(tipContent ?: "", tipType, tipShowTime, 10))
     }
     /**
      * Removal builds a new AnimMessage from the arguments, so pass the same content, type and time

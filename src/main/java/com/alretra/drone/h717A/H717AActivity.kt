@@ -859,7 +859,7 @@ class H717AActivity : BaseActivity(),
         // After 99 ms, the drone is passed to the handler as a MESSAGE_GOOGLE_MAP_UPDATE1 message,
         // but only when location permissions are held.
         if (mMyHandler != null && Utils.hasLocationPermissions(activity)) {
-            mMyHandler.sendMessageDelayed(mMyHandler.obtainMessage(MESSAGE_GOOGLE_MAP_UPDATE1, drone!!), 99L)
+            mMyHandler!!.sendMessageDelayed(mMyHandler!!.obtainMessage(MESSAGE_GOOGLE_MAP_UPDATE1, drone!!), 99L)
         }
 
     }
@@ -1175,7 +1175,7 @@ class H717AActivity : BaseActivity(),
      * Declared nullable but starting as an empty list, while positonsTemp is non-null. Because the
      * type allows null, readers of positons must still handle null if it is ever set so.
      */
-    var positons : java.util.ArrayList<TargetPositionV2>? = java.util.ArrayList()
+    var positons : java.util.ArrayList<TargetPositionV2> = java.util.ArrayList()
 
     /**
      * These handlers start null and are created later, so calls on them must allow for null until
@@ -1329,11 +1329,11 @@ class H717AActivity : BaseActivity(),
     private var setRockerTimerRun: Runnable = object : Runnable {
         override fun run() {
             if (!isGZing) {
-                setRockerTimerHander.removeCallbacksAndMessages(null)
+                setRockerTimerHander?.removeCallbacksAndMessages(null)
                 app.drone.airBaseParameters.setGZRuning(false)
             } else {
                 isGZing = false
-                setRockerTimerHander.postDelayed(this, 500)
+                setRockerTimerHander?.postDelayed(this, 500)
             }
         }
     }
@@ -1610,6 +1610,10 @@ class H717AActivity : BaseActivity(),
             hpresenter.setShowdSurroundnDialog(isShow)
         }
 
+        override fun setVSFSpeedFollow(mSpeed: Float) {
+            hpresenter.detectSpeedOption(H517Constant.DetectOption.RESTART.value, AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), mSpeed, detectMode)
+        }
+
         override fun setVSFSurroundSpeed(value: Int) {
             // Restarts detection with the new speed; the Int speed is converted to Float and mode
             // 1 is always passed.
@@ -1861,7 +1865,7 @@ class H717AActivity : BaseActivity(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bus ->
 
-                    onRtmSendMessage(this,bus)
+                    onRtmBusEvent(this,bus)
                 }
         )
     }
@@ -1871,6 +1875,8 @@ class H717AActivity : BaseActivity(),
      * fields, such as isRequestRTMToken, through the activity passed in as a parameter.
      */
     companion object {
+        const val MESSAGE_GOOGLE_MAP_UPDATE1 = 1001
+
         /**
          * 处理RTM总线事件：测试模式下提示，更新RTM登录状态，需要时重新请求token，并写入4G日志
          */
@@ -2107,7 +2113,7 @@ class H717AActivity : BaseActivity(),
                     // with an anonymous OkHttpUtil.OnDataListener.
                     3 -> {//按频道名请求RTM token
                         SamApi.getRTMToken(activity, object : OkHttpUtil.OnDataListener {
-                            override fun onResponse(url: String?, json: String?) {
+                            override fun onResponse(url: String?, json: String?, headers: Headers, response: Response) {
                             }
 
                             override fun onFailure(url: String?, error: String?) {
@@ -2320,7 +2326,7 @@ class H717AActivity : BaseActivity(),
                         2 -> {
                             // Code 2 passes the whole bus object to the request and uploads the
                             // token under the drone's current SN, not under a bus field.
-                            SamApi.getRTCToken(this, rtcTokenBus, object : OkHttpUtil.OnDataListener {
+                            SamApi.getRTCToken(this, rtcTokenBus.sn, object : OkHttpUtil.OnDataListener {
                                 override fun onResponse(url: String, token: String, headers: Headers, response: Response) {
                                     drone.air4GData.set4GLogInfo("LOG:RTC发送Token")
                                     drone.rtcNetUtil.upToken(drone.air4GData.getCurrentSN(), token)
@@ -2598,7 +2604,7 @@ class H717AActivity : BaseActivity(),
     override fun currentCompassAngle(compassRotate: Float, angel: Float) {
         // The compass rotation goes to airBaseParameters only when that is non-null, while angel
         // is kept for the remote-direction tip.
-        drone.airBaseParameters?.setCurrentCompassAngle(compassRotate)
+        drone.airBaseParameters?.setCurrentCompassAngle(compassRotate.toInt())
 
         angelDev=angel
         if(is717VsView())
@@ -4800,7 +4806,7 @@ class H717AActivity : BaseActivity(),
      * Hands the drawn path to the presenter and then turns map scrolling back on, because
      * isGestureDetection(true) turned it off.
      */
-    override fun onPathFinished(path: MutableList<LatLng>) {
+    override fun onPathFinished(path: List<LatLng>?) {
         hpresenter.onPathFinished(path)
         if (gestureMapFragment != null) {
             gestureMapFragment!!.isScrollGestures(true)
@@ -4811,7 +4817,7 @@ class H717AActivity : BaseActivity(),
      * Same routing as ongmapItemClick: with DELETE the item is deleted, otherwise the tool is
      * first changed to NONE through editorToolChanged and then the item's detail panel opens.
      */
-    override fun onItemClick(item: H501MMissionItem) {
+    fun onItemClick(item: H501MMissionItem) {
         if (currentEditorTool == Common.EditorTools.DELETE) {
             hpresenter.deleteWaypoint(item)
         } else {
@@ -4842,12 +4848,12 @@ class H717AActivity : BaseActivity(),
         supportFragmentManager.beginTransaction().add(com.exo.flyblackhawk.R.id.containerItemDetail, itemDetailFragment!!).commitAllowingStateLoss()
     }
 
-    override fun ongmapItemClick(item: H501MMissionItem) {
+    override fun ongmapItemClick(item: H501MMissionItem?) {
         if (currentEditorTool == Common.EditorTools.DELETE) {
             hpresenter.deleteWaypoint(item)
         } else {
             editorToolChanged(Common.EditorTools.NONE)
-            showItemDetail(item)
+            showItemDetail(item!!)
         }
     }
 
@@ -5163,7 +5169,7 @@ class H717AActivity : BaseActivity(),
                     val bus = RTCTokenBus(1)
                     // The event is posted sticky, so a subscriber that registers later still
                     // receives the latest request.
-                    bus.setSn(air4GData.currentSN)
+                    bus.sn = air4GData.currentSN
                     RxBus.getDefault().postSticky(bus)
                     isRequestRTCToken = true
                 }
@@ -5668,32 +5674,32 @@ class H717AActivity : BaseActivity(),
     private fun setTrackMode(airHeadMode: Int) {
         val s = airHeadMode.toShort()
         when {
-            s == 0.toShort() -> app.getMTrackUtil().setAirStatus("0")
-            s == 21.toShort() || s == 47.toShort() -> app.getMTrackUtil().setAirStatus("21")
-            s == 1.toShort() -> app.getMTrackUtil().setAirStatus("1")
-            s == 2.toShort() -> app.getMTrackUtil().setAirStatus("2")
-            s == 3.toShort() -> app.getMTrackUtil().setAirStatus("3")
-            s == 4.toShort() -> app.getMTrackUtil().setAirStatus("4")
-            s == 5.toShort() -> app.getMTrackUtil().setAirStatus("5")
-            s == 6.toShort() -> app.getMTrackUtil().setAirStatus("6")
-            s == 7.toShort() -> app.getMTrackUtil().setAirStatus("7")
-            s == 8.toShort() -> app.getMTrackUtil().setAirStatus("8")
-            s == 9.toShort() -> app.getMTrackUtil().setAirStatus("9")
-            s == 10.toShort() -> app.getMTrackUtil().setAirStatus("10")
-            s == 11.toShort() -> app.getMTrackUtil().setAirStatus("11")
-            s == 12.toShort() -> app.getMTrackUtil().setAirStatus("12")
-            s == 13.toShort() -> app.getMTrackUtil().setAirStatus("13")
-            s == 14.toShort() -> app.getMTrackUtil().setAirStatus("14")
-            s == 128.toShort() -> app.getMTrackUtil().setAirStatus("128")
-            s == 15.toShort() -> app.getMTrackUtil().setAirStatus("15")
-            s == 16.toShort() -> app.getMTrackUtil().setAirStatus("16")
-            s == 17.toShort() -> app.getMTrackUtil().setAirStatus("17")
-            s == 18.toShort() -> app.getMTrackUtil().setAirStatus("18")
-            s == 19.toShort() -> app.getMTrackUtil().setAirStatus("19")
-            s == 20.toShort() -> app.getMTrackUtil().setAirStatus("20")
-            s == 30.toShort() -> app.getMTrackUtil().setAirStatus("30")
-            s == 31.toShort() -> app.getMTrackUtil().setAirStatus("31")
-            s == 22.toShort() -> app.getMTrackUtil().setAirStatus("22")
+            s == 0.toShort() -> app.mTrackUtil.setAirStatus("0")
+            s == 21.toShort() || s == 47.toShort() -> app.mTrackUtil.setAirStatus("21")
+            s == 1.toShort() -> app.mTrackUtil.setAirStatus("1")
+            s == 2.toShort() -> app.mTrackUtil.setAirStatus("2")
+            s == 3.toShort() -> app.mTrackUtil.setAirStatus("3")
+            s == 4.toShort() -> app.mTrackUtil.setAirStatus("4")
+            s == 5.toShort() -> app.mTrackUtil.setAirStatus("5")
+            s == 6.toShort() -> app.mTrackUtil.setAirStatus("6")
+            s == 7.toShort() -> app.mTrackUtil.setAirStatus("7")
+            s == 8.toShort() -> app.mTrackUtil.setAirStatus("8")
+            s == 9.toShort() -> app.mTrackUtil.setAirStatus("9")
+            s == 10.toShort() -> app.mTrackUtil.setAirStatus("10")
+            s == 11.toShort() -> app.mTrackUtil.setAirStatus("11")
+            s == 12.toShort() -> app.mTrackUtil.setAirStatus("12")
+            s == 13.toShort() -> app.mTrackUtil.setAirStatus("13")
+            s == 14.toShort() -> app.mTrackUtil.setAirStatus("14")
+            s == 128.toShort() -> app.mTrackUtil.setAirStatus("128")
+            s == 15.toShort() -> app.mTrackUtil.setAirStatus("15")
+            s == 16.toShort() -> app.mTrackUtil.setAirStatus("16")
+            s == 17.toShort() -> app.mTrackUtil.setAirStatus("17")
+            s == 18.toShort() -> app.mTrackUtil.setAirStatus("18")
+            s == 19.toShort() -> app.mTrackUtil.setAirStatus("19")
+            s == 20.toShort() -> app.mTrackUtil.setAirStatus("20")
+            s == 30.toShort() -> app.mTrackUtil.setAirStatus("30")
+            s == 31.toShort() -> app.mTrackUtil.setAirStatus("31")
+            s == 22.toShort() -> app.mTrackUtil.setAirStatus("22")
         }
     }
 
@@ -6516,7 +6522,7 @@ class H717AActivity : BaseActivity(),
         /**
          * 检测是否进入后台
          */
-        if (!app.isForegroundMethod()) {
+        if (!app.isForegroundMethod) {
             LogX.e("H717AActivity 进入后台")
             isActive = false
             hpresenter.recordUserBehavior(H517Constant.UserAction.UA_APP_ENTERS_THE_BACKGROUND.value)
@@ -6596,7 +6602,7 @@ class H717AActivity : BaseActivity(),
         // Clearing with null removes every pending callback and message for the handler, so no
         // delayed task runs after destruction.
         checkLostHandler.removeCallbacksAndMessages(null)
-        delayCamHandler.removeCallbacksAndMessages(null)
+        delayCamHandler?.removeCallbacksAndMessages(null)
 
         // Puts these three preference flags into fixed values each time the screen is destroyed.
         PreferencesUtils.getInstance()
@@ -6617,7 +6623,7 @@ class H717AActivity : BaseActivity(),
         app.drone.commonButtonStatus.deletePageValue(2)
 
         //******************Need to be cleared****************************//
-        setRockerTimerHander.removeCallbacksAndMessages(null)
+        setRockerTimerHander?.removeCallbacksAndMessages(null)
         showingFollowDialog = false
         // Resets the surround dialog state together with the follow dialog flag above.
         isShowingSurroundDialog(false)
@@ -6836,7 +6842,7 @@ class H717AActivity : BaseActivity(),
     override fun setCloundBall(output_raw: Int) {
         lastServoRaw = output_raw
 
-            rightOptionFragment?.setBall(output_raw, Constants.maxCloundAngle - Constants.minCloundAngle)
+            rightOptionFragment?.setBall(output_raw.toFloat(), Constants.maxCloundAngle - Constants.minCloundAngle)
 
     }
 
@@ -6851,7 +6857,7 @@ class H717AActivity : BaseActivity(),
           if(outputRaw>9000) outputRaw = 0
           speekLastServoRaw=outputRaw
           lastServoRaw = outputRaw
-          rightOptionFragment?.setBall(outputRaw, Constants.maxCloundAngle - Constants.minCloundAngle)
+          rightOptionFragment?.setBall(outputRaw.toFloat(), Constants.maxCloundAngle - Constants.minCloundAngle)
       }
     }
 
@@ -6899,29 +6905,29 @@ class H717AActivity : BaseActivity(),
                     // mode; MANUAL only switches, and an unmatched string does neither.
                     when (it) {
                         ModeChooseDialog.FOLLOW_POINT -> {
-                            showFollowModeFragment()
+                            showFollowModeView(0)
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_FOLLOW_ME)
                         }
                         ModeChooseDialog.SURROUND -> {
-                            showModeFragment(SurroundFragment())
+                            showSurroundModeView(0)
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_SURROUND)
                         }
                         ModeChooseDialog.RECORDER -> {
-                            showModeFragment(StudyFragment())
+                            showStudy(true)
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_STUDY)
                         }
                         ModeChooseDialog.WAYPOINT -> {
                             //显示航点弹窗
-                            showWaypointFragment()
+                            showWaypointModeView()
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_WAYPOINT)
                         }
                         ModeChooseDialog.WAYPOINT_HISTORY -> {
-                            showWaypointHisFragment()
+                            showWaypointHisModeView(0)
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_WAYPOINT_HISTORY)
                         }
 
                         ModeChooseDialog.LINE -> {
-                            showLineModeFragment()
+                            showLineModeView()
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_LINE)
                         }
                         ModeChooseDialog.MANUAL -> {
@@ -6933,7 +6939,7 @@ class H717AActivity : BaseActivity(),
                     //隐藏模式弹窗
                     if (!modeChooseDialog?.isFollowUpMode!!) {
                         globalHorShow = false;
-                        hintLeftView()
+                        hintLeftView(false)
                     }
                 }
 
@@ -7364,7 +7370,7 @@ class H717AActivity : BaseActivity(),
         }
         // Vertical shooting is detected by a byte value of 0x01, and its notice stays up for 5000
         // ms instead of 3000.
-        if (flag && drone.hCamera.isVerShoot == 0x01.toByte()) {
+        if (flag && drone.hCamera.isVerShoot == 0x01) {
             flag = false
             val str = getString(R.string.Fuc_notopen_vershot)
             noticeTip(str, AnimMessage.SUGGEST_TYPE, 5000)
@@ -7603,7 +7609,7 @@ class H717AActivity : BaseActivity(),
     /**
      * 更新降落位置
      */
-    fun updateParkPosition(videoType: Int, position: ParkPosition, dealTime: Long) {
+    override fun updateParkPosition(videoType: Int, position: ParkPosition, dealTime: Long) {
         // Drones matching AirType.isDetectV2 return immediately, so they send nothing and post no
         // park messages.
         if (AirType.isDetectV2(drone)) {//不支持降落功能
@@ -8005,7 +8011,7 @@ class H717AActivity : BaseActivity(),
             if (needdelayCamTimer) {
                 needdelayCamTimer = false
                 // Wait time scales with the total number of time-lapse frames.
-                delayCamHandler.postDelayed(delayCamRunnable, (drone.hCamera.delayTotalNumble / 125.0 * 85.0 * 1000).toLong())
+                delayCamHandler?.postDelayed(delayCamRunnable, (drone.hCamera.delayTotalNumble / 125.0 * 85.0 * 1000).toLong())
             }
         }
     }
@@ -8297,11 +8303,11 @@ class H717AActivity : BaseActivity(),
             }
 
             override fun helixSetAngle(angle: Int) {
-                hpresenter.sendFullSceneryAngle(angle)
+                hpresenter.sendFullSceneryAngle(angle.toFloat())
             }
 
             override fun helixSetSpeed(speed: Int) {
-                hpresenter.sendFullScenerySpeed(speed)
+                hpresenter.sendFullScenerySpeed(speed.toFloat())
             }
 
             override fun ellipseTurn(type: Int) {
@@ -9417,7 +9423,7 @@ class H717AActivity : BaseActivity(),
 		}
 	}
 
-	override fun twForbidAreaTip(msg: String) {
+	override fun twForbidAreaTip(msg: String?) {
 		noticeTip(msg, AnimMessage.SUGGEST_TYPE, 3000)
 	}
 
@@ -9977,8 +9983,8 @@ class H717AActivity : BaseActivity(),
         // Arms the one-second reset only at the start of a run, so later boxes inside that second
         // do not push it back.
         if (!isGZing) {
-            setRockerTimerHander.removeCallbacksAndMessages(null)
-            setRockerTimerHander.postDelayed(setRockerTimerRun, 1000)
+            setRockerTimerHander?.removeCallbacksAndMessages(null)
+            setRockerTimerHander?.postDelayed(setRockerTimerRun, 1000)
         }
         isGZing = true
         // A box with y2 of 0 is treated as empty: the averages are cleared, so the overload
@@ -11416,7 +11422,7 @@ class H717AActivity : BaseActivity(),
                 clickGo = true
                 hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value,
                         AirModeConstantH501M.OriginalityMode.ELLIPSE.value.toShort(),
-                        ellipseTurn, 0F, 0)
+                        ellipseTurn.toFloat(), 0F, 0)
                 // Only for V2 detection is custom set to 1 on the object returned by
                 // targetPositionV2, which is then sent; on other types detectOption is the only
                 // command sent.
@@ -11449,7 +11455,7 @@ class H717AActivity : BaseActivity(),
                 // rocketDistance as the parameter.
                 hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value,
                     AirModeConstantH501M.OriginalityMode.CLIMB_TO_SKY_DIGICAM.value.toShort(),
-                    rocketDistance, 0F, 0)
+                    rocketDistance.toFloat(), 0F, 0)
                 if (AirType.isDetectV2(drone)) {
                     val position = drone.airMode.detectMode.targetPositionV2
                     position.custom = 1
@@ -11476,7 +11482,7 @@ class H717AActivity : BaseActivity(),
                 // branch is reused here unless it is changed.
                 hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value,
                         AirModeConstantH501M.OriginalityMode.GO_AWAY.value.toShort(),
-                        rocketDistance, 0F, 0)
+                        rocketDistance.toFloat(), 0F, 0)
                 if (AirType.isDetectV2(drone)) {
                     val position = drone.airMode.detectMode.targetPositionV2
                     position.custom = 1
@@ -11502,7 +11508,7 @@ class H717AActivity : BaseActivity(),
                 // calling removeOriginalityFrag.
                 hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value,
                     AirModeConstantH501M.OriginalityMode.GREAT_MASTER_LENS.value.toShort(),
-                    rocketDistance, 0F, 0)
+                    rocketDistance.toFloat(), 0F, 0)
                 if (AirType.isDetectV2(drone)) {
                     val position = drone.airMode.detectMode.targetPositionV2
                     position.custom = 1
@@ -11526,7 +11532,7 @@ class H717AActivity : BaseActivity(),
                 // Only this branch passes flickMode as the detectOption parameter.
                 hpresenter.detectOption(H517Constant.DetectOption.BEGIN.value,
                         AirModeConstantH501M.OriginalityMode.DRIFT_DIGICAM.value.toShort(),
-                        flickMode, 0F, 0)
+                        flickMode.toFloat(), 0F, 0)
                 if (AirType.isDetectV2(drone)) {
                     val position = drone.airMode.detectMode.targetPositionV2
                     position.custom = 1
@@ -11656,7 +11662,7 @@ class H717AActivity : BaseActivity(),
     override fun setSurroundSpeed(speed: Int) {
         hpresenter.detectSpeedOption(
             H517Constant.DetectOption.RESTART.value,
-            AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), speed, 1
+            AirModeConstantH501M.OriginalityMode.DETECT_SEND.value.toShort(), speed.toFloat(), 1
         )
     }
 
@@ -11860,7 +11866,7 @@ class H717AActivity : BaseActivity(),
      */
     private fun setCalhistogramData(subcolumnValueList: List<PointValue>) {
         val lines = ArrayList<Line>()
-        lines.add(getCalhistogramLine(subcolumnValueList))
+        lines.add(getCalhistogramLine(subcolumnValueList.toMutableList()))
         mChartData = LineChartData()
         mChartData!!.lines = lines
         findViewById<LineChartView>(R.id.flCalHistogramChart).lineChartData = mChartData
@@ -11884,8 +11890,8 @@ class H717AActivity : BaseActivity(),
                 findViewById<TextView>(R.id.tvRIDSN).visibility = View.VISIBLE
                 // drone is lateinit, so reading it before assignment throws
                 // UninitializedPropertyAccessException.
-                if (!drone.ridData.RIDSN.isNullOrEmpty()) {
-                    findViewById<TextView>(R.id.tvRIDSN).text = "RID SN:${drone.ridData.RIDSN}"
+                if (!drone.ridData.getRIDSN().isNullOrEmpty()) {
+                    findViewById<TextView>(R.id.tvRIDSN).text = "RID SN:${drone.ridData.getRIDSN()}"
                     findViewById<TextView>(R.id.tvRIDSN).setTextColor(ContextCompat.getColor(activity, R.color.light_blue))
                 } else {
                     findViewById<TextView>(R.id.tvRIDSN).text = "RID SN:未知"
@@ -11931,7 +11937,7 @@ class H717AActivity : BaseActivity(),
         mNeedRestartAppTipsDialog?.show()
     }
 
-    override fun initViews(view: View) {
+    fun initViews(view: View) {
     }
 
     /**
@@ -12138,6 +12144,49 @@ class H717AActivity : BaseActivity(),
     }
 
     //声明一个弱引用的Handler
+    // ---------- 小窗口：视频/地图切换、雷达/地图切换 ----------
+    private val SWITCH_MAP = 1
+    private val SWITCH_VIDEO = 2
+    private val SHOW_MAP = 1
+    private val SHOW_RADAR = 2
+    private val mapViewDefault = 0
+    /** 录像计数，切到地图时置 -1 */
+    private var useCountDVR = 0
+    /** 模式弹窗关闭后重新响应传感器 */
+    private var isSensorListener = false
+    /** 图像跟随的识别模式，随 BEGIN/PAUSE 一起发给飞机 */
+    private var detectMode = 0
+
+    private fun opensSceranShotList() {
+        findViewById<ImageView>(R.id.thumbnailChange).visibility = View.VISIBLE
+    }
+
+    private fun closesSceranShotList() {
+        findViewById<ImageView>(R.id.thumbnailChange).visibility = View.GONE
+    }
+
+    /** 从雷达切回地图 */
+    private fun changeMap(mapType: Int) {
+        if (isOnRadarView) change2RadarView()
+    }
+
+    private fun droneMovement(showType: Int) = DroneRadarMapUtil.droneMovement(showType)
+
+    private fun thumbnailSceranShow() = selectMapChange()
+
+    private fun thumbnailChangeMap() = selectMapChange()
+
+    /** 降落提示框：确定后关闭，超时则退出界面 */
+    private fun onAgentPromptConfirmed(isTimeOut: Ref.BooleanRef, dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        agentDevicePromptTipsDialog = null
+        if (isTimeOut.element) mFinish()
+    }
+
+    private fun onAgentPromptDismissed(dialog: DialogInterface) {
+        agentDevicePromptTipsDialog = null
+    }
+
     inner class MyHandler(activity: Activity) : Handler(Looper.getMainLooper()) {
         val mActivityReference: WeakReference<Activity> = WeakReference<Activity>(activity)
         override fun handleMessage(msg: Message) {
@@ -12270,10 +12319,10 @@ class H717AActivity : BaseActivity(),
                                 // Each log line uses its own isFastClick key, so detectLog3 and
                                 // detectLog2 are throttled independently at a 1000 interval.
                                 if(!Utils.isFastClick("detectLog3",1000)) {
-                                    this@H717AActivity.debugFragment?.detectLog3(result.result_a)
+                                    this@H717AActivity.debugFragment?.detectLog3(result.result_a ?: "")
                                 }
                                 if(!Utils.isFastClick("detectLog2",1000)) {
-                                    this@H717AActivity.debugFragment?.detectLog2(result.result_b)
+                                    this@H717AActivity.debugFragment?.detectLog2(result.result_b ?: "")
                                 }
                             }
                         }
@@ -12312,12 +12361,14 @@ class H717AActivity : BaseActivity(),
         }
     }
 
-    /** 竖屏（VS）界面正在显示 */
-    private fun is717VsView(): Boolean = hpresenter.isVerticalScreen && h717VSFragment != null
+    /** 竖屏（VS）界面正在显示：与 is717VsView 属性同一判断 */
+    @JvmName("is717VsViewNow")
+    private fun is717VsView(): Boolean = is717VsView
 
     /** 直播推流需要的录音权限 */
     private val audioPermissions = arrayOf(android.Manifest.permission.RECORD_AUDIO)
 
+    @get:JvmName("h717AActivityRef")
     private val h717AActivity: H717AActivity
         get() = this
 

@@ -101,7 +101,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     }
 
     override fun sendDetectPositionTest(status: Int) {
-        drone.sendMsgAPIH517A.sendDetectTest(status)
+        drone.sendMsgAPIH517A.detectOptionTest(status)
     }
 
     override fun sendShowLinePre(effective_range_s: Float, effective_range_v: Float, point_dis_v: Float, point_dis_s: Float) {
@@ -260,7 +260,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     override fun cancelSurround() = modeCmd(SURROUND, ACTION_STOP)
 
     override fun detectOption(commend: Int, intP: Short, param1: Float, param2: Float, mode: Int) {
-        drone.sendMsgAPIH517A.sendDetectOption(commend, intP, param1, param2, mode)
+        drone.sendMsgAPIH517A.detectOption(commend, intP, param1, param2, mode)
     }
 
     override fun startOrStopDetectionMode(isStartDetection: Boolean) =
@@ -347,7 +347,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun addOneWayPoint(p0: LatLng?): H501MMissionItem {
         val point = p0 ?: LatLng(drone.airGPS.airLat, drone.airGPS.airLon)
-        val item = Waypointh501m(mission, point)
+        val item = Waypointh501m(mission, point, mission?.defaultAlt, waypointSpeed.toDouble(), 0.0)
         mission?.items?.add(item)
         return item
     }
@@ -355,7 +355,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     /** 记录飞机当前位置为下一个航点（高度沿用上一个） */
     override fun recordOneWapoint(mLastItem: Waypointh501m?): H501MMissionItem {
         val here = LatLng(drone.airGPS.airLat, drone.airGPS.airLon)
-        val item = if (mLastItem != null) Waypointh501m(mission, here, mLastItem.altitude) else Waypointh501m(mission, here)
+        val item = if (mLastItem != null) Waypointh501m(mission, here, mLastItem.altitude, waypointSpeed.toDouble(), 0.0) else Waypointh501m(mission, here, mission?.defaultAlt, waypointSpeed.toDouble(), 0.0)
         mission?.items?.add(item)
         return item
     }

@@ -80,14 +80,16 @@ public class AirBaseParameters extends AlretraDroneVariable {
     public int txsf = 0;
     public int cupRate = 0;
     public int ytTemperatrue = 0;
-    public int hilstate_atti_quat2 = 0;
-    public int hilstate_atti_quat3 = 0;
+    /** 相机当前模式（拍照/录像/延时/多帧） */
+    public static int allCamparam = 0;
+    public float hilstate_atti_quat2 = 0;
+    public float hilstate_atti_quat3 = 0;
     public boolean syncTimeSuccess_heart = false;
     public int ytScreenTouchSpeedValue = 0;
     public int frequency = 0;
     public int ytHorizontalStatus = 0;
-    public int z = 0;
-    public int y = 0;
+    public double z = 0;
+    public double y = 0;
     public int expAircraftStatus = 0;
     public float vx = 0f; // 水平速度 m/s
     /** 服务器上本机的坠机/维修记录 */

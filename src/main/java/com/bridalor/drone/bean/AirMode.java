@@ -12,7 +12,7 @@ public class AirMode extends AlretraDroneVariable {
     public WaypointModeBean waypointModeBean = new WaypointModeBean();
     public LineModeBean lineModeBean = new LineModeBean();
     public RangeModeBean rangeModeBean = new RangeModeBean();
-    public boolean motilityAbnormalAlert = false;
+    public int motilityAbnormalAlert = 0;
     public int bat_power = 0;
     public boolean inExhaustionMode = false;
     public boolean beginnerMode = false;
@@ -110,10 +110,10 @@ public class AirMode extends AlretraDroneVariable {
     }
 
     public boolean isMotilityAbnormalAlert() {
-        return motilityAbnormalAlert;
+        return motilityAbnormalAlert != 0;
     }
 
-    public void setMotilityAbnormalAlert(boolean motilityAbnormalAlert) {
+    public void setMotilityAbnormalAlert(int motilityAbnormalAlert) {
         this.motilityAbnormalAlert = motilityAbnormalAlert;
     }
 

@@ -17,6 +17,10 @@ public class AvoidanceItem extends AlretraDroneVariable {
     public int updateStatus;
     public long timeStr;      // 最近一次数据的时间 (ms)  // 避障模块升级状态（time_usec 第 4-7 位），>0 需升级
 
+    public int getUpdateStatus() {
+        return updateStatus;
+    }
+
     public AvoidanceItem(AlretraDrone myDrone) {
         super(myDrone);
     }

@@ -4,17 +4,18 @@
  */
 package com.bridalor.drone.bean;
 
-import com.dordalix.hbsdrone.picDetection.TargetPosition;
+import com.alretra.drone.detectionControl.v2.TargetPositionV2;
+import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition;
 
 public class DetectMode {
-    public TargetPosition targetPositionV2;
-    public TargetPosition parkPosition;
+    public TargetPositionV2 targetPositionV2 = new TargetPositionV2();
+    public ParkPosition parkPosition = new ParkPosition(0, 0, 0, 0);
 
-    public TargetPosition getTargetPositionV2() {
+    public TargetPositionV2 getTargetPositionV2() {
         return targetPositionV2;
     }
 
-    public TargetPosition getParkPosition() {
+    public ParkPosition getParkPosition() {
         return parkPosition;
     }
 }

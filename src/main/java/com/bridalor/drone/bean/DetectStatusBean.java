@@ -6,4 +6,8 @@ package com.bridalor.drone.bean;
 public class DetectStatusBean {
     public int detectStatus;
     public int mastercamStatus;
+
+    public int getDetectStatus() {
+        return detectStatus;
+    }
 }

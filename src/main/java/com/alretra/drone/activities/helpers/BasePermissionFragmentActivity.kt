@@ -9,7 +9,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
  * onCreate 之后调用 onCreateView
  */
 open class BasePermissionFragmentActivity : RxAppCompatActivity() {
-    protected var activity: Activity? = this
+    protected val activity: Activity = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,8 @@ class Common {
         CLEAN_RADIUS, CLEAN_RADIUS_EQUALS, BLE_RECODE_BEGING, BLE_RECODE_END, BLE_UP_FLY, BLE_DOWN_FLY, BLE_RETURN_BACK, BLE_CANCEL_RETURN_BACK, BLE_PHOTO, BLE_AUTO_CONNECTION, MODE,  //模式切换
         STOP_ALLMODE,  //退出所有的特殊模式
         ROCKER,        //摇杆界面： 陀螺仪 双摇杆
-        OneKeyBack, UnLock, alretraHead, StartWaypoint, uploadWaypoint, PreviewPic, videoOrPic, selectPhotoVideo, showModeDialog, stopDetectionMode, stopDelayMode, stopOriginalityModeClick, delayCamSuspend, restartDelayMode, stopFullSceneryMode, stopEllipseMode, stopSceneryVideo, stopRoket, stopGoAway, stopMasterLens, stopDrift, stopBeginnerMode, stopRangeMode
+        OneKeyBack, UnLock, alretraHead, StartWaypoint, uploadWaypoint, PreviewPic, videoOrPic, selectPhotoVideo, showModeDialog, stopDetectionMode, stopDelayMode, stopOriginalityModeClick, delayCamSuspend, restartDelayMode, stopFullSceneryMode, stopEllipseMode, stopSceneryVideo, stopRoket, stopGoAway, stopMasterLens, stopDrift, stopBeginnerMode, stopRangeMode,
+        FOCUS, WAYPOINT, DELETE
     }
 
     /**
@@ -104,4 +105,22 @@ class Common {
 
     }
 
+
+    /** 右侧地图航线工具 */
+    enum class RightTools {
+        DrawRoute, DeleteRoute, GuideRoute
+    }
+
+    companion object {
+        /** 对焦框里选中的对焦模式 */
+        private var selectFocusMode = 0
+
+        @JvmStatic
+        fun setFocusMode(mode: Int) {
+            selectFocusMode = mode
+        }
+
+        @JvmStatic
+        fun getFocusMode(): Int = selectFocusMode
+    }
 }

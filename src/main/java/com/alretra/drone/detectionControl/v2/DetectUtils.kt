@@ -1,5 +1,6 @@
 package com.alretra.drone.detectionControl.v2
 
+import com.alretra.drone.utils.Constants
 import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition
 
 /**
@@ -36,4 +37,28 @@ object DetectUtils {
             TargetPositionV2(park.c_x - park.radius, park.c_y - park.radius, park.c_x + park.radius, park.c_y + park.radius, 0),
             phoneW, phoneH, picW, picH, offsetX
         )
+
+    /** 竖屏：视频铺满屏宽，高按 playW:playH，从 offsetY 起；检测画面坐标换算到屏幕，结果写入 ph* */
+    @JvmStatic
+    fun pic2PhonePositionVS(tp: TargetPositionV2, screenW: Int, screenH: Int, playW: Int, playH: Int, offsetY: Int): TargetPositionV2 {
+        val videoH = screenW * playH / playW
+        tp.phX1 = tp.x1 * screenW / Constants.DT_PIC_WIDTH_640_V2
+        tp.phY1 = tp.y1 * videoH / Constants.DT_PIC_HEIGHT_360_V2 + offsetY
+        tp.phX2 = tp.x2 * screenW / Constants.DT_PIC_WIDTH_640_V2
+        tp.phY2 = tp.y2 * videoH / Constants.DT_PIC_HEIGHT_360_V2 + offsetY
+        return tp
+    }
+
+    /** 竖屏：屏幕坐标（x1..y2）换算到检测画面 */
+    @JvmStatic
+    fun phone2PicPositionVS(tp: TargetPositionV2, screenW: Int, screenH: Int, playW: Int, playH: Int, offsetY: Int): TargetPositionV2 {
+        val videoH = screenW * playH / playW
+        val out = TargetPositionV2(
+            tp.x1 * Constants.DT_PIC_WIDTH_640_V2 / screenW, (tp.y1 - offsetY) * Constants.DT_PIC_HEIGHT_360_V2 / videoH,
+            tp.x2 * Constants.DT_PIC_WIDTH_640_V2 / screenW, (tp.y2 - offsetY) * Constants.DT_PIC_HEIGHT_360_V2 / videoH, tp.usec
+        )
+        out.isCustom = tp.isCustom
+        out.id = tp.id
+        return out
+    }
 }

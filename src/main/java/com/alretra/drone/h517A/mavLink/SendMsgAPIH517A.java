@@ -62,6 +62,15 @@ public class SendMsgAPIH517A {
     public static final int CMD_REMOTE_ACTIVATION = 31038;
     public static final int CMD_RELAYER = 31039;
     public static final int CMD_PIC_LIST = 31040;
+    public static final int CMD_FLY_MODE = 31041;
+    public static final int CMD_GIMBAL_PITCH = 31042;
+    public static final int CMD_DETECT_RECT = 31043;
+    public static final int CMD_DETECT_TARGET = 31044;
+    public static final int CMD_CAMERA_ZOOM = 31045;
+    public static final int CMD_DETECT_SPEED = 31046;
+    public static final int CMD_WAYPOINT = 31047;
+    public static final int CMD_BACK_ALTERNATE = 31048;
+    public static final int CMD_USER_ACTION = 31049;
 
     /** SERIAL_CONTROL.device：文本/数据负载类型 */
     public static final int PAYLOAD_FIRMWARE_FILE = 1;
@@ -434,5 +443,49 @@ public class SendMsgAPIH517A {
 
     public void firmwareUpdateLight(int on) {
         sendCommand(CMD_FIRMWARE_LIGHT, on);
+    }
+
+    /** 飞行模式：模式、动作（开始/停止/暂停/恢复…）及参数 */
+    public void sendFlyModeCmd(int mode, int action, float p1, float p2, float p3, float p4) {
+        sendCommand(CMD_FLY_MODE, mode, action, p1, p2, p3, p4);
+    }
+
+    /** 云台俯仰角，click=1 为点击复位 */
+    public void sendGimbalPitch(int angle, int click) {
+        sendCommand(CMD_GIMBAL_PITCH, angle, click);
+    }
+
+    /** 框选跟踪：框的两角与视频宽高 */
+    public void sendDetectRect(int startX, int startY, int endX, int endY, int videoWidth, int videoHeight, long trackFlag) {
+        sendCommand(CMD_DETECT_RECT, startX, startY, endX, endY, videoWidth, videoHeight, trackFlag);
+    }
+
+    /** 识别出的目标 */
+    public void sendDetectTarget(int x1, int y1, int x2, int y2, int custom, int midX, int midY, int trackFlag) {
+        sendCommand(CMD_DETECT_TARGET, x1, y1, x2, y2, midX, midY, custom * 256 + trackFlag);
+    }
+
+    public void sendCameraZoom(float scale) {
+        sendCommand(CMD_CAMERA_ZOOM, scale);
+    }
+
+    public void sendDetectSpeedOption(int opt, short confirmation, float param, int permit) {
+        sendCommand(CMD_DETECT_SPEED, opt, confirmation, param, permit);
+    }
+
+    /** 航点任务：逐点发送 序号、总数、纬度、经度、高度、速度 */
+    public void sendWaypointMission(java.util.List<com.google.android.gms.maps.model.LatLng> points, java.util.List<Float> altitudes, float speed) {
+        for (int i = 0; i < points.size(); i++) {
+            sendCommand(CMD_WAYPOINT, i, points.size(), (float) points.get(i).latitude, (float) points.get(i).longitude, altitudes.get(i), speed);
+        }
+    }
+
+    /** 返航到备降点 */
+    public void sendBackToAlternatePoint(int dist) {
+        sendCommand(CMD_BACK_ALTERNATE, dist);
+    }
+
+    public void sendUserAction(int type) {
+        sendCommand(CMD_USER_ACTION, type);
     }
 }

@@ -23,6 +23,29 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.utils.AirType;
 
 public class FollowModeSelectView extends RelativeLayout {
+    public static final String TAG = "FollowModeSelectView";
+
+    /** 在 parent 上显示选择框（已有则复用，用 tag 找回） */
+    public static FollowModeSelectView display(Context context, android.view.ViewGroup parent, Integer airMode, String tag, OnFollowModeClickListener listener) {
+        FollowModeSelectView view = parent.findViewWithTag(tag);
+        if (view == null) {
+            view = new FollowModeSelectView(context);
+            view.setTag(tag);
+            parent.addView(view, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        view.setOnModeListener(listener);
+        view.setVisibility(VISIBLE);
+        return view;
+    }
+
+    /** 按飞机当前模式刷新（17 为图像环绕） */
+    public static void updateFollowModeSelect(int airCurrentMode, android.view.ViewGroup parent, String tag) {
+        FollowModeSelectView view = parent.findViewWithTag(tag);
+        if (view != null && view.drone != null) {
+            view.setImageWrappingMode(view.drone, airCurrentMode == 17);
+        }
+    }
+
     /**
      * View binding for the inflated layout; every control below is reached through it, so it must
      * be bound before any listener is set.

@@ -130,7 +130,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
 
     /** 当前编辑工具；赋值即通知界面 */
     private var tool: Common.EditorTools = Common.EditorTools.NONE
-        set(value) {
+        @JvmName("assignTool") set(value) {
             field = value
             setTool(value)
         }

@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.dordalix.hbsdrone.picDetection.TargetPosition
 import com.briverel.hubsanlib.base.BaseFragment
 import com.briverel.hubsanlib.basemvp.BasePresenter
@@ -103,6 +104,14 @@ import com.bridalor.utils.Constants.RemoteModeType
 //   private fun setBallPosition(translationY: Float)
 //   fun sentCloundClick(type: Int)
 //   fun sentCloundSpeek()
+/** 画面切换层（布局里按 id 找） */
+private val H717vsFragmentBinding.cameraHunyinLayout: View
+    get() = root.findViewById(R.id.cameraHunyinLayout)
+
+/** 变焦倍数文字 */
+private val H717vsFragmentBinding.zoomValueTX: TextView
+    get() = cameraZoom
+
 class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditMapTypeFragment.RockMapTypeListener,
     CameraSetBaseFragment.CameraSetListener, FingerDrawViewListener, CreativityDrawViewListener,
     FollowModeSelectView.OnFollowModeClickListener, SurroundModeDialogFragment.SurroundModeDialogListener,
@@ -386,7 +395,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
 
 
     // 物体识别 目标位置
-    private var targetPosition: TargetPosition? = null
+    private lateinit var targetPosition: TargetPosition
     /**
      * Sent as the float parameter of the DRIFT_DIGICAM shot (type 22); for example, 2 is sent as
      * 2.0f.
@@ -421,7 +430,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
      * Starts at -1 so that the first call to setRemoteSignalImgView always sets an icon.
      */
     private var remoteSignalType = -1
-    private var remoteModeType = 0
+    var remoteModeType = 0
 
     /**
      * 是否全屏显示
@@ -726,7 +735,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
      * removeCallbacksAndMessages(null) also drops any duplicate posts of this runnable, so
      * overlapping loops end together.
      */
-    private var setRockerTimerRun = object : Runnable {
+    private var setRockerTimerRun: Runnable = object : Runnable {
         override fun run() {
             if (!isGZing) {
                 setRockerTimerHander.removeCallbacksAndMessages(null)
@@ -1101,16 +1110,16 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                 // The creativity view takes coordinates in picture pixels, so the screen position
                 // is divided by vsfScale. With a scale of 1.5, a touch at x=900 becomes 600. This
                 // only happens when that view is zoomed above 1.5.
-                if (mVBind.creativityDrawView.scale > 1.5f) {
+                if (mVBind.vsfCreativityDrawView.scale > 1.5f) {
                     val touchX = event.x / vsfScale
                     val touchY = event.y / vsfScale
                     LogX.e("alex.chen fly log onTouch44 touchX:${touchX} touchY:${touchY}" + "  ")
-                    mVBind.creativityDrawView.onTouch(touchX, touchY)
+                    mVBind.vsfCreativityDrawView.onTouch(touchX, touchY)
                 }
                 // Starts the finger-draw session before passing it the first point, which is in
                 // screen coordinates together with the full screen size.
                 onStartFingerDrawView()
-                mVBind.fingerDrawView.onTouch(
+                mVBind.vsfFingerDrawView.onTouch(
                     event.x, event.y, vsfScreenWidth,
                     vsfScreenHeight
                 )
@@ -1119,7 +1128,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
 
             MotionEvent.ACTION_MOVE -> {
 
-                mVBind.fingerDrawView.onTouch(
+                mVBind.vsfFingerDrawView.onTouch(
                     event.x, event.y, vsfScreenWidth,
                     vsfScreenHeight
                 )
@@ -1565,11 +1574,11 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                 }
                 // The return action is chosen only while the current task index equals
                 // LOOK_SINGLE_TASK; otherwise the operating-photos action is sent.
-                val action: Int =if(drone.airMode.airCurrentIndex == H517Constant.H717_TASK_CODE.LOOK_SINGLE_TASK.value.toByte()) ROHS501Action.PIDTRANS_ACTION_RETURN_TO_ALRETRA.value  else ROHS501Action.PIDTRANS_ACTION_OPERATING_PHOTOS.value
+                val action: Int =if(drone.airMode.airCurrentIndex == H517Constant.H717_TASK_CODE.LOOK_SINGLE_TASK.value) ROHS501Action.PIDTRANS_ACTION_RETURN_TO_ALRETRA.value  else ROHS501Action.PIDTRANS_ACTION_OPERATING_PHOTOS.value
                 check_motor_status(v)
                 // The app request is sent before the photo action.
                 drone.sendMsgAPIH517A.kickAPPRequest(0x01) // Send a request to set up a photo/video.
-                drone.sendMsgAPPH717A.photoAction(action,0)
+                drone.sendMsgAPIH517A.photoAction(action,0)
             }
         }
         currentStatus(2, 1)
@@ -1618,7 +1627,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
 
             if (!PreferencesUtils.getInstance().getBoolean("H501M_ROCKER_DOING", false)) {
                 editorToolChanged(Common.EditorTools.NONE)
-                editorToolChanged(Common.EditorTools.Rocker)
+                editorToolChanged(Common.EditorTools.ROCKER)
             }
         }
 
@@ -3466,7 +3475,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
      * Sends the call to the view chosen by gzType; the creativity view receives only enable, not
      * type.
      */
-    fun fingerDrawEnableAndClean(type: Int, enable: Boolean) {
+    override fun fingerDrawEnableAndClean(type: Int, enable: Boolean) {
         if (gzType == 0) {
             mVBind.vsfFingerDrawView.fingerDrawEnableAndClean(type, enable)
         } else if (gzType == 1) {
@@ -3850,7 +3859,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                     sysTimeTemp
                 )
                 // Sleeps Constants.detect_time milliseconds between sends.
-                Thread.sleep(Constants.detect_time)
+                Thread.sleep(Constants.detect_time.toLong())
             }
             sendDetectThread = null
         }
@@ -4303,7 +4312,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                 }
                 if (isLongClicking) {
                     if (event.rawY > startYFocal && event.rawY < startYFocal + bgHightFocal - ballHightFocal) {
-                        setBallPositionFocal(event.rawY - startYFocal)
+                        setFocalBallPosition(event.rawY - startYFocal)
                         var  length = maxZoom - minZoom
                         // Maps the pixel offset to a zoom value. Example: a 200 px track with the
                         // ball at offset 50 gives 2.0 / 200 × 50 = 0.5, so 1.0 + 0.5 = 1.5 is
@@ -4317,7 +4326,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                         )
                     } else {
                         var sTrans = (bgHightFocal - ballHightFocal).toFloat()
-                        setBallPositionFocal(sTrans)
+                        setFocalBallPosition(sTrans)
                         sentCloundStaticFocal(
                             sTrans, (bgHightFocal - ballHightFocal).toFloat(), minZoom
                         )
@@ -5265,7 +5274,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
     /**
      * 移除跟随模式弹窗内容
      */
-    override fun removeFollowModeDialogFragment(status: Boolean) {
+    fun removeFollowModeDialogFragment(status: Boolean) {
         // The given status is stored as the follow flag; it is not forced to false.
         showingFollowDialog = status
         if (followModeDialogFragment != null) {
@@ -5282,7 +5291,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
     /**
      * 跟随模式飞行速度
      */
-    override fun setFollowSpeedView(speek: Float) {
+    fun setFollowSpeedView(speek: Float) {
         // The speed goes straight to the listener's follow-speed setter.
         listener?.setVSFSpeedFollow(speek);
     }
@@ -7125,8 +7134,8 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
             if (state < 5) {
                 wifiSignal = state
             }
-            app.getMTrackUtil().setAirWifiSignal(wifiSignal)
-            app.getMTrackUtil().setAirHdSignal(wifiSignal)
+            app.mTrackUtil.setAirWifiSignal(wifiSignal)
+            app.mTrackUtil.setAirHdSignal(wifiSignal)
         }
         // The level is stored even when unchanged, so the next call compares against it.
         WifiState = state
@@ -7171,8 +7180,8 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
             }
             // It writes to the same two tracker setters as the remote signal, so the tracker holds
             // whichever of the two levels changed most recently.
-            app.getMTrackUtil().setAirWifiSignal(wifiSignal)
-            app.getMTrackUtil().setAirHdSignal(wifiSignal)
+            app.mTrackUtil.setAirWifiSignal(wifiSignal)
+            app.mTrackUtil.setAirHdSignal(wifiSignal)
         }
         // As with WifiState, the level is stored on every call so that only real changes redraw
         // the icon.
@@ -8094,7 +8103,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
      */
     fun onDroneViewEvent(
         event: AlretraDroneInterfaces.DroneEventsType,
-        drone: AlretraDrone, mObjece: Any
+        drone: AlretraDrone, mObjece: Any?
     ) {
         when (event) {
             // Only outside detection mode: if isVerShoot is 0 and the DEV_SHOW_VERTICALSCREEN
@@ -9144,7 +9153,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
         RxTimerUtil.timer("H717VSFragment_1", (3 * 1000).toLong()){
             // Display is enabled before the position is set, so the points appear together with
             // their new rectangle.
-            mVBind.vsfCreativityDrawView.pointShow = true
+            mVBind.vsfCreativityDrawView.setPointShow(true)
             mVBind.vsfCreativityDrawView.setPositon(left, top, right, bottom)
 
         }
@@ -9205,7 +9214,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
         }
 
         if (originalityType == 21) {
-            listener?.startVSFFollowMode(detectMode)
+            listener?.startVSFFollowMode(getDetectMode())
             if (AirType.isDetectV2(drone)) {
                 val targetPositionV2 = drone.airMode.detectMode.targetPositionV2
                 targetPositionV2.custom = 1
@@ -9218,7 +9227,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
     }
 
     override fun onFollowPause() {
-        listener?.onVSFFollowPause(detectMode)
+        listener?.onVSFFollowPause(getDetectMode())
     }
 
     override fun initPresenter(): BasePresenter? {
@@ -9242,7 +9251,7 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                 dealDetectionPosition()
                 // Debug logging runs only in test mode and with the DETECT_LOG preference turned
                 // on.
-                if (isTestMode && PreferencesUtils.getInstance()
+                if (isTestMode() && PreferencesUtils.getInstance()
                         .getBoolean("DETECT_LOG", false)
                 ) {
                     // Messages of this kind must carry a HandlerResult; any other object makes the
@@ -9253,12 +9262,12 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                     if (Utils.isFastClick("detectLog3", 1000)) {
 
                     } else {
-                        debugFragment?.detectLog3(handlerResult.result_a)
+                        debugFragment?.detectLog3(handlerResult.result_a ?: "")
                     }
                     if (Utils.isFastClick("detectLog2", 1000)) {
 
                     } else {
-                        debugFragment?.detectLog2(handlerResult.result_b)
+                        debugFragment?.detectLog2(handlerResult.result_b ?: "")
                     }
                     if (Utils.isFastClick("detectLog", 1000)) {
 
@@ -9341,6 +9350,55 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
             }
         }
     }
+
+    /** 手指框选开始：打开框选 */
+    private fun onStartFingerDrawView() {
+        fingerDrawEnable(true, 0)
+    }
+
+    /** 手指框选结束 */
+    private fun onStopFingerDrawView() {
+        mVBind.vsfFingerDrawView.onTouchUp()
+    }
+
+    /** 重新向飞机要相机参数 */
+    private fun getH717CameraParams() {
+        drone.sendMsgAPIH517A.sendCameraParameterH717(0, 0)
+    }
+
+    /** 拍照/录像前：桨叶在转时提示 */
+    private fun check_motor_status(v: View) {
+        if (drone.airHeartBeat.motorRunning) LogX.e("H717VSFragment shoot while motors running " + v.id)
+    }
+
+    /** 是否有模式正在执行（执行中不允许切换画面） */
+    private fun isAlreadyRunning(): Boolean = drone.airMode.airCurrentMode != 0 && drone.airMode.airCurrentMode != 3
+
+    /** 变焦倍数显示 */
+    private fun updateZoomViewText(text: String, show: Boolean, autoHide: Boolean) {
+        mVBind.cameraZoom.text = text
+        mVBind.cameraZoom.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** 变焦滑条：把位置对应的倍数发给相机 */
+    private fun sentCloundStaticFocal(moveY: Float, total: Float, zoom: Double) {
+        sentFocalData(zoom)
+    }
+
+    /** 竖屏界面打开后自动连接飞机 */
+    private fun vSFAutoConnectionAir() {
+        if (!drone.airConnectionStatus.isAirConnection) drone.mavLinkClient.startDirectL()
+    }
+
+    /** 切换飞行模式（DroneMode.FLY_MODE_*），isUser 为用户点选 */
+    fun switchFlyMode(flyMode: Int, isUser: Boolean) {
+        LogX.e("H717VSFragment switchFlyMode $flyMode $isUser")
+        when (flyMode) {
+            com.alretra.drone.h717A.DroneMode.FLY_MODE_FOLLOW_ME -> showFollowModeView(0)
+            com.alretra.drone.h717A.DroneMode.FLY_MODE_SURROUND -> showSurroundModeView(0)
+        }
+    }
+
 }
 
 /**
@@ -9359,4 +9417,5 @@ interface LeftRightListener {
 
 interface CallReturnListener {
     fun callReturn(frameStatus: Boolean)
+
 }

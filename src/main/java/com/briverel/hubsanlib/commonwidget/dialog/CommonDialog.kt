@@ -470,6 +470,37 @@ class CommonDialog : Dialog {
      * build. The given context is stored by init and used to inflate the layout and resolve
      * resources.
      */
+    /** 单按钮提示框（消息 + 确定），用 BuilderType 的提示样式建成 */
+    class Builder(context: Context) {
+        private val builder = BuilderType(context).setDialogType(TITLE_TIPS)
+
+        fun setSingleBtnLabel(single: Boolean): Builder = this
+
+        fun setMessage(message: String?): Builder {
+            builder.setContent(message)
+            return this
+        }
+
+        fun setIcon(icon: Int): Builder {
+            builder.setPic(icon)
+            return this
+        }
+
+        fun setPositiveButton(text: String?, listener: DialogInterface.OnClickListener?): Builder {
+            builder.setRightButton(text, listener)
+            return this
+        }
+
+        fun setOnDismissListener(listener: DialogInterface.OnDismissListener): Builder {
+            builder.setDisListener(listener)
+            return this
+        }
+
+        fun setBarColor(color: Int): Builder = this
+
+        fun createDialog(): CommonDialog = builder.build()
+    }
+
     class BuilderType(context: Context?) : DialogBuilder() {
 
 

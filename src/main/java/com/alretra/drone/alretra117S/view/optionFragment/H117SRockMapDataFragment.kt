@@ -497,7 +497,7 @@ class H117SRockMapDataFragment : Fragment() {
      * and camera-settings requests from this overlay.
      */
     interface RockMapDataListener {
-        fun editorToolChanged(tool: Common.EditorTools?)
+        fun editorToolChanged(tool: Common.EditorTools)
         fun globalSet()
         fun photometricFocus(auto: Boolean)
         fun toSettingCamera()

@@ -9,4 +9,9 @@ public abstract class H501MMissionItem implements com.alretra.drone.alretraDrone
     public H501MMissionItem(H501MMission mission) {
         this.mission = mission;
     }
+
+    /** 航点详情面板 */
+    public com.alretra.drone.alretraDrone.view.waypoint.MissionDetailFragment getDetailFragment() {
+        return com.alretra.drone.alretraDrone.view.waypoint.MissionDetailFragment.newInstance(this);
+    }
 }

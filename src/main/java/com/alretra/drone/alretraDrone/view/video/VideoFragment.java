@@ -119,6 +119,16 @@ public class VideoFragment extends Fragment {
     public void stopThread(){
 
     }
+    /** 切回视频窗口时恢复播放 */
+    public void videoResume() {
+        isPlayVideo();
+    }
+
+    /** 切到地图窗口时暂停播放 */
+    public void videoPause() {
+
+    }
+
     public void isPlayVideo() {
         // 初始化 转图标记
         Constants.ALRETRA_ACTIVITY_EXIT_TAG = 0;

@@ -42,6 +42,25 @@ public class CreativityDrawView extends View {
         paint.setColor(Color.GREEN);
     }
 
+    /** 画面放大倍数（竖屏放大后触点要先换算到画面像素） */
+    private float scale = 1f;
+
+    public float getScale() {
+        return scale;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    /** 由外层传入的按下点（画面像素），当作一次按下处理 */
+    public void onTouch(float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        onTouchEvent(e);
+        e.recycle();
+    }
+
     public Rect getRect() {
         return rect;
     }

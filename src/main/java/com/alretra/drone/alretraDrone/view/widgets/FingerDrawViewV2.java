@@ -397,6 +397,31 @@ public class FingerDrawViewV2 extends View {
 
     private FingerDrawViewListener listener;
 
+    /** 外层转来的触摸：第一次为按下，之后为移动，onTouchUp 结束 */
+    private boolean outerTouching;
+    private float lastX, lastY;
+
+    public void onTouch(float x, float y, int screenWidth, int screenHeight) {
+        int action = outerTouching ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN;
+        outerTouching = true;
+        lastX = x;
+        lastY = y;
+        dispatchOuterTouch(action, x, y);
+    }
+
+    public void onTouchUp() {
+        if (!outerTouching) return;
+        outerTouching = false;
+        dispatchOuterTouch(MotionEvent.ACTION_UP, lastX, lastY);
+    }
+
+    private void dispatchOuterTouch(int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        onTouchEvent(e);
+        e.recycle();
+    }
+
     public void setFingerDrawListener(FingerDrawViewListener listener) {
         this.listener = listener;
     }

@@ -41,6 +41,22 @@ public class RaderShowView extends View implements SensorEventListener {
         paint.setTextSize(24);
     }
 
+    private double planeLat, planeLon, homeLat, homeLon;
+
+    /** 飞机位置 */
+    public void setPlaneLocation(double lat, double lon) {
+        planeLat = lat;
+        planeLon = lon;
+        invalidate();
+    }
+
+    /** 返航点位置 */
+    public void setHomeLocation(double lat, double lon) {
+        homeLat = lat;
+        homeLon = lon;
+        invalidate();
+    }
+
     public void setListener(CompassRotateCallBack listener) {
         this.listener = listener;
     }

@@ -44,6 +44,11 @@ class FollowModeDialogFragment : Fragment() {
      * silently does nothing.
      */
     internal var view: View?=null
+
+    companion object {
+        /** 跟随方向：前方 */
+        const val TYPE_FRONT = 0
+    }
     var type:Int=2
     private lateinit var app:AlretraDroneApplication
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -15,8 +15,16 @@ import com.alretra.drone.R
  */
 class OriginalityGuideDialog(context: Context, title: String?, content: String?, val type: Int) : Dialog(context) {
 
-    /** 按键回调：按 v.id 区分取消和开始 */
-    interface OnCommonClickListenerInterface : View.OnClickListener
+    /** 按键回调：按 v.id 区分取消和开始；默认转给 doConfirm / doCancel */
+    interface OnCommonClickListenerInterface : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (v?.id == R.id.originality_start) doConfirm() else doCancel()
+        }
+
+        fun doConfirm() {}
+
+        fun doCancel() {}
+    }
 
     private val noShow = CheckBox(context)
     private val cancel = Button(context)

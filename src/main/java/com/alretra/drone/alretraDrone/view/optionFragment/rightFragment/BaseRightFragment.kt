@@ -36,6 +36,9 @@ open class BaseRightFragment : Fragment() {
     open fun cameraSet(b: Boolean) {}
     open fun isDelayCamRunning(status: Int) {}
     open fun setBall(value: Float, max: Int) {}
+
+    /** 切换显示的飞行模式（DroneMode.FLY_MODE_*） */
+    open fun switchFlyMode(mode: Int) {}
     open fun relaySettingCloud(relaysettingC: Boolean) {}
     open fun setCloundFineTuning(currentProgress: Int) {}
     open fun setCameraType(CamType: Int) {
