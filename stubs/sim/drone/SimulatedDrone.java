@@ -59,6 +59,7 @@ public class SimulatedDrone {
     public volatile byte batteryRemaining = 87;   // %
     public volatile long sensorsPresent = 0x2F;
     public volatile long sensorsHealth = 0x2F;
+    public volatile int selfTestPassed = 0x0F;    // errors_count1 bits: mag, gyro, accel, accel TOF passed
     public volatile int remoteButtons = 0x20;     // remote mode 1 in bits 5-6
     public volatile float tofBottom = 155;        // cm
     public volatile double lat = 22.5431;         // degrees
@@ -240,6 +241,7 @@ public class SimulatedDrone {
                 msg_sys_status st = new msg_sys_status();
                 st.onboard_control_sensors_present = sensorsPresent;
                 st.onboard_control_sensors_health = sensorsHealth;
+                st.errors_count1 = selfTestPassed;
                 st.voltage_battery = voltageBattery;
                 st.current_battery = currentBattery;
                 st.battery_remaining = batteryRemaining;
@@ -281,6 +283,11 @@ public class SimulatedDrone {
                 return;
             }
         }
+    }
+
+    /** Sends bytes as they are (tests: a damaged frame). */
+    public synchronized void sendRaw(byte[] data) throws IOException {
+        socket.send(new DatagramPacket(data, data.length, app));
     }
 
     private synchronized void send(MAVLinkMessage msg, int sysid) {

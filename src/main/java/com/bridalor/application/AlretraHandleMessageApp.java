@@ -51,6 +51,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
                 drone.airSysStatus.dealSys_Status((msg_sys_status) msg);
+                msg_sys_status st = (msg_sys_status) msg; // 电池：剩余电量 %，总电压 mV -> 0.1 V
+                drone.battery.batteryValue = st.battery_remaining;
+                drone.airBaseParameters.voltage = st.voltage_battery / 100f;
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_BATTERY, CommonNotify.DEFAUL);
                 break;
             case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:
                 drone.ht016.joystickModel((msg_manual_control) msg);
