@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.MAVLink.common.msg_attitude;
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.activities.Alretra2AoAActivity;
+import com.alretra.drone.activities.WelcomeActivity;
+import com.alretra.drone.utils.Utils;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.drone.usbmuxd.usb.ConnectStatus;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.exo.standin.WebStandIn;
 import sim.drone.SimulatedDrone;
 
 /** The drone link as the app opens it (USB client binds the link service), against the simulated drone. */
@@ -52,11 +57,17 @@ public class DroneLinkTest {
         // the system hands the service's binder to whoever binds it
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlretraUSBServices.class),
                 Robolectric.setupService(AlretraUSBServices.class).onBind(null));
-        app.mAlretraUSBClient.startService(); // as WelcomeActivity opens the USB service
+    }
+
+    /** The splash opens the USB link service as the app starts. */
+    private void openLink() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
     }
 
     @After
     public void tearDown() {
+        WebStandIn.stop();
+        Utils.ALRETRA_AOA_APP_IS_START = 0;
         app.mAlretraUSBClient.closeUsbOnActivityStop();
         sim.stop();
         ConnectStatus.mIsStoped = true;
@@ -72,6 +83,8 @@ public class DroneLinkTest {
 
     @Test
     public void connectsAndReportsLossWhenDroneStops() throws Exception {
+        WebStandIn.start();
+        openLink();
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
         assertTrue(events.contains(DroneEventsType.ALRETRA_AIR_CONNECTION));
         assertFalse(ConnectStatus.mIsStoped);
@@ -82,7 +95,25 @@ public class DroneLinkTest {
     }
 
     @Test
+    public void unplugClosesLinkAndAoaEntryReopensIt() throws Exception {
+        WebStandIn.start();
+        openLink();
+        waitFor(() -> drone.airConnectionStatus.isAirConnection());
+
+        app.sendBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("connected", false));
+        waitFor(() -> events.contains(DroneEventsType.ALRETRA_AIR_DISCONNECTION));
+        assertFalse(AlretraHandleMessageApp.mAVClient.isStarted);
+        assertTrue(events.contains(DroneEventsType.ALRETRA_USB_CONNECTED_STATUS));
+
+        events.clear();
+        Utils.ALRETRA_AOA_APP_IS_START = 1; // the home screen is showing
+        assertTrue(Robolectric.buildActivity(Alretra2AoAActivity.class).create().get().isFinishing());
+        waitFor(() -> events.contains(DroneEventsType.ALRETRA_AIR_CONNECTION));
+    }
+
+    @Test
     public void telemetryLandsInBeans() throws Exception {
+        app.mAlretraUSBClient.startService(); // the link as the splash opens it
         sim.batteryRemaining = 64;
         sim.satellites = 11;
         sim.rollDeg = 3f;
@@ -106,6 +137,7 @@ public class DroneLinkTest {
 
     @Test
     public void takePhotoReachesDroneAndAnswerComesBack() throws Exception {
+        app.mAlretraUSBClient.startService(); // the link as the splash opens it
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
         drone.sendMsgAPIH517A.photoAction(1, 0);
         waitFor(() -> events.contains(DroneEventsType.ALRETRA_CAMERA_PHOTO_RESULT));
@@ -115,6 +147,7 @@ public class DroneLinkTest {
 
     @Test
     public void damagedFrameIsIgnored() throws Exception {
+        app.mAlretraUSBClient.startService(); // the link as the splash opens it
         List<Float> rolls = new CopyOnWriteArrayList<>();
         drone.events.addDroneListener((type, d, obj) -> {
             if (type == DroneEventsType.ALRETRA_AIR_ATTITUDE) rolls.add(d.attitude.roll);
