@@ -9,19 +9,19 @@
  * multipart form whose (first) file part is the picture. Paths and fields:
  *   /index/service/products.html          -                      product list
  *   /index/cases/uploads.html             multipart file         -> data.url of the kept picture
- *   /index/cases/app.html                 product_id (list position), email, serial_number, title,
- *                                         phone, losted, is_log, log, imgs (urls joined by ";")
+ *   /index/cases/app.html                 product_id (list position), email, sn, problem,
+ *                                         phone, is_lost, is_log, logs, pics (urls joined by ";")
  *   /index/cases/appList.html             page (from 1, 10 a page), email
  *   /index/cases/appDetails.html          id
  *   /index/cases/appDelete.html           id, email (only a case still waiting, done 0)
  *   /index/oqc_login/login.html           username, password    -> data.token
  *   /index/oqc_login/isLogin.html         token
  *   /index/oqc_login/logout.html          token
- *   /index/oqc/statistics.html            token, serial_number  (a check result)
+ *   /index/oqc/statistics.html            token, sn            (a check result)
  *   /index/login/login.html               username, password    -> data.token (dealer)
  *   /index/login/isLogin.html             token
  *   /index/login/logout.html              token
- *   /index/sales_register/register.html   token, serial_number  (a dealer registration)
+ *   /index/sales_register/register.html   token, sn            (a dealer registration)
  *   /uploads/cases/N.jpg                  GET: the uploaded picture N
  */
 package com.exo.standin;
@@ -117,7 +117,7 @@ public class CaseStandIn {
     }
 
     private Map<String, Object> addCase(Map<String, String> p) {
-        String phone = p.get("phone"), sn = p.get("serial_number"), title = p.get("title");
+        String phone = p.get("phone"), sn = p.get("sn"), title = p.get("problem");
         int product = Integer.parseInt(p.getOrDefault("product_id", "-1"));
         if (isEmpty(phone) || isEmpty(sn) || isEmpty(title) || product < 0 || product >= products.size()) {
             return fail("请填写完整的案例信息");
@@ -131,11 +131,11 @@ public class CaseStandIn {
         c.put("product_name", products.get(product));
         c.put("serial_number", sn);
         c.put("title", title);
-        c.put("losted", Integer.parseInt(p.getOrDefault("losted", "0")));
+        c.put("losted", Integer.parseInt(p.getOrDefault("is_lost", "0")));
         c.put("is_log", Integer.parseInt(p.getOrDefault("is_log", "0")));
-        c.put("log", isEmpty(p.get("log")) ? null : p.get("log"));
+        c.put("log", isEmpty(p.get("logs")) ? null : p.get("logs"));
         List<Map<String, Object>> imgs = new ArrayList<>();
-        for (String url : p.getOrDefault("imgs", "").split(";")) {
+        for (String url : p.getOrDefault("pics", "").split(";")) {
             if (!url.isEmpty()) {
                 Map<String, Object> img = new LinkedHashMap<>();
                 img.put("imgs_urls", url);
@@ -244,7 +244,7 @@ public class CaseStandIn {
         if (user == null) {
             return notLoggedIn();
         }
-        String sn = p.getOrDefault("serial_number", "");
+        String sn = p.getOrDefault("sn", "");
         if (sn.isEmpty()) {
             return fail("序列号不能为空");
         }
@@ -261,7 +261,7 @@ public class CaseStandIn {
         if (user == null) {
             return notLoggedIn();
         }
-        String sn = p.getOrDefault("serial_number", "");
+        String sn = p.getOrDefault("sn", "");
         if (sn.isEmpty()) {
             return fail("序列号不能为空");
         }

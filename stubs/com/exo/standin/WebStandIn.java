@@ -148,6 +148,7 @@ public final class WebStandIn {
     private final TreeMap<String, Handler> handlers = new TreeMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final UserCentreStandIn userCentre = new UserCentreStandIn();
+    private final CaseStandIn cases = new CaseStandIn();
 
     private WebStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -168,6 +169,7 @@ public final class WebStandIn {
             running.userCentre.register(running.server);
             running.register(FeedbackStandIn.PREFIX, new FeedbackStandIn());
             DeviceStandIn.install(running);
+            running.cases.register(running.server);
             // The other parts' stand-ins register here, one line each (CaseStandIn, DeviceStandIn,
             // home's, records', fly school's), e.g. running.register(CaseStandIn.PREFIX, new CaseStandIn());
             running.server.start();
@@ -196,6 +198,11 @@ public final class WebStandIn {
     /** The user centre, e.g. for the verification code it sent (sentCode). */
     public UserCentreStandIn userCentre() {
         return userCentre;
+    }
+
+    /** The after-sales, dealer and factory-check servers. */
+    public CaseStandIn cases() {
+        return cases;
     }
 
     public Store store() {

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alretra.drone.utils.preference.PreferencesUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,6 +55,15 @@ public class SamApi {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return map;
+    }
+
+    /** 登录时保存的令牌 */
+    private static String oqcToken() {
+        return PreferencesUtils.getInstance().getString("OQC_Token", "");
+    }
+
+    private static String dealerToken() {
+        return PreferencesUtils.getInstance().getString("SALES_CHANNEL_REGISTRATION_TOKEN", "");
     }
 
     /** 应答交回主线程 */
@@ -121,15 +132,15 @@ public class SamApi {
     }
 
     public static void OQCLoginOut(Context context, OkHttpUtil.OnDataListener listener) {
-        post(OQC_LOGOUT, params(), listener);
+        post(OQC_LOGOUT, params("token", oqcToken()), listener);
     }
 
     public static void OQCIsLogin(Context context, OkHttpUtil.OnDataListener listener) {
-        post(OQC_IS_LOGIN, params(), listener);
+        post(OQC_IS_LOGIN, params("token", oqcToken()), listener);
     }
 
     public static void OQCDetectStatistics(Context context, OkHttpUtil.OnDataListener listener, String sn) {
-        post(OQC_STATISTICS, params("sn", sn), listener);
+        post(OQC_STATISTICS, params("token", oqcToken(), "sn", sn), listener);
     }
 
     public static void salesChannelRegistrationLogin(Context context, OkHttpUtil.OnDataListener listener,
@@ -138,15 +149,15 @@ public class SamApi {
     }
 
     public static void salesChannelRegistrationLogout(Context context, OkHttpUtil.OnDataListener listener) {
-        post(DEALER_LOGOUT, params(), listener);
+        post(DEALER_LOGOUT, params("token", dealerToken()), listener);
     }
 
     public static void salesChannelRegistrationIsLogin(Context context, OkHttpUtil.OnDataListener listener) {
-        post(DEALER_IS_LOGIN, params(), listener);
+        post(DEALER_IS_LOGIN, params("token", dealerToken()), listener);
     }
 
     public static void dealerRegistration(Context context, OkHttpUtil.OnDataListener listener, String sn) {
-        post(DEALER_REGISTER, params("sn", sn), listener);
+        post(DEALER_REGISTER, params("token", dealerToken(), "sn", sn), listener);
     }
 
     public static void canBuyCarefree(Context context, OkHttpUtil.OnDataListener listener, String sn) {
