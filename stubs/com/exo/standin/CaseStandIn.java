@@ -232,7 +232,13 @@ public class CaseStandIn {
     }
 
     private Map<String, Object> isLogin(Map<String, String> p, Map<String, String> sessions) {
-        return sessions.containsKey(p.getOrDefault("token", "")) ? ok("已登录", null) : notLoggedIn();
+        String token = p.getOrDefault("token", "");
+        if (!sessions.containsKey(token)) {
+            return notLoggedIn();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        return ok("已登录", data);
     }
 
     private Map<String, Object> logout(Map<String, String> p, Map<String, String> sessions) {

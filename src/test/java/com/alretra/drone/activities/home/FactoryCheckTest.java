@@ -1,0 +1,83 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alretra.drone.R;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Factory check: OQC login, then the detection screen uploads the check result. */
+@RunWith(RobolectricTestRunner.class)
+public class FactoryCheckTest {
+    private WebStandIn web;
+
+    @Before
+    public void setUp() {
+        web = WebStandIn.start();
+        web.cases().addOqcAccount("qc01", "pw");
+    }
+
+    @After
+    public void tearDown() {
+        WebStandIn.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void loginOpensDetectionWhichUploadsTheResult() throws Exception {
+        OQCUserLoginActivity login = Robolectric.buildActivity(OQCUserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("qc01");
+        ((EditText) login.findViewById(R.id.etPsw)).setText("pw");
+        login.findViewById(R.id.tvLogin).performClick();
+        waitFor(login::isFinishing);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OQCDetectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("qc01", PreferencesUtils.getInstance().getString("OQC_Username", ""));
+
+        OQCDetectActivity detect = Robolectric.buildActivity(OQCDetectActivity.class, next).setup().get();
+        detect.findViewById(R.id.tvScan).performClick();
+        Intent scan = shadowOf(detect).getNextStartedActivity();
+        shadowOf(detect).receiveResult(scan, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("scanResult", "SN:QC123456"));
+        detect.findViewById(R.id.tvOQCDetect).performClick();
+        waitFor(detect::isFinishing);
+        assertEquals(1, web.cases().checks.size());
+        assertEquals("QC123456", web.cases().checks.get(0).get("serial_number"));
+        assertEquals("qc01", web.cases().checks.get(0).get("username"));
+    }
+
+    @Test
+    public void emptyUserNameIsRefusedBeforeAnyRequest() {
+        OQCUserLoginActivity login = Robolectric.buildActivity(OQCUserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("");
+        ((EditText) login.findViewById(R.id.etPsw)).setText("pw");
+        login.findViewById(R.id.tvLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.oqc_user_login_tip1), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
