@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.bridalor.application.MAVLinkClient;
 
 import com.alretra.drone.R;
 import com.alretra.drone.utils.preference.PreferencesUtils;
@@ -23,9 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import sim.drone.SimulatedDrone;
+
 /** Factory check: OQC login, then the detection screen uploads the check result. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryCheckTest {
+    private static final int DRONE_PORT = 14577;
     private WebStandIn web;
 
     @Before
@@ -40,7 +47,12 @@ public class FactoryCheckTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        waitFor(done, 100);
+    }
+
+    /** Polls up to tenths tenths of a second while the main looper runs. */
+    static void waitFor(BooleanSupplier done, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths * 2 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -58,16 +70,29 @@ public class FactoryCheckTest {
         assertEquals(OQCDetectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("qc01", PreferencesUtils.getInstance().getString("OQC_Username", ""));
 
-        OQCDetectActivity detect = Robolectric.buildActivity(OQCDetectActivity.class, next).setup().get();
-        detect.findViewById(R.id.tvScan).performClick();
-        Intent scan = shadowOf(detect).getNextStartedActivity();
-        shadowOf(detect).receiveResult(scan, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("scanResult", "SN:QC123456"));
-        detect.findViewById(R.id.tvOQCDetect).performClick();
-        waitFor(detect::isFinishing);
-        assertEquals(1, web.cases().checks.size());
-        assertEquals("QC123456", web.cases().checks.get(0).get("serial_number"));
-        assertEquals("qc01", web.cases().checks.get(0).get("username"));
+        // the drone is connected as the home screen connects it
+        SimulatedDrone sim = new SimulatedDrone(DRONE_PORT);
+        sim.serialNumber = "QC12345678";
+        sim.start();
+        try {
+            PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, DRONE_PORT);
+            AlretraDroneApplication.mAVClient.startService();
+            OQCDetectActivity detect = Robolectric.buildActivity(OQCDetectActivity.class, next).setup().get();
+            TextView sn = detect.findViewById(R.id.tvSNCode);
+            waitFor(() -> "QC12345678".equals(sn.getText().toString()), 100);
+            assertEquals(detect.getString(R.string.h517_fw_22),
+                    ((TextView) detect.findViewById(R.id.airConnectStatus)).getText().toString());
+            assertEquals("QC12345678", sn.getText().toString());
+
+            detect.findViewById(R.id.tvOQCDetect).performClick();
+            waitFor(detect::isFinishing);
+            assertEquals(1, web.cases().checks.size());
+            assertEquals("QC12345678", web.cases().checks.get(0).get("serial_number"));
+            assertEquals("qc01", web.cases().checks.get(0).get("username"));
+        } finally {
+            AlretraDroneApplication.mAVClient.stopBindService();
+            sim.stop();
+        }
     }
 
     @Test
