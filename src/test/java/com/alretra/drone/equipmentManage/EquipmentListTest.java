@@ -34,17 +34,17 @@ import java.util.function.BooleanSupplier;
 /** Personal tab → device list: the signed-in user's devices from the device server; adding a sample device. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentListTest {
-    static final String EMAIL = "pilot@example.com";
+    public static final String EMAIL = "pilot@example.com";
     private WebStandIn web;
 
     /** Signs the user in as LoginActivity stores it (USERBEAN). */
-    static void signIn() {
+    public static void signIn() {
         UserInfoResponse user = new UserInfoResponse();
         user.setEmail(EMAIL);
         PreferencesUtils.getInstance().putString("USERBEAN", JSON.toJSONString(user)).putString("TOKEN", "token");
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
