@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +19,11 @@ import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.drone.usbmuxd.usb.ConnectStatus;
 import com.bridalor.application.MAVLinkClient;
+import com.alretra.drone.activities.dialog.BuyExchangeDialog;
+import com.alretra.drone.equipmentManage.activity.PayResultActivity;
+import com.alretra.drone.equipmentManage.dialog.PayCostDialog;
+import com.alretra.drone.wxapi.WXPayEntryActivity;
+import com.exo.standin.DeviceStandIn;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -25,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,14 +83,21 @@ public class ActivationTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void activatesConnectedDrone() throws Exception {
-        ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+    private ActivityController<ActivationActivity> activate() throws Exception {
+        ActivityController<ActivationActivity> controller = Robolectric.buildActivity(ActivationActivity.class).setup();
+        ActivationActivity activity = controller.get();
         waitFor(() -> "AP12345678901234".equals(app.drone.airBaseParameters.activationSN));
         View action = activity.findViewById(R.id.action);
         action.performClick();   // step 1 → the form, email filled from the signed-in user
-        action.performClick();   // step 2 → country "US" → register
+        ((TextView) activity.findViewById(R.id.phone)).setText("13800000000");   // asked for in China only
+        action.performClick();   // step 2 → stored country → register
         waitFor(() -> activity.findViewById(R.id.jhSuccess).getVisibility() == View.VISIBLE);
+        return controller;
+    }
+
+    @Test
+    public void activatesConnectedDrone() throws Exception {
+        activate();
         WebStandIn.Request sent = null;
         for (WebStandIn.Request r : web.requests()) {
             if (r.path.equals("/index/api/droneActive.html")) sent = r;
@@ -87,5 +106,39 @@ public class ActivationTest {
         assertEquals("AP12345678901234", sent.param("sn"));
         assertEquals("US", sent.param("country"));
         waitFor(() -> sim.activated);   // the finish message reached the drone
+    }
+
+    /** After activation the care plan is offered; buying it goes through WeChat pay, which answers unpaid. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void carePlanPurchaseEndsUnpaid() throws Exception {
+        DeviceStandIn.addProduct(web, "AP", "Blackhawk 2 换新服务", "199", "29");
+        ActivityController<ActivationActivity> controller = activate();
+        ShadowApplication shadowApp = shadowOf(app);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyExchangeDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.llBuyExchangeRoot).performClick();   // agree to the terms
+        offer.findViewById(R.id.tvBuyNow).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayCostDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirmPay).performClick();
+
+        waitFor(() -> shadowApp.peekNextStartedActivity() != null);
+        Intent wx = shadowApp.getNextStartedActivity();   // the WeChat stand-in answers the app's pay entry
+        assertEquals("com.exo.flyblackhawk.wxapi.WXPayEntryActivity", wx.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup();
+        Intent back = shadowApp.getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent result = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        PayResultActivity screen = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertEquals(screen.getString(R.string.pay_result_unpaid), ((TextView) screen.findViewById(R.id.tvPayResult)).getText().toString());
+        boolean ordered = false;
+        for (WebStandIn.Request r : web.requests()) {
+            ordered |= r.path.equals("/wxappapipay.php") && r.param("orderid") != null;
+        }
+        assertTrue(ordered);
     }
 }
