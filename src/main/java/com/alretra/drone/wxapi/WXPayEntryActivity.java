@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alretra.drone.activities.home.ActivationActivity;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.equipmentManage.activity.ReplacementServiceActivity;
 import com.briverel.hubsanlib.commonutils.LogX;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -17,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * （WXTYPE 0 换新服务申请，1 激活页），并记在 WXYUANSHENGPEI 里供 onResume 读取。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    /** 发起支付的页面：0 ReplacementServiceActivity，1 ActivationActivity，-1 无 */
+    /** 发起支付的页面：0 ReplacementServiceActivity，1 ActivationActivity，2-4 机型列表（NewSelectTableActivity），-1 无 */
     public static int WXTYPE = -1;
     /** 最近一次支付结果（同 WX_PAY_TYPE），-1 无 */
     public static int WXYUANSHENGPEI = -1;
@@ -50,7 +51,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             payType = 1;
         }
         WXYUANSHENGPEI = payType;
-        Class<?> from = WXTYPE == 0 ? ReplacementServiceActivity.class : ActivationActivity.class;
+        Class<?> from = WXTYPE == 0 ? ReplacementServiceActivity.class
+                : WXTYPE >= 2 ? NewSelectTableActivity.class : ActivationActivity.class;
         Intent intent = new Intent(this, from);
         intent.putExtra("WX_PAY_TYPE", payType);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
