@@ -1,0 +1,144 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+import android.os.Looper;
+import android.view.View;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.equipmentManage.EquipmentListTest;
+import com.alretra.drone.utils.Constants;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
+import com.alretra.drone.usbmuxd.usb.ConnectStatus;
+import com.bridalor.application.MAVLinkClient;
+import com.alretra.drone.activities.dialog.BuyExchangeDialog;
+import com.alretra.drone.equipmentManage.activity.PayResultActivity;
+import com.alretra.drone.equipmentManage.dialog.PayCostDialog;
+import com.alretra.drone.wxapi.WXPayEntryActivity;
+import com.exo.standin.DeviceStandIn;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import sim.drone.SimulatedDrone;
+
+/** Activation: the connected drone's serial, the country already known, the signed-in user's email → activated. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationTest {
+    private static final int PORT = 14676;
+    private SimulatedDrone sim;
+    private AlretraDroneApplication app;
+    private WebStandIn web;
+
+    @Before
+    public void setUp() throws Exception {
+        web = WebStandIn.start();
+        EquipmentListTest.signIn();
+        PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", false);
+        PreferencesUtils.getInstance().putString(Constants.ALRETRA_COUNTRY_NAME, "US");
+        sim = new SimulatedDrone(PORT);
+        sim.start();
+        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlretraUSBServices.class),
+                Robolectric.setupService(AlretraUSBServices.class).onBind(null));
+        app.mAlretraUSBClient.startService();
+        waitFor(() -> app.drone.airConnectionStatus.isAirConnection());
+    }
+
+    @After
+    public void tearDown() {
+        app.mAlretraUSBClient.closeUsbOnActivityStop();
+        sim.stop();
+        ConnectStatus.mIsStoped = true;
+        WebStandIn.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private ActivityController<ActivationActivity> activate() throws Exception {
+        ActivityController<ActivationActivity> controller = Robolectric.buildActivity(ActivationActivity.class).setup();
+        ActivationActivity activity = controller.get();
+        waitFor(() -> "AP12345678901234".equals(app.drone.airBaseParameters.activationSN));
+        View action = activity.findViewById(R.id.action);
+        action.performClick();   // step 1 → the form, email filled from the signed-in user
+        ((TextView) activity.findViewById(R.id.phone)).setText("13800000000");   // asked for in China only
+        action.performClick();   // step 2 → stored country → register
+        waitFor(() -> activity.findViewById(R.id.jhSuccess).getVisibility() == View.VISIBLE);
+        return controller;
+    }
+
+    @Test
+    public void activatesConnectedDrone() throws Exception {
+        activate();
+        WebStandIn.Request sent = null;
+        for (WebStandIn.Request r : web.requests()) {
+            if (r.path.equals("/index/api/droneActive.html")) sent = r;
+        }
+        assertEquals(EquipmentListTest.EMAIL, sent.param("email"));
+        assertEquals("AP12345678901234", sent.param("sn"));
+        assertEquals("US", sent.param("country"));
+        waitFor(() -> sim.activated);   // the finish message reached the drone
+    }
+
+    /** After activation the care plan is offered; buying it goes through WeChat pay, which answers unpaid. */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void carePlanPurchaseEndsUnpaid() throws Exception {
+        DeviceStandIn.addProduct(web, "AP", "Blackhawk 2 换新服务", "199", "29");
+        ActivityController<ActivationActivity> controller = activate();
+        ShadowApplication shadowApp = shadowOf(app);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyExchangeDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.llBuyExchangeRoot).performClick();   // agree to the terms
+        offer.findViewById(R.id.tvBuyNow).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayCostDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirmPay).performClick();
+
+        waitFor(() -> shadowApp.peekNextStartedActivity() != null);
+        Intent wx = shadowApp.getNextStartedActivity();   // the WeChat stand-in answers the app's pay entry
+        assertEquals("com.exo.flyblackhawk.wxapi.WXPayEntryActivity", wx.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup();
+        Intent back = shadowApp.getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent result = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        PayResultActivity screen = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertEquals(screen.getString(R.string.pay_result_unpaid), ((TextView) screen.findViewById(R.id.tvPayResult)).getText().toString());
+        boolean ordered = false;
+        for (WebStandIn.Request r : web.requests()) {
+            ordered |= r.path.equals("/wxappapipay.php") && r.param("orderid") != null;
+        }
+        assertTrue(ordered);
+    }
+}
