@@ -40,7 +40,7 @@ public final class FlightLogStandIn {
         Map<String, byte[]> files = new LinkedHashMap<>();
         String type = header(request, "Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(request.body, type.substring(type.indexOf("boundary=") + 9), params, files);
+            parseMultipart(request.raw, type.substring(type.indexOf("boundary=") + 9), params, files);
         }
         String act = String.valueOf(params.get("act"));
         String user = params.getOrDefault("user", "");
@@ -138,10 +138,11 @@ public final class FlightLogStandIn {
     }
 
     /**
-     * Form fields go to params, file parts to files (by field name). The request body reaches the
-     * stand-in as text, so a file part is kept as the UTF-8 bytes of that text.
+     * Form fields go to params, file parts to files (by field name). The raw body is read as
+     * ISO-8859-1 so that every byte of a file part is kept.
      */
-    private static void parseMultipart(String body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+    private static void parseMultipart(byte[] raw, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
         for (String part : body.split("--" + boundary.replace("\"", ""))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
@@ -151,9 +152,9 @@ public final class FlightLogStandIn {
             String name = attribute(headers, "name");
             if (name == null) continue;
             if (attribute(headers, "filename") != null) {
-                files.put(name, content.getBytes(StandardCharsets.UTF_8));
+                files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                params.put(name, content);
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

@@ -45,13 +45,16 @@ public final class WebStandIn {
         public final Map<String, List<String>> headers;
         /** The body as text (form, JSON or other). */
         public final String body;
+        /** The body as received (file uploads). */
+        public final byte[] raw;
 
-        Request(String method, String path, Map<String, String> params, Map<String, List<String>> headers, String body) {
+        Request(String method, String path, Map<String, String> params, Map<String, List<String>> headers, String body, byte[] raw) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.headers = headers;
             this.body = body;
+            this.raw = raw;
         }
 
         public String param(String name) {
@@ -168,6 +171,7 @@ public final class WebStandIn {
             running.userCentre.register(running.server);
             running.register(FeedbackStandIn.PREFIX, new FeedbackStandIn());
             DeviceStandIn.install(running);
+            FlightLogStandIn.register(running);
             // The other parts' stand-ins register here, one line each (CaseStandIn, DeviceStandIn,
             // home's, records', fly school's), e.g. running.register(CaseStandIn.PREFIX, new CaseStandIn());
             running.server.start();
@@ -259,7 +263,7 @@ public final class WebStandIn {
             parseForm(body, params);
         }
         return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params,
-                new LinkedHashMap<>(exchange.getRequestHeaders()), body);
+                new LinkedHashMap<>(exchange.getRequestHeaders()), body, buffer.toByteArray());
     }
 
     private static void parseForm(String text, Map<String, String> into) {
