@@ -519,7 +519,7 @@ class FormatRecordShowActivity : CommActivity(),
      */
     private var dtimesMotorValue = java.util.ArrayList<String>()
     //////////以下为4G转接板的曲线图字段及视图
-    lateinit var dtimesLog4GInfo: ArrayList<String>
+    var dtimesLog4GInfo: ArrayList<String> = ArrayList()
     private var dtimesFlightAttitude = java.util.ArrayList<String>()
     /**
      * Only "1" shows the good gimbal status. Any other value, including an empty one, falls

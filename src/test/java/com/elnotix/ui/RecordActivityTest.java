@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
@@ -17,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 /** Personal tab → records: the list of flights on the phone with their statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +36,7 @@ public class RecordActivityTest {
     public void setUp() {
         WebStandIn.start();
         RecordFlights.signIn();
+        RecordFlights.clear();
     }
 
     @After
@@ -49,5 +58,56 @@ public class RecordActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.RecordMaxAltitude)).getText().toString().startsWith("55"));
         assertEquals(RecordFlights.EMAIL, ((TextView) activity.findViewById(R.id.user_email)).getText().toString());
         assertTrue(second.getName().startsWith(((TextView) activity.findViewById(R.id.RecordMainListDate)).getText().toString().substring(0, 10)));
+    }
+
+    @Test
+    public void swipeDeleteRemovesTheFlightFromThePhone() throws Exception {
+        RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        File newest = RecordFlights.record(22.6, 114.0, 40, 7, 2);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordFlyList);
+
+        // 行左滑后露出删除键，点它，再选“删除本地”
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.clean_local).performClick();
+        for (int i = 0; i < 50 && newest.exists(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(!newest.exists());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.RecordAllNumber)).getText().toString());
+    }
+
+    @Test
+    public void tappedFlightReplaysWithPlayPauseAndSeek() throws Exception {
+        RecordFlights.record(22.5, 113.9, 30, 6, 6);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordFlyList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FormatRecordShowActivity.class.getName(), open.getComponent().getClassName());
+
+        FormatRecordShowActivity show = Robolectric.buildActivity(FormatRecordShowActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar seek = show.findViewById(R.id.recordShowSeekBar);
+        assertTrue(seek.getMax() >= 4);
+
+        show.findViewById(R.id.recordShowIsPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        int played = seek.getProgress();
+        assertTrue(played >= 2);
+        show.findViewById(R.id.recordShowIsPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(played, seek.getProgress());
+
+        seek.setProgress(1);
+        assertEquals("(22.5000000,113.9000000)", ((TextView) show.findViewById(R.id.recordShowAirLatLng)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import com.MAVLink.common.msg_global_position_int;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.elnotix.file.FileRecord;
+import com.elnotix.util.DeleteFileUtil;
 import com.elnotix.util.TrackUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,11 @@ final class RecordFlights {
     static void signIn() {
         PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", false);
         PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"" + EMAIL + "\",\"token\":\"t\"}");
+    }
+
+    /** 每个测试从空的记录文件夹开始 */
+    static void clear() {
+        DeleteFileUtil.deleteDirectory(userFolder().getAbsolutePath());
     }
 
     static File userFolder() {
