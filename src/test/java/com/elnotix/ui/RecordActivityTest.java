@@ -14,6 +14,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
+import com.alibaba.fastjson.JSONObject;
+import com.elnotix.file.FileRecord;
+import com.elnotix.util.DeleteFileUtil;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 import java.time.Duration;
 
 /** Personal tab → records: the list of flights on the phone with their statistics. */
@@ -109,5 +113,43 @@ public class RecordActivityTest {
 
         seek.setProgress(1);
         assertEquals("(22.5000000,113.9000000)", ((TextView) show.findViewById(R.id.recordShowAirLatLng)).getText().toString());
+    }
+
+    @Test
+    public void syncUploadsFlightsAndDownloadsThemBack() throws Exception {
+        File flight = RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        // 同步：选一个月，开始同步 → 本地有服务器没有的记录被压缩上传
+        activity.findViewById(R.id.syn_fly_record).performClick();
+        Dialog syn = ShadowDialog.getLatestDialog();
+        syn.findViewById(R.id.start_syn).performClick();
+        List<JSONObject> logs = waitForLogs(1);
+        assertEquals(1, logs.size());
+        assertEquals(RecordFlights.EMAIL, logs.get(0).getString("user"));
+        assertEquals(RecordFlights.EMAIL + "_" + flight.getName() + ".zip", logs.get(0).getString("fileName"));
+        waitUntil(() -> !syn.isShowing());
+
+        // 手机上的记录没了：再同步一次从服务器下载回来
+        DeleteFileUtil.deleteDirectory(flight.getAbsolutePath());
+        activity.findViewById(R.id.syn_fly_record).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.start_syn).performClick();
+        waitUntil(() -> !again.isShowing());
+        assertTrue(new File(flight, FileRecord.ITEMS).length() > 0);
+        ListView list = activity.findViewById(R.id.recordFlyList);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    private static List<JSONObject> waitForLogs(int count) throws InterruptedException {
+        waitUntil(() -> WebStandIn.get().store().list("flightlogs").size() >= count);
+        return WebStandIn.get().store().list("flightlogs");
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
