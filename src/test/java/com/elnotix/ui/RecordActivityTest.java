@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alretra.drone.R;
 import com.alibaba.fastjson.JSONObject;
+import com.elnotix.bean.RecordFoot;
 import com.elnotix.file.FileRecord;
 import com.elnotix.util.DeleteFileUtil;
 import com.exo.standin.WebStandIn;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.List;
 import java.time.Duration;
 
@@ -139,6 +141,23 @@ public class RecordActivityTest {
         assertTrue(new File(flight, FileRecord.ITEMS).length() > 0);
         ListView list = activity.findViewById(R.id.recordFlyList);
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void damagedFooterIsRebuiltFromTheFlightItems() throws Exception {
+        File flight = RecordFlights.record(22.5, 113.9, 42, 6, 3);
+        // 写尾部时断电：尾部文件只剩半行
+        try (FileWriter out = new FileWriter(new File(flight, FileRecord.FOOT))) {
+            out.write("{\"MaxAlt\":\"4");
+        }
+
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        RecordFoot foot = FileRecord.getFileRecord().getJsonSingleFoot(new File(flight, FileRecord.FOOT).getPath());
+        assertEquals("42.0", foot.getMaxAlt());
+        assertEquals(activity.getString(R.string.record_fly_no_satellite_signal), foot.getCity());
+        assertEquals(1, ((ListView) activity.findViewById(R.id.recordFlyList)).getAdapter().getCount());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.RecordAllNumber)).getText().toString());
     }
 
     private static List<JSONObject> waitForLogs(int count) throws InterruptedException {
