@@ -1,0 +1,174 @@
+package com.elnotix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.alretra.drone.R;
+import com.alibaba.fastjson.JSONObject;
+import com.elnotix.bean.RecordFoot;
+import com.elnotix.file.FileRecord;
+import com.elnotix.util.DeleteFileUtil;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.List;
+import java.time.Duration;
+
+/** Personal tab → records: the list of flights on the phone with their statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordActivityTest {
+
+    @Before
+    public void setUp() {
+        WebStandIn.start();
+        RecordFlights.signIn();
+        RecordFlights.clear();
+    }
+
+    @After
+    public void tearDown() {
+        WebStandIn.stop();
+    }
+
+    @Test
+    public void listsRecordedFlightsWithStatistics() throws Exception {
+        RecordFlights.record(22.5, 113.9, 30, 6, 3);
+        File second = RecordFlights.record(22.6, 114.0, 55, 9, 3);
+
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = activity.findViewById(R.id.recordFlyList);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.RecordAllNumber)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.RecordMaxAltitude)).getText().toString().startsWith("55"));
+        assertEquals(RecordFlights.EMAIL, ((TextView) activity.findViewById(R.id.user_email)).getText().toString());
+        assertTrue(second.getName().startsWith(((TextView) activity.findViewById(R.id.RecordMainListDate)).getText().toString().substring(0, 10)));
+    }
+
+    @Test
+    public void swipeDeleteRemovesTheFlightFromThePhone() throws Exception {
+        RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        File newest = RecordFlights.record(22.6, 114.0, 40, 7, 2);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordFlyList);
+
+        // 行左滑后露出删除键，点它，再选“删除本地”
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.clean_local).performClick();
+        for (int i = 0; i < 50 && newest.exists(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(!newest.exists());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.RecordAllNumber)).getText().toString());
+    }
+
+    @Test
+    public void tappedFlightReplaysWithPlayPauseAndSeek() throws Exception {
+        RecordFlights.record(22.5, 113.9, 30, 6, 6);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordFlyList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FormatRecordShowActivity.class.getName(), open.getComponent().getClassName());
+
+        FormatRecordShowActivity show = Robolectric.buildActivity(FormatRecordShowActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar seek = show.findViewById(R.id.recordShowSeekBar);
+        assertTrue(seek.getMax() >= 4);
+
+        show.findViewById(R.id.recordShowIsPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        int played = seek.getProgress();
+        assertTrue(played >= 2);
+        show.findViewById(R.id.recordShowIsPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(played, seek.getProgress());
+
+        seek.setProgress(1);
+        assertEquals("(22.5000000,113.9000000)", ((TextView) show.findViewById(R.id.recordShowAirLatLng)).getText().toString());
+    }
+
+    @Test
+    public void syncUploadsFlightsAndDownloadsThemBack() throws Exception {
+        File flight = RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        // 同步：选一个月，开始同步 → 本地有服务器没有的记录被压缩上传
+        activity.findViewById(R.id.syn_fly_record).performClick();
+        Dialog syn = ShadowDialog.getLatestDialog();
+        syn.findViewById(R.id.start_syn).performClick();
+        List<JSONObject> logs = waitForLogs(1);
+        assertEquals(1, logs.size());
+        assertEquals(RecordFlights.EMAIL, logs.get(0).getString("user"));
+        assertEquals(RecordFlights.EMAIL + "_" + flight.getName() + ".zip", logs.get(0).getString("fileName"));
+        waitUntil(() -> !syn.isShowing());
+
+        // 手机上的记录没了：再同步一次从服务器下载回来
+        DeleteFileUtil.deleteDirectory(flight.getAbsolutePath());
+        activity.findViewById(R.id.syn_fly_record).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.start_syn).performClick();
+        waitUntil(() -> !again.isShowing());
+        assertTrue(new File(flight, FileRecord.ITEMS).length() > 0);
+        ListView list = activity.findViewById(R.id.recordFlyList);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void damagedFooterIsRebuiltFromTheFlightItems() throws Exception {
+        File flight = RecordFlights.record(22.5, 113.9, 42, 6, 3);
+        // 写尾部时断电：尾部文件只剩半行
+        try (FileWriter out = new FileWriter(new File(flight, FileRecord.FOOT))) {
+            out.write("{\"MaxAlt\":\"4");
+        }
+
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        RecordFoot foot = FileRecord.getFileRecord().getJsonSingleFoot(new File(flight, FileRecord.FOOT).getPath());
+        assertEquals("42.0", foot.getMaxAlt());
+        assertEquals(activity.getString(R.string.record_fly_no_satellite_signal), foot.getCity());
+        assertEquals(1, ((ListView) activity.findViewById(R.id.recordFlyList)).getAdapter().getCount());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.RecordAllNumber)).getText().toString());
+    }
+
+    private static List<JSONObject> waitForLogs(int count) throws InterruptedException {
+        waitUntil(() -> WebStandIn.get().store().list("flightlogs").size() >= count);
+        return WebStandIn.get().store().list("flightlogs");
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
