@@ -3,9 +3,9 @@
  */
 package com.bridalor.application;
 
-import android.app.Application;
+import com.briverel.hubsanlib.baseapp.BaseApplication;
 
-public class AlretraApplication extends Application {
+public class AlretraApplication extends BaseApplication {
     public static AlretraApplication baseApp;
 
     public AlretraApplication() {
