@@ -95,6 +95,22 @@ public class UserCentreStandIn {
         return codes.get(account);
     }
 
+    /** What the stand-in keeps of this account (nick, sex, country, avatar, signed in), or null. */
+    public Map<String, Object> account(String account) {
+        User u = find(account);
+        if (u == null) {
+            return null;
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("app_nick", u.appNick);
+        r.put("sex", u.sex);
+        r.put("country", u.country);
+        r.put("facebig", u.facebig);
+        r.put("password", u.password);
+        r.put("signedIn", u.token != null);
+        return r;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(PREFIX.length());
         try {
