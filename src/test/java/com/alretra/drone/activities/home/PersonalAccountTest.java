@@ -1,0 +1,102 @@
+package com.alretra.drone.activities.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alretra.drone.R;
+import com.alretra.drone.databinding.ActivityLoginBinding;
+import com.alretra.drone.ucenter.newUserCenter.LoginActivity;
+import com.alretra.drone.ucenter.newUserCenter.WelcomeTwoActivity;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** The signed-in user on the personal tab, and logout from there. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalAccountTest {
+
+    @Before
+    public void setUp() {
+        WebStandIn.start();
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+    }
+
+    @After
+    public void tearDown() {
+        WebStandIn.stop();
+    }
+
+    @Test
+    public void signedInUserShownThenLogsOut() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(WebStandIn.get().baseUrl() + "/ucenter/registerEmail").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("username=pilot%40example.com&password=secret12&country=&deviceId=x".getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().readAllBytes();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding lb = ActivityLoginBinding.bind(login.findViewById(R.id.llLoginRoot));
+        lb.loginName.setText("pilot@example.com");
+        lb.loginPassword.setText("secret12");
+        lb.chooseImg.performClick();
+        lb.login.performClick();
+        assertTrue(await(login::isFinishing));
+
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        home.findViewById(R.id.alretraMainTablePerRoot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View personal = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewPersonalFragment) {
+                personal = f.getView();
+            }
+        }
+        TextView name = personal.findViewById(R.id.alretraPersonUserName);
+        View page = personal;
+        assertTrue(await(() -> "pilot@example.com".contentEquals(name.getText())));
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.noLoginText).getVisibility());
+
+        page.findViewById(R.id.logoutLay).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.alretraCommonConfirm).performClick();
+        assertTrue(await(home::isFinishing));
+        assertEquals("", PreferencesUtils.getInstance().getString("USERBEAN", ""));
+        assertFalse((Boolean) WebStandIn.get().userCentre().account("pilot@example.com").get("signedIn"));
+        assertEquals(WelcomeTwoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
