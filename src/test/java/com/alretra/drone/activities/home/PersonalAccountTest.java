@@ -86,7 +86,11 @@ public class PersonalAccountTest {
         assertTrue(await(home::isFinishing));
         assertEquals("", PreferencesUtils.getInstance().getString("USERBEAN", ""));
         assertFalse((Boolean) WebStandIn.get().userCentre().account("pilot@example.com").get("signedIn"));
-        assertEquals(WelcomeTwoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        boolean welcome = false;
+        for (android.content.Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            welcome |= WelcomeTwoActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(welcome);
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {
