@@ -168,6 +168,7 @@ public final class WebStandIn {
             running.userCentre.register(running.server);
             running.register(FeedbackStandIn.PREFIX, new FeedbackStandIn());
             DeviceStandIn.install(running);
+            FlySchoolStandIn.install(running);
             // The other parts' stand-ins register here, one line each (CaseStandIn, DeviceStandIn,
             // home's, records', fly school's), e.g. running.register(CaseStandIn.PREFIX, new CaseStandIn());
             running.server.start();

@@ -1,5 +1,6 @@
 package com.telbelix.api
 
+import com.alretra.drone.alretraDrone.api.ApiHttpClient
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -8,13 +9,15 @@ import java.util.concurrent.TimeUnit
 
 /**
  * 飞行学校接口的 Retrofit 单例：一个 OkHttpClient，一个 APIService。
- * BASE_URL 是唯一的服务器地址设置，在第一次 getInstance 之前改它即可指向别的服务器。
+ * BASE_URL 是服务器地址；设置了 alretra.web.base 时，请求改发到那里。
  */
 class APIManager private constructor() {
 
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
+        // 每个请求按 alretra.web.base 设置改写服务器地址（ApiHttpClient.rebase）
+        .addInterceptor { it.proceed(it.request().newBuilder().url(ApiHttpClient.rebase(it.request().url.toString())).build()) }
         .build()
 
     val apiService: APIService = Retrofit.Builder()
