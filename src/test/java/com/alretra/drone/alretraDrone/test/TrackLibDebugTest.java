@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 
 import org.junit.Test;
@@ -39,6 +41,8 @@ public class TrackLibDebugTest {
     private static int[] drawBox(Activity activity, Runnable frameSize, int l, int t, int r, int b) throws Exception {
         activity.findViewById(R.id.initTrack).performClick();
         frameSize.run();
+        // 一帧 1280x720 的画面已解码
+        ((AlretraDroneApplication) activity.getApplication()).videoDecode.ARGB2RGB(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888), 1280, 720);
         shadowOf(Looper.getMainLooper()).idle();
         View draw = activity.findViewById(R.id.fingerDrawView);
         long now = SystemClock.uptimeMillis();
