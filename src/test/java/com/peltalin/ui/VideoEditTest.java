@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -11,9 +12,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alretra.drone.R;
+import com.peltalin.adapter.GridRecyclerViewAdapter;
+import com.alretra.drone.utils.Constants;
 import com.peltalin.db.DBDao;
 import com.peltalin.db.VideoPhoto;
 import com.peltalin.db.VideoPhotos;
@@ -28,11 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Video editing: pick a photo and a video from the phone, compose a video of them through ffmpeg. */
+/** Video editing: pick a photo and a video from the phone, compose a video of them through ffmpeg, find it among the created videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditTest {
 
@@ -87,13 +95,13 @@ public class VideoEditTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
     }
 
     @Test
-    public void pickFromPhoneThenComposeVideo() throws Exception {
+    public void pickFromPhoneComposeVideoAndFindItInCreatedList() throws Exception {
         File dcim = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dcim.mkdirs();
         PhoneMedia.photo = new File(dcim, "IMG_0001.jpg").getPath();
@@ -117,7 +125,7 @@ public class VideoEditTest {
         List<VideoPhotos> imported = DBDao.INSTANCE.selectALlData();
         assertEquals(2, imported.size());
 
-        // 合成：照片 + 视频
+        // 看图：导入的照片按剪辑首页打开它的方式打开
         ArrayList<VideoPhoto> list = new ArrayList<>();
         for (VideoPhotos p : imported) {
             VideoPhoto vp = new VideoPhoto();
@@ -126,6 +134,13 @@ public class VideoEditTest {
             vp.setDurring(p.getDurring());
             list.add(vp);
         }
+        VideoPhoto photo = list.stream().filter(v -> v.getPhotoVideoPath().endsWith(".jpg")).findFirst().get();
+        Intent show = new Intent(RuntimeEnvironment.getApplication(), ShowPictureActivity.class).putExtra(Constants.INP_CUT_VIDEO_PHOTO, (android.os.Parcelable) photo);
+        ShowPictureActivity picture = Robolectric.buildActivity(ShowPictureActivity.class, show).setup().get();
+        assertEquals(View.VISIBLE, picture.findViewById(R.id.showPictureImage).getVisibility());
+        assertEquals(View.GONE, picture.findViewById(R.id.cutVideo).getVisibility());
+
+        // 合成：照片 + 视频
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCutVideoActivity.class).putParcelableArrayListExtra("list", list);
         EditCutVideoActivity edit = Robolectric.buildActivity(EditCutVideoActivity.class, intent).setup().get();
         edit.findViewById(R.id.tvRight).performClick();
@@ -133,5 +148,14 @@ public class VideoEditTest {
         File[] created = new File(CutConstants.ALRETRA_CROP_MY_CREATE).listFiles();
         assertEquals(1, created.length);
         assertTrue(created[0].length() > 1000);
+
+        // 剪辑首页的"我的作品"里有这个视频
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EditVideoMainFragment()).commitNow();
+        RecyclerView mine = home.findViewById(R.id.recycler_video);
+        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
+        assertEquals(created[0].getAbsolutePath(), ((GridRecyclerViewAdapter) mine.getAdapter()).getVideoPhotos().get(0).getPhotoVideoPath());
     }
 }
