@@ -174,6 +174,7 @@ public final class WebStandIn {
             DeviceStandIn.install(running);
             running.cases.register(running.server);
             FlightLogStandIn.register(running);
+            FlySchoolStandIn.install(running);
             // The other parts' stand-ins register here, one line each (CaseStandIn, DeviceStandIn,
             // home's, records', fly school's), e.g. running.register(CaseStandIn.PREFIX, new CaseStandIn());
             running.server.start();
