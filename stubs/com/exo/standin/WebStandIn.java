@@ -175,8 +175,6 @@ public final class WebStandIn {
             running.cases.register(running.server);
             FlightLogStandIn.register(running);
             FlySchoolStandIn.install(running);
-            // The other parts' stand-ins register here, one line each (CaseStandIn, DeviceStandIn,
-            // home's, records', fly school's), e.g. running.register(CaseStandIn.PREFIX, new CaseStandIn());
             running.server.start();
             System.setProperty(BASE_PROPERTY, running.baseUrl());
         }
