@@ -5,7 +5,7 @@
  * with the activation state, remote mode in manual_control, TOF distances in safety_allowed_area,
  * position in global_position_int, satellites in gps_raw_int, attitude), and answers each
  * COMMAND_LONG with COMMAND_ACK (result 0) plus what the command asks for: activation serial number,
- * channel signal list, relay Wi-Fi list. Gimbal PID parameters (safety_set_allowed_area) are kept
+ * channel signal list, relay Wi-Fi list, sensor switch state, IMU calibration steps. Gimbal PID parameters (safety_set_allowed_area) are kept
  * as written and read back. Start: `java sim.drone.SimulatedDrone [port]` (default 14550), or
  * new SimulatedDrone(port).start() from a test.
  */
@@ -43,7 +43,9 @@ public class SimulatedDrone {
     public static final int GIMBAL_SYSID = 0x33;
 
     // The app's command numbers and text-answer types (SendMsgAPIH517A)
+    static final int CMD_SENSOR_SWITCH = 31022;
     static final int CMD_WIFI_SIGNAL = 31025;
+    static final int CMD_CALIBRATION = 31030;
     static final int CMD_ACTIVATION = 31037;
     static final int CMD_REMOTE_ACTIVATION = 31038;
     static final int CMD_RELAYER = 31039;
@@ -52,6 +54,8 @@ public class SimulatedDrone {
     static final int PARAM_TYPE_ACTIVATION_SN = 10;
     static final int PARAM_TYPE_SIGNAL_WIFI = 11;
     static final int PARAM_TYPE_RELAY_WIFI = 12;
+    static final int PARAM_TYPE_SENSOR_SWITCH = 13;
+    static final int PARAM_TYPE_IMU_CALIBRATION = 14;
 
     /** Telemetry the drone reports; tests may change it. */
     public volatile int voltageBattery = 11800;   // mV
@@ -81,6 +85,9 @@ public class SimulatedDrone {
     public volatile int chosenChannel = 1;
     public final List<String> relayWifi = new CopyOnWriteArrayList<>(List.of("Relay-A", "Relay-B"));
     public volatile String relaySSID = "";
+
+    /** Sensor switches (sensor -> state) as the app wrote them. */
+    public final Map<Integer, Integer> sensorSwitch = new ConcurrentHashMap<>();
 
     /** Gimbal PID parameters by loop (frame): {p1x limit, p2x P, p2y I, p2z D}. */
     public final Map<Integer, float[]> gimbalParams = new ConcurrentHashMap<>();
@@ -167,6 +174,15 @@ public class SimulatedDrone {
                 }
                 pendingText = "";
                 sendText(PARAM_TYPE_ACTIVATION_SN, serialNumber, expStatus, 1, 1);
+                break;
+            case CMD_SENSOR_SWITCH: // param1 sensor, param2 state; answers the kept state
+                sensorSwitch.put(action, (int) cmd.param2);
+                sendText(PARAM_TYPE_SENSOR_SWITCH, String.valueOf(action), cmd.param2, 1, 1);
+                break;
+            case CMD_CALIBRATION: // param1 1: IMU, steps prepare .. finish (the aircraft is turned at once)
+                if (action == 1) {
+                    for (int step = 1; step <= 7; step++) sendText(PARAM_TYPE_IMU_CALIBRATION, "", step, step, 7);
+                }
                 break;
             case CMD_REMOTE_ACTIVATION:
                 pendingText = "";

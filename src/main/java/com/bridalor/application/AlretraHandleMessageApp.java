@@ -106,6 +106,20 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case SendMsgAPIH517A.PARAM_TYPE_RELAY_WIFI:
                 drone.airRelayAck.setRelayWifi(value);
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_SENSOR_SWITCH: // 传感器开关状态
+                int state = (int) value.param_value;
+                switch (new String(value.param_value2).trim()) {
+                    case "1": drone.airMode.smQStatus = state; break;
+                    case "2": drone.airMode.smHStatus = state; break;
+                    case "5": drone.airMode.glStatus = state; break;
+                    case "6": drone.airMode.tofXStatus = state; break;
+                }
+                drone.events.notifyDroneEvent(DroneEventsType.AVOIDANCE_STATUS, CommonNotify.DEFAUL);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_IMU_CALIBRATION:
+                drone.compassCalibration.imuStatus = (int) value.param_value;
+                drone.events.notifyDroneEvent(DroneEventsType.IMU_CALIBRATION, CommonNotify.DEFAUL);
+                break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);
                 break;

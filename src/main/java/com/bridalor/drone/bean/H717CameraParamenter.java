@@ -192,7 +192,7 @@ public class H717CameraParamenter {
     }
 
     public enum VPS_CTIS_ST_E {
-        VPS_CTIS_ST_ONGOING(0);
+        VPS_CTIS_ST_ONGOING(1); // 0 (timerCamStatus before any report): no timed shooting
 
         private final int value;
 

@@ -77,6 +77,10 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_ACTIVATION_SN = 10;
     public static final int PARAM_TYPE_SIGNAL_WIFI = 11;
     public static final int PARAM_TYPE_RELAY_WIFI = 12;
+    /** param_id: sensor (1/2 视觉, 5 光流, 6 TOF), param_value: its state */
+    public static final int PARAM_TYPE_SENSOR_SWITCH = 13;
+    /** param_value: IMU 校准步骤 (CommonStauts.ImuStatus) */
+    public static final int PARAM_TYPE_IMU_CALIBRATION = 14;
 
     private final AlretraDrone drone;
 
