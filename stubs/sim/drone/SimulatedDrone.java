@@ -5,7 +5,8 @@
  * with the activation state, remote mode in manual_control, TOF distances in safety_allowed_area,
  * position in global_position_int, satellites in gps_raw_int, attitude), and answers each
  * COMMAND_LONG with COMMAND_ACK (result 0) plus what the command asks for: activation serial number,
- * channel signal list, relay Wi-Fi list, sensor switch state, IMU calibration steps. Gimbal PID parameters (safety_set_allowed_area) are kept
+ * channel signal list, relay Wi-Fi list, sensor switch state, IMU calibration steps;
+ * it reports its versions with the telemetry. Gimbal PID parameters (safety_set_allowed_area) are kept
  * as written and read back. Start: `java sim.drone.SimulatedDrone [port]` (default 14550), or
  * new SimulatedDrone(port).start() from a test.
  */
@@ -56,6 +57,7 @@ public class SimulatedDrone {
     static final int PARAM_TYPE_RELAY_WIFI = 12;
     static final int PARAM_TYPE_SENSOR_SWITCH = 13;
     static final int PARAM_TYPE_IMU_CALIBRATION = 14;
+    static final int PARAM_TYPE_VERSION = 15;
 
     /** Telemetry the drone reports; tests may change it. */
     public volatile int voltageBattery = 11800;   // mV
@@ -85,6 +87,9 @@ public class SimulatedDrone {
     public volatile int chosenChannel = 1;
     public final List<String> relayWifi = new CopyOnWriteArrayList<>(List.of("Relay-A", "Relay-B"));
     public volatile String relaySSID = "";
+
+    /** Versions it reports: aircraft, flight controller, gimbal. */
+    public final String[] versions = {"V1.2.3", "V3.1.0", "V2.0.5"};
 
     /** Sensor switches (sensor -> state) as the app wrote them. */
     public final Map<Integer, Integer> sensorSwitch = new ConcurrentHashMap<>();
@@ -290,6 +295,7 @@ public class SimulatedDrone {
                 att.pitch = (float) Math.toRadians(pitchDeg);
                 att.yaw = (float) Math.toRadians(yawDeg);
                 send(att, SYSID);
+                for (int i = 0; i < versions.length; i++) sendText(PARAM_TYPE_VERSION, versions[i], 0, i + 1, versions.length);
             }
             try {
                 Thread.sleep(500);

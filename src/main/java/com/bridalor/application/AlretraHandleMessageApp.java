@@ -120,6 +120,12 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.compassCalibration.imuStatus = (int) value.param_value;
                 drone.events.notifyDroneEvent(DroneEventsType.IMU_CALIBRATION, CommonNotify.DEFAUL);
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_VERSION:
+                String version = new String(value.param_value2).trim();
+                if (value.param_index == 1) drone.airBaseParameters.airBaseVersion = version;
+                else if (value.param_index == 2) drone.airBaseParameters.autopilotVer = version;
+                else if (value.param_index == 3) drone.airBaseParameters.cloudVersion = version;
+                break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);
                 break;

@@ -81,6 +81,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_SENSOR_SWITCH = 13;
     /** param_value: IMU 校准步骤 (CommonStauts.ImuStatus) */
     public static final int PARAM_TYPE_IMU_CALIBRATION = 14;
+    /** param_id: 版本号，param_index 1 飞机 / 2 飞控 / 3 云台 */
+    public static final int PARAM_TYPE_VERSION = 15;
 
     private final AlretraDrone drone;
 
