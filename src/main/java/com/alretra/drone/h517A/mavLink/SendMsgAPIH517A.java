@@ -86,6 +86,12 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_ACTIVATION_SN = 10;
     public static final int PARAM_TYPE_SIGNAL_WIFI = 11;
     public static final int PARAM_TYPE_RELAY_WIFI = 12;
+    /** param_id: sensor (1/2 视觉, 5 光流, 6 TOF), param_value: its state */
+    public static final int PARAM_TYPE_SENSOR_SWITCH = 13;
+    /** param_value: IMU 校准步骤 (CommonStauts.ImuStatus) */
+    public static final int PARAM_TYPE_IMU_CALIBRATION = 14;
+    /** param_id: 版本号，param_index 1 飞机 / 2 飞控 / 3 云台 */
+    public static final int PARAM_TYPE_VERSION = 15;
 
     private final AlretraDrone drone;
 
