@@ -51,6 +51,8 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
                 drone.airSysStatus.dealSys_Status((msg_sys_status) msg);
+                drone.battery.batteryValue = ((msg_sys_status) msg).battery_remaining;
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_BATTERY, CommonNotify.DEFAUL);
                 break;
             case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:
                 drone.ht016.joystickModel((msg_manual_control) msg);

@@ -1782,6 +1782,7 @@ class H717AActivity : BaseActivity(),
         if (Utils.hasLocationPermissions(activity)) drone.gpsManager.openLocation()
 
         initView()
+        findViewById<View>(R.id.rootView).post { onViewReady(this) }
 
         // The RTM token is requested only when a current SN is known; otherwise no request is made
         // from onCreate.

@@ -58,6 +58,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun onDroneEvent(event: AlretraDroneInterfaces.DroneEventsType?, drone: AlretraDrone?, obj: Any?) {
         if (event != null && drone != null) view.onDroneViewEvent(event, drone, obj)
+        // 头部数据：电量、卫星数
+        when (event) {
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_BATTERY -> view.setBatteryView(this.drone.battery.batteryValue, 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_GPS_NUMBER -> view.setGPSNum(this.drone.airGPS.gpsNumber)
+            else -> {}
+        }
     }
 
     /** 界面就绪：开始接收飞机事件 */
