@@ -1,12 +1,18 @@
 package com.alretra.drone.h717A;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.alretra.drone.R;
 import java.time.Duration;
@@ -64,6 +70,29 @@ public class FlightScreenTest {
         drone.satellites = 9;
         waitText(a, R.id.alretraBatteryLevel, "50%");
         waitText(a, R.id.airGPSSignal, "9");
+    }
+
+    @Test
+    public void backWithMotorsRunningAsksAndExitCloses() {
+        H717AActivity a = open();
+        ((AlretraHandleMessageApp) RuntimeEnvironment.getApplication()).drone.airMode.motorStatus = 1;
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        findButton(dialog.getWindow().getDecorView(), a.getString(R.string.hubsna_zino_exit_next)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(a.isFinishing());
+    }
+
+    static Button findButton(View v, String text) {
+        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = findButton(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
     }
 
     /** Idles the main looper until the view shows the text (the link runs on its own threads). */
