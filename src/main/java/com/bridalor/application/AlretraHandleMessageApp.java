@@ -54,7 +54,6 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 msg_sys_status st = (msg_sys_status) msg; // 电池：剩余电量 %，总电压 mV -> 0.1 V
                 drone.battery.batteryValue = st.battery_remaining;
                 drone.airBaseParameters.voltage = st.voltage_battery / 100f;
-                drone.battery.batteryValue = ((msg_sys_status) msg).battery_remaining;
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_BATTERY, CommonNotify.DEFAUL);
                 break;
             case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:
