@@ -95,9 +95,12 @@ public class ActivationTest {
         return controller;
     }
 
+    /** Activation registers the connected drone; then the care plan is offered, and buying it goes through WeChat pay, which answers unpaid. */
     @Test
-    public void activatesConnectedDrone() throws Exception {
-        activate();
+    @Config(qualifiers = "zh-rCN")
+    public void activatesThenCarePlanPurchaseEndsUnpaid() throws Exception {
+        DeviceStandIn.addProduct(web, "AP", "Blackhawk 2 换新服务", "199", "29");
+        ActivityController<ActivationActivity> controller = activate();
         WebStandIn.Request sent = null;
         for (WebStandIn.Request r : web.requests()) {
             if (r.path.equals("/index/api/droneActive.html")) sent = r;
@@ -106,14 +109,6 @@ public class ActivationTest {
         assertEquals("AP12345678901234", sent.param("sn"));
         assertEquals("US", sent.param("country"));
         waitFor(() -> sim.activated);   // the finish message reached the drone
-    }
-
-    /** After activation the care plan is offered; buying it goes through WeChat pay, which answers unpaid. */
-    @Test
-    @Config(qualifiers = "zh-rCN")
-    public void carePlanPurchaseEndsUnpaid() throws Exception {
-        DeviceStandIn.addProduct(web, "AP", "Blackhawk 2 换新服务", "199", "29");
-        ActivityController<ActivationActivity> controller = activate();
         ShadowApplication shadowApp = shadowOf(app);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BuyExchangeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -88,7 +88,7 @@ public class PersonalAccountTest {
         assertFalse((Boolean) WebStandIn.get().userCentre().account("pilot@example.com").get("signedIn"));
         boolean welcome = false;
         for (android.content.Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
-            welcome |= WelcomeTwoActivity.class.getName().equals(i.getComponent().getClassName());
+            welcome |= i.getComponent() != null && WelcomeTwoActivity.class.getName().equals(i.getComponent().getClassName());
         }
         assertTrue(welcome);
     }

@@ -32,9 +32,9 @@ public class UploadRecordDialogTest {
 
     @Test
     public void chosenFlightBecomesTheCaseLog() throws Exception {
-        PreferencesUtils.getInstance().putString("LOGING_USER_INFO", "{\"email\":\"pilot@example.com\"}");
-        PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"pilot@example.com\"}");
-        File flight = new File(FileRecord.txtrecordFilePath + "pilot@example.com/2026-12-01 10:00:00" + FileRecord.RECORD_SUFFIX);
+        PreferencesUtils.getInstance().putString("LOGING_USER_INFO", "{\"email\":\"caselog@example.com\"}");
+        PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"caselog@example.com\"}");
+        File flight = new File(FileRecord.txtrecordFilePath + "caselog@example.com/2026-12-01 10:00:00" + FileRecord.RECORD_SUFFIX);
         flight.mkdirs();
         Files.write(new File(flight, "flyHeader.txt").toPath(), "{\"SN\":\"AP0000007\"}\n".getBytes());
         Files.write(new File(flight, "flyFooter.txt").toPath(), ("{\"SumDis\":\"120.5\",\"City\":\"Shenzhen\",\"MaxAlt\":\"30.2\",\"Num\":\"21\","
@@ -59,7 +59,7 @@ public class UploadRecordDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        assertEquals("pilot@example.com_" + flight.getName() + ";", app.drone.caseSystemBean.log);
+        assertEquals("caselog@example.com_" + flight.getName() + ";", app.drone.caseSystemBean.log);
         assertEquals(1, app.drone.caseSystemBean.isLog);
     }
 }
