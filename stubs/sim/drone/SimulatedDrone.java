@@ -47,6 +47,7 @@ public class SimulatedDrone {
     static final int CMD_ACTIVATION = 31037;
     static final int CMD_REMOTE_ACTIVATION = 31038;
     static final int CMD_RELAYER = 31039;
+    static final int CMD_PIC_LIST = 31040;
     static final int PAYLOAD_ACTIVATION_SN = 7;
     static final int PAYLOAD_RELAYER_WIFI = 8;
     static final int PARAM_TYPE_ACTIVATION_SN = 10;
@@ -86,6 +87,9 @@ public class SimulatedDrone {
     /** Gimbal PID parameters by loop (frame): {p1x limit, p2x P, p2y I, p2z D}. */
     public final Map<Integer, float[]> gimbalParams = new ConcurrentHashMap<>();
 
+    /** Album: file name -> content (photos .JPG, videos .MP4), dated by name. */
+    public final Map<String, byte[]> album = new ConcurrentHashMap<>();
+
     /** Every command received, in order. */
     public final List<msg_command_long> commands = new CopyOnWriteArrayList<>();
 
@@ -98,6 +102,12 @@ public class SimulatedDrone {
     public SimulatedDrone(int port) {
         this.port = port;
         for (int ch = 1; ch <= 8; ch++) channelSignal.put(ch, 20 + ch * 7 % 60);
+        for (String name : new String[]{"IMG_20261201_101500.JPG", "IMG_20261201_101600.JPG", "IMG_20261203_090000.JPG",
+                "VID_20261202_120000.MP4", "VID_20261203_130000.MP4"}) {
+            byte[] data = new byte[1500 + name.length() * 10];
+            for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 7 + name.hashCode());
+            album.put(name, data);
+        }
         for (int frame = 0; frame < 3; frame++) gimbalParams.put(frame, new float[]{50f, 1.2f, 0.05f, 0.01f});
     }
 
@@ -168,6 +178,12 @@ public class SimulatedDrone {
                 }
                 pendingText = "";
                 sendText(PARAM_TYPE_ACTIVATION_SN, serialNumber, expStatus, 1, 1);
+                break;
+            case CMD_PIC_LIST: // 195 photos, 196 videos: names as PARAM_VALUE (type 0), index 1..count
+                String ext = action == 195 ? ".JPG" : ".MP4";
+                List<String> names = new java.util.ArrayList<>(new java.util.TreeSet<>(album.keySet()));
+                names.removeIf(n -> !n.endsWith(ext));
+                for (int i = 0; i < names.size(); i++) sendText(0, names.get(i), 0, i + 1, names.size());
                 break;
             case CMD_REMOTE_ACTIVATION:
                 pendingText = "";

@@ -7,6 +7,7 @@ package com.bridalor.drone.bean;
 import com.MAVLink.common.msg_param_value;
 import com.alretra.drone.h517A.picPre.bean.MessageBus;
 import com.alretra.drone.h517A.picPre.bean.PicBean;
+import com.alretra.drone.h517A.picPre.service.picProtocol.PicFileParameter;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 
 import java.util.ArrayList;
@@ -18,8 +19,22 @@ public class AirPicManager {
         PicBean bean = new PicBean();
         bean.setServiceName(new String(mav.param_value2).trim());
         bean.setSourceIndex(mav.param_index);
+        fill(bean, PicFileParameter.filePath_big);
         if (!picList.contains(bean)) {
             picList.add(bean);
+        }
+    }
+
+    /** 缩略图/原图路径；日期取自文件名中的 yyyyMMdd_HHmmss */
+    static void fill(PicBean bean, String detailsDir) {
+        String name = bean.getServiceName();
+        bean.setThumbnailPath(PicFileParameter.filePath + name);
+        bean.setDetailsName(name);
+        bean.setDetailsPath(detailsDir + name);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{8}_\\d{6}").matcher(name);
+        try {
+            if (m.find()) bean.setDate(new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").parse(m.group()).getTime());
+        } catch (java.text.ParseException ignored) {
         }
     }
 

@@ -7,6 +7,7 @@ package com.bridalor.drone.bean;
 import com.MAVLink.common.msg_param_value;
 import com.alretra.drone.h517A.picPre.bean.MessageBus;
 import com.alretra.drone.h517A.picPre.bean.PicBean;
+import com.alretra.drone.h517A.picPre.service.picProtocol.PicFileParameter;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ public class AirVideoManager {
         PicBean bean = new PicBean();
         bean.setServiceName(new String(mav.param_value2).trim());
         bean.setSourceIndex(mav.param_index);
+        AirPicManager.fill(bean, PicFileParameter.filePath_video);
         if (!videoList.contains(bean)) {
             videoList.add(bean);
         }
