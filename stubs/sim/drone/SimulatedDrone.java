@@ -199,6 +199,7 @@ public class SimulatedDrone {
                 if (action == 1) {
                     for (int step = 1; step <= 7; step++) sendText(PARAM_TYPE_IMU_CALIBRATION, "", step, step, 7);
                 }
+                break;
             case CMD_PIC_LIST: // 195 photos, 196 videos: names as PARAM_VALUE (type 0), index 1..count
                 String ext = action == 195 ? ".JPG" : ".MP4";
                 List<String> names = new java.util.ArrayList<>(new java.util.TreeSet<>(album.keySet()));
