@@ -102,6 +102,18 @@ public class SimulatedDrone {
     /** Album: file name -> content (photos .JPG, videos .MP4), dated by name. */
     public final Map<String, byte[]> album = new ConcurrentHashMap<>();
 
+    /** More parts of the drone (camera, album, firmware ...): each sees every message first and may take it. */
+    public interface Part {
+        /** @return true when this part answered the message */
+        boolean onMessage(SimulatedDrone drone, MAVLinkMessage msg);
+
+        /** Called every 500 ms. */
+        default void tick(SimulatedDrone drone) {
+        }
+    }
+
+    public final List<Part> parts = new CopyOnWriteArrayList<>();
+
     /** Every command received, in order. */
     public final List<msg_command_long> commands = new CopyOnWriteArrayList<>();
 
@@ -158,6 +170,7 @@ public class SimulatedDrone {
                 MAVLinkPacket packet = parser.mavlink_parse_char(buf[i] & 0xFF);
                 if (packet == null) continue;
                 MAVLinkMessage msg = packet.unpack();
+                if (parts.stream().anyMatch(part -> part.onMessage(this, msg))) continue;
                 if (msg instanceof msg_command_long) {
                     onCommand((msg_command_long) msg);
                 } else if (msg instanceof msg_serial_control) {
@@ -254,7 +267,7 @@ public class SimulatedDrone {
         send(answer, GIMBAL_SYSID);
     }
 
-    private void sendText(int type, String text, float value, int index, int count) {
+    public void sendText(int type, String text, float value, int index, int count) {
         msg_param_value pv = new msg_param_value();
         pv.param_type = (short) type;
         pv.setParam_Value2(text);
@@ -273,6 +286,7 @@ public class SimulatedDrone {
             hb.system_status = 4; // MAV_STATE_ACTIVE
             hb.mavlink_version = 3;
             send(hb, SYSID);
+            for (Part part : parts) part.tick(this);
             if (tick % 2 == 0) {
                 long now = System.currentTimeMillis() - start;
                 msg_sys_status st = new msg_sys_status();
@@ -328,7 +342,7 @@ public class SimulatedDrone {
         socket.send(new DatagramPacket(data, data.length, app));
     }
 
-    private synchronized void send(MAVLinkMessage msg, int sysid) {
+    public synchronized void send(MAVLinkMessage msg, int sysid) {
         SocketAddress to = app;
         if (to == null || socket.isClosed()) return;
         msg.sysid = sysid;
