@@ -1,0 +1,144 @@
+package com.alretra.drone.equipmentManage;
+
+import static com.alretra.drone.equipmentManage.EquipmentListTest.EMAIL;
+import static com.alretra.drone.equipmentManage.EquipmentListTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alretra.drone.R;
+import com.alretra.drone.equipmentManage.activity.AbnormalMaintenanceActivity;
+import com.alretra.drone.equipmentManage.activity.AccountManageActivity;
+import com.alretra.drone.equipmentManage.activity.ConfirmAccDevInfoActivity;
+import com.alretra.drone.equipmentManage.activity.DealResultActivity;
+import com.alretra.drone.equipmentManage.activity.DeviceAssAccountDesActivity;
+import com.alretra.drone.equipmentManage.bean.MyEquipment;
+import com.alretra.drone.equipmentManage.fragment.AccountInfoFragment;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Device list → account management: account info (unlink, link), abnormal maintenance records. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceServicesTest {
+    static final String SN = "AKA070FFFFFFF09";
+    private WebStandIn web;
+
+    @Before
+    public void setUp() {
+        web = WebStandIn.start();
+        EquipmentListTest.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        WebStandIn.stop();
+    }
+
+    /** The device as the stand-in keeps it and the device list hands it on ("AIRBEAN"). */
+    static Intent accountManage(WebStandIn web) {
+        JSONObject device = new JSONObject(true);
+        device.put("serial_number", SN);
+        device.put("sku", "AK");
+        device.put("email", EMAIL);
+        device.put("losted", 0);
+        web.store().add("devices", device);
+        MyEquipment bean = new MyEquipment();
+        bean.setSerial_number(SN);
+        bean.setSku("AK");
+        bean.setEmail(EMAIL);
+        return new Intent(RuntimeEnvironment.getApplication(), AccountManageActivity.class).putExtra("AIRBEAN", bean);
+    }
+
+    static <T extends Fragment> T page(Activity activity, Class<T> type) throws InterruptedException {
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+        await(() -> fm.getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(fm.getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private WebStandIn.Request last(String path) {
+        WebStandIn.Request found = null;
+        for (WebStandIn.Request r : web.requests()) {
+            if (r.path.equals(path)) found = r;
+        }
+        return found;
+    }
+
+    @Test
+    public void unlinksThenLinksTheDeviceFromAccountInfo() throws Exception {
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class, accountManage(web)).setup().get();
+        AccountInfoFragment info = page(manage, AccountInfoFragment.class);
+        TextView status = info.getView().findViewById(R.id.tvBelongAccountStatus);
+        await(() -> EMAIL.equals(((TextView) info.getView().findViewById(R.id.tvBelongAccount)).getText().toString()));
+
+        status.performClick();   // linked to this account: confirm the unlink
+        ShadowDialog.getLatestDialog().findViewById(com.briverel.hubsanlib.R.id.rightButton).performClick();
+        await(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        assertEquals("11", last("/index/api/droneBind").param("type"));
+        DealResultActivity unlinked = next(manage, DealResultActivity.class);
+        assertEquals(manage.getString(R.string.deal_result_account_unlinked),
+                ((TextView) unlinked.findViewById(R.id.tvDealResultTip)).getText().toString());
+
+        // the result page makes the account page fetch the device again: now free to link
+        await(() -> manage.getString(R.string.not_associated).equals(((TextView) info.getView().findViewById(R.id.tvBelongAccount)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // past the double-tap guard
+        status.performClick();
+        DeviceAssAccountDesActivity des = next(manage, DeviceAssAccountDesActivity.class);
+        des.findViewById(R.id.tvAssDesNext).performClick();
+        ConfirmAccDevInfoActivity confirm = next(des, ConfirmAccDevInfoActivity.class);
+        assertEquals(SN, ((TextView) confirm.findViewById(R.id.tvConfirmAirSn)).getText().toString());
+        confirm.findViewById(R.id.tvConfirmNext).performClick();
+        await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        DealResultActivity linked = next(confirm, DealResultActivity.class);
+        assertEquals(manage.getString(R.string.deal_result_account_linked),
+                ((TextView) linked.findViewById(R.id.tvDealResultTip)).getText().toString());
+        assertEquals(EMAIL, web.store().first("devices", "serial_number", SN).getString("email"));
+    }
+
+    @Test
+    public void abnormalMaintenanceListsCrashesSinceActivation() throws Exception {
+        JSONObject activation = new JSONObject(true);
+        activation.put("sn", SN);
+        activation.put("addtime", "2026-01-01 10:00:00");
+        web.store().add("activations", activation);
+        JSONObject crash = new JSONObject(true);
+        crash.put("serial_number", SN);
+        crash.put("type", "crash");
+        crash.put("email", EMAIL);
+        crash.put("addtime", "2026-03-02 12:30:00");
+        crash.put("description", "1");
+        web.store().add("droneLogs", crash);
+
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class, accountManage(web)).setup().get();
+        AccountInfoFragment info = page(manage, AccountInfoFragment.class);
+        info.getView().findViewById(R.id.rlAbnormalMaintenance).performClick();
+        AbnormalMaintenanceActivity records = next(manage, AbnormalMaintenanceActivity.class);
+        ListView list = records.findViewById(R.id.nolvAbnormalList);
+        await(() -> list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals(EMAIL, ((TextView) row.findViewById(R.id.tvItemOperatorName)).getText().toString());
+        assertEquals("2026-03-02 12:30:00", ((TextView) row.findViewById(R.id.tvItemLandingTime)).getText().toString());
+        assertEquals(SN, last("/index/api/getDroneLog.html").param("serial_number"));
+    }
+}
