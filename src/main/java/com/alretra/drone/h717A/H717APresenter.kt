@@ -14,6 +14,8 @@ import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCo
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m
 import com.alretra.drone.detectionControl.v2.TargetPositionV2
 import com.alretra.drone.utils.preference.PreferencesUtils
+import com.alretra.drone.utils.Constants
+import com.alretra.drone.alretraDrone.hutils.CommonTools
 import com.briverel.hubsanlib.commonutils.LogX
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
@@ -58,10 +60,19 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun onDroneEvent(event: AlretraDroneInterfaces.DroneEventsType?, drone: AlretraDrone?, obj: Any?) {
         if (event != null && drone != null) view.onDroneViewEvent(event, drone, obj)
-        // 头部数据：电量、卫星数
+        // 头部数据：电量、卫星数、速度与高度、距离（离手机）、姿态
         when (event) {
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_BATTERY -> view.setBatteryView(this.drone.battery.batteryValue, 0)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_GPS_NUMBER -> view.setGPSNum(this.drone.airGPS.gpsNumber)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ALTITUDE -> {
+                val d = this.drone
+                val alt = CommonTools.floatDouble_OnePoint(d.airBaseParameters.altitude)
+                view.setSpeakAirhight(CommonTools.floatDouble_OnePoint(d.airBaseParameters.vx.toDouble()), alt)
+                val phone = d.locationGPS
+                val dist = if (phone.locationLat == 0.0 && phone.locationLon == 0.0) 0.0 else Constants.getDistance(phone.locationLat, phone.locationLon, d.airGPS.airLat, d.airGPS.airLon)
+                view.setHNAValueAlretraHeight(CommonTools.floatDouble_OnePoint(dist), alt)
+            }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE -> this.drone.attitude.let { view.setAttitude(it.roll, it.pitch, it.yaw, bearing) }
             else -> {}
         }
     }

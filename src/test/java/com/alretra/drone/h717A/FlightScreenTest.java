@@ -1,6 +1,7 @@
 package com.alretra.drone.h717A;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sim.drone.FlightPart;
 import sim.drone.SimulatedDrone;
+import com.alretra.drone.Communication4G.model.RTCTokenBus;
+import com.alretra.drone.h517A.common.H517Constant;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.exo.standin.WebStandIn;
 
 /** Flight screen, opened as StartActivityManager opens it, with the simulated drone running. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +60,7 @@ public class FlightScreenTest {
     H717AActivity open() {
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
         PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
+        app().drone.airBaseParameters.setAirSelectMode("H817D"); // as the model list sets it
         // the link opens as AlretraUSBServices opens it once the USB service is bound
         AlretraHandleMessageApp.mAVClient.startService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
@@ -82,6 +90,76 @@ public class FlightScreenTest {
         findButton(dialog.getWindow().getDecorView(), a.getString(R.string.hubsna_zino_exit_next)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void headDataFollowsAltitudeSpeedAndDistance() {
+        app().drone.locationGPS.locationLat = drone.lat; // the phone stands 0.001° west of the drone
+        app().drone.locationGPS.locationLon = drone.lon - 0.001;
+        H717AActivity a = open();
+        waitText(a, R.id.VSNAValue_hide, "12.5m");
+        waitText(a, R.id.HSNAValue_hide, "1.2m/s");
+        waitText(a, R.id.HNAValue_hide, "102.8m");
+        drone.relativeAlt = 30f;
+        waitText(a, R.id.VSNAValue_hide, "30.0m");
+    }
+
+    @Test
+    public void photoWhileRecordingReachesDrone() {
+        H717AActivity a = open();
+        waitText(a, R.id.alretraBatteryLevel, "87%"); // linked
+        app().drone.airMode.setRecord(true);
+        a.findViewById(R.id.cameraPhotosOrVideo).performClick();
+        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_PHOTO_ACTION && c.param1 == 5));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cameraPhotoProgress).getVisibility());
+        assertFalse(a.findViewById(R.id.cameraPhotosOrVideo).isEnabled());
+    }
+
+    @Test
+    public void temperatureRowOpensCpuTemperatureDialog() {
+        H717AActivity a = open();
+        waitText(a, R.id.alretraBatteryLevel, "87%");
+        app().drone.hCamera.camTemperature = 50;
+        a.findViewById(R.id.temperatureLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("45°", ((TextView) d.findViewById(R.id.tvCpuTemperature)).getText().toString());
+    }
+
+    @Test
+    public void liveTokensGoToTokenServerAndDrone() {
+        WebStandIn web = WebStandIn.start();
+        try {
+            PreferencesUtils.getInstance().putString("COMMUNICATION_4G_RECORD_SN", "SN4G");
+            PreferencesUtils.getInstance().putLong("COMMUNICATION_4G_RECORD_TIME", System.currentTimeMillis());
+            open();
+            // RTM: the phone token, then the joystick token
+            waitFor(() -> web.store().list("rtmToken").size() == 2);
+            assertEquals("SN4G_phone", web.store().list("rtmToken").get(0).getString("channelName"));
+            assertEquals("SN4G_joystic", web.store().list("rtmToken").get(1).getString("channelName"));
+            // RTC: a token request for the sn goes to the server, its token on to the aircraft
+            RTCTokenBus bus = new RTCTokenBus(1);
+            bus.setSn("SN4G");
+            RxBus.getDefault().postSticky(bus);
+            FlightPart part = (FlightPart) drone.parts.stream().filter(p -> p instanceof FlightPart).findFirst().get();
+            waitFor(() -> "rtcToken-SN4G".equals(part.tokens.get(H517Constant.MAVTransferType.MAVTransferTypeRTCToken.getValue())));
+        } finally {
+            WebStandIn.stop();
+        }
+    }
+
+    static AlretraHandleMessageApp app() {
+        return (AlretraHandleMessageApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds (link and HTTP run on their own threads). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     static Button findButton(View v, String text) {
