@@ -1,11 +1,14 @@
 /*
  * Part of the simulated drone for the flight screen: stands in for the aircraft's 4G module taking
  * the live-streaming tokens (SERIAL_CONTROL, device 6 = PAYLOAD_TOKEN, baudrate = token type, text in
- * segments timeout/flags). Keeps the last token of each type.
+ * segments timeout/flags; keeps the last token of each type) and for the camera's recording: in video
+ * mode the shutter (CMD_PHOTO_ACTION 31001, param1 1) starts or stops it; while it runs, and once
+ * when it stops, the state goes out as PARAM_VALUE type 30 (value 1/0, index = seconds recorded).
  */
 package sim.drone;
 
 import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.common.msg_command_long;
 import com.MAVLink.common.msg_serial_control;
 
 import java.util.Map;
@@ -13,13 +16,35 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class FlightPart implements SimulatedDrone.Part {
     static final int PAYLOAD_TOKEN = 6;
+    static final int CMD_PHOTO_ACTION = 31001;
+    static final int PARAM_TYPE_RECORD = 30;
+
+    /** The camera is in video mode (the shutter records). */
+    public volatile boolean videoMode = false;
+    public volatile boolean recording = false;
+    private volatile long recordStart;
+    private volatile boolean reportStop;
 
     /** Token type (MAVTransferType value) to the token text received. */
     public final Map<Integer, String> tokens = new ConcurrentHashMap<>();
     private final StringBuilder pending = new StringBuilder();
 
     @Override
+    public void tick(SimulatedDrone drone) {
+        if (recording || reportStop) {
+            drone.sendText(PARAM_TYPE_RECORD, "", recording ? 1 : 0, (int) ((System.currentTimeMillis() - recordStart) / 1000), 1);
+            reportStop = false;
+        }
+    }
+
+    @Override
     public boolean onMessage(SimulatedDrone drone, MAVLinkMessage msg) {
+        if (msg instanceof msg_command_long && ((msg_command_long) msg).command == CMD_PHOTO_ACTION
+                && ((msg_command_long) msg).param1 == 1 && videoMode) {
+            recording = !recording;
+            if (recording) recordStart = System.currentTimeMillis(); else reportStop = true;
+            return false; // the drone still acknowledges and keeps the command
+        }
         if (!(msg instanceof msg_serial_control) || ((msg_serial_control) msg).device != PAYLOAD_TOKEN) return false;
         msg_serial_control m = (msg_serial_control) msg;
         if (m.timeout == 0) pending.setLength(0);

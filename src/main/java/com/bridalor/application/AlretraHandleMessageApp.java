@@ -45,6 +45,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 if (!drone.airConnectionStatus.isAirConnection()) {
                     drone.airConnectionStatus.setAirConnection(true);
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_CONNECTION, CommonNotify.DEFAUL);
+                    drone.sendMsgAPIH517A.sendFKSysTime(); // 连上即对时，应答后才可拍照/录像
                 }
                 drone.ridData.setRIDData((msg_heartbeat) msg);
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, msg);
@@ -130,6 +131,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 else if (value.param_index == 2) drone.airBaseParameters.autopilotVer = version;
                 else if (value.param_index == 3) drone.airBaseParameters.cloudVersion = version;
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_RECORD:
+                drone.airMode.setRecord(value.param_value == 1);
+                drone.events.notifyDroneEvent(drone.airMode.isRecord() ? DroneEventsType.ALRETRA_YES_RECORD : DroneEventsType.ALRETRA_NO_RECORD, value.param_index);
+                break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);
                 break;
@@ -140,6 +145,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
         switch (ack.command) {
             case SendMsgAPIH517A.CMD_PHOTO_ACTION:
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_CAMERA_PHOTO_RESULT, (int) ack.result);
+                break;
+            case SendMsgAPIH517A.CMD_SYS_TIME:
+                drone.airBaseParameters.setSyncTimeSuccess_heart(ack.result == 0);
                 break;
             case SendMsgAPIH517A.CMD_RECORDING_MODE:
             case SendMsgAPIH517A.CMD_CAMERA_PARAMETER:

@@ -72,6 +72,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 val dist = if (phone.locationLat == 0.0 && phone.locationLon == 0.0) 0.0 else Constants.getDistance(phone.locationLat, phone.locationLon, d.airGPS.airLat, d.airGPS.airLon)
                 view.setHNAValueAlretraHeight(CommonTools.floatDouble_OnePoint(dist), alt)
             }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_RECORD -> {
+                view.showRecTime(true)
+                val s = obj as Int
+                view.setAlretraCameraRecTime(String.format("%02d:%02d", s / 60, s % 60))
+            }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_RECORD -> view.showRecTime(false)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE -> this.drone.attitude.let { view.setAttitude(it.roll, it.pitch, it.yaw, bearing) }
             else -> {}
         }
@@ -231,6 +237,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     override fun option(type: Common.EditorTools) {
         when (type) {
             Common.EditorTools.TRASHAll -> deleteAllWaypoint()
+            // 快门：拍照模式拍一张，录像模式开始/停止录像
+            Common.EditorTools.selectPhotoVideo -> drone.sendMsgAPIH517A.photoAction(ACTION_SHUTTER, 0)
             else -> {}
         }
     }
@@ -459,6 +467,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         private val PARK = AirModeConstantH501M.ALRETRA_V2_LAND_MODE.toInt()
         private const val RANGE = 23
 
+        const val ACTION_SHUTTER = 1
         const val ACTION_START = 1
         const val ACTION_STOP = 2
         const val ACTION_SUSPEND = 3

@@ -238,10 +238,10 @@ public class H717CameraParamenter {
         }
     }
 
-    public enum DelayCamCurrentStatus {
-        cam_tlapse_status_starting(0),
-        cam_tlapse_status_pause(1),
-        cam_tlapse_status_nostart(2);
+    public enum DelayCamCurrentStatus { // 0: not started, the panels' initial delayStatus
+        cam_tlapse_status_starting(1),
+        cam_tlapse_status_pause(2),
+        cam_tlapse_status_nostart(0);
 
         private final int value;
 

@@ -116,6 +116,19 @@ public class FlightScreenTest {
     }
 
     @Test
+    public void shutterInVideoModeStartsRecordingAndShowsIt() {
+        H717AActivity a = open();
+        FlightPart part = flightPart();
+        part.videoMode = true;
+        waitFor(() -> app().drone.airBaseParameters.isSyncTimeSuccess_heart()); // linked, clock synced
+        app().drone.hCamera.cameraMode = 1; // video mode, as the camera reports it
+        a.findViewById(R.id.cameraPhotosOrVideo).performClick();
+        waitFor(() -> part.recording);
+        waitFor(() -> a.findViewById(R.id.alretraRecTimeLay).getVisibility() == View.VISIBLE);
+        assertTrue(app().drone.airMode.isRecord());
+    }
+
+    @Test
     public void temperatureRowOpensCpuTemperatureDialog() {
         H717AActivity a = open();
         waitText(a, R.id.alretraBatteryLevel, "87%");
@@ -142,11 +155,15 @@ public class FlightScreenTest {
             RTCTokenBus bus = new RTCTokenBus(1);
             bus.setSn("SN4G");
             RxBus.getDefault().postSticky(bus);
-            FlightPart part = (FlightPart) drone.parts.stream().filter(p -> p instanceof FlightPart).findFirst().get();
+            FlightPart part = flightPart();
             waitFor(() -> "rtcToken-SN4G".equals(part.tokens.get(H517Constant.MAVTransferType.MAVTransferTypeRTCToken.getValue())));
         } finally {
             WebStandIn.stop();
         }
+    }
+
+    FlightPart flightPart() {
+        return (FlightPart) drone.parts.stream().filter(p -> p instanceof FlightPart).findFirst().get();
     }
 
     static AlretraHandleMessageApp app() {

@@ -92,6 +92,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_IMU_CALIBRATION = 14;
     /** param_id: 版本号，param_index 1 飞机 / 2 飞控 / 3 云台 */
     public static final int PARAM_TYPE_VERSION = 15;
+    /** 录像状态：param_value 1 录像中 / 0 未录像，param_index 已录秒数 */
+    public static final int PARAM_TYPE_RECORD = 30;
 
     private final AlretraDrone drone;
 

@@ -816,6 +816,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             // a photo in record mode.
             if (drone?.airMode?.isRecord == false) {
                 resetPhotoInRecModeAnim()
+                onCameraClick(it)
             } else {
                 drone?.getDroneCamera()?.photoInRecodeMode(startListener = { startCameraRec() }, errorListener = { resetPhotoInRecModeAnim() })
             }
