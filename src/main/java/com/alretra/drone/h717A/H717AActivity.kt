@@ -6910,7 +6910,7 @@ class H717AActivity : BaseActivity(),
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_FOLLOW_ME)
                         }
                         ModeChooseDialog.SURROUND -> {
-                            showSurroundModeView(0)
+                            showSurroundModeView(1)
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_SURROUND)
                         }
                         ModeChooseDialog.RECORDER -> {

@@ -62,6 +62,15 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         when (event) {
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_BATTERY -> view.setBatteryView(this.drone.battery.batteryValue, 0)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_GPS_NUMBER -> view.setGPSNum(this.drone.airGPS.gpsNumber)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS -> { // 模式面板：飞机高度、与手机的距离
+                val height = this.drone.airBaseParameters.altitude.toFloat()
+                val dist = com.alretra.drone.utils.Constants.getDistance(app.localLatLon.notifyLat, app.localLatLon.notifyLon,
+                    this.drone.airGPS.airLat, this.drone.airGPS.airLon)
+                view.setFollowAirHight(height)
+                view.setFollowAirDistance(dist)
+                view.setSurrowAirHight(height)
+                view.setSrroundAriRadiusData(dist)
+            }
             else -> {}
         }
     }
@@ -220,6 +229,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     override fun option(type: Common.EditorTools) {
         when (type) {
             Common.EditorTools.TRASHAll -> deleteAllWaypoint()
+            Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
             else -> {}
         }
     }
