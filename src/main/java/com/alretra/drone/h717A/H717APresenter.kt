@@ -79,6 +79,15 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_RECORD -> view.showRecTime(false)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE -> this.drone.attitude.let { view.setAttitude(it.roll, it.pitch, it.yaw, bearing) }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS -> { // 模式面板：飞机高度、与手机的距离
+                val height = this.drone.airBaseParameters.altitude.toFloat()
+                val dist = com.alretra.drone.utils.Constants.getDistance(app.localLatLon.notifyLat, app.localLatLon.notifyLon,
+                    this.drone.airGPS.airLat, this.drone.airGPS.airLon)
+                view.setFollowAirHight(height)
+                view.setFollowAirDistance(dist)
+                view.setSurrowAirHight(height)
+                view.setSrroundAriRadiusData(dist)
+            }
             else -> {}
         }
     }
@@ -239,6 +248,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             Common.EditorTools.TRASHAll -> deleteAllWaypoint()
             // 快门：拍照模式拍一张，录像模式开始/停止录像
             Common.EditorTools.selectPhotoVideo -> drone.sendMsgAPIH517A.photoAction(ACTION_SHUTTER, 0)
+            Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
             else -> {}
         }
     }
