@@ -130,9 +130,31 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 else if (value.param_index == 2) drone.airBaseParameters.autopilotVer = version;
                 else if (value.param_index == 3) drone.airBaseParameters.cloudVersion = version;
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_CAMERA:
+                setCameraState(new String(value.param_value2).trim(), value.param_value);
+                if (value.param_index == value.param_count) {
+                    drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER, CommonNotify.DEFAUL);
+                }
+                break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);
                 break;
+        }
+    }
+
+    /** 按名字写入相机状态字段：大小写不计（iso / ISO / iSO 同值），16 字符的名字按前缀 */
+    private void setCameraState(String name, float value) {
+        for (Object bean : new Object[]{drone.hCamera, drone.sdCardStatus}) {
+            for (java.lang.reflect.Field f : bean.getClass().getFields()) {
+                String n = f.getName();
+                if (!n.equalsIgnoreCase(name) && !(name.length() == 16 && n.startsWith(name))) continue;
+                try {
+                    if (f.getType() == int.class) f.setInt(bean, (int) value);
+                    else if (f.getType() == long.class) f.setLong(bean, (long) value);
+                    else if (f.getType() == boolean.class) f.setBoolean(bean, value != 0);
+                } catch (IllegalAccessException ignored) {
+                }
+            }
         }
     }
 

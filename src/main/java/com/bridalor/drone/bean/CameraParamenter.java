@@ -1,6 +1,7 @@
 /*
  * Camera parameter values of the earlier cameras: the component ids (CamComp) and option values
- * that sendCameraParameter carries and HCamera reports, numbered in the order listed, plus the
+ * that sendCameraParameter carries and HCamera reports (a component both camera families have keeps
+ * H717CameraParamenter's number, the others follow it), plus the
  * shutter table that the exposure screens show (the exposure value is the shutter denominator).
  */
 package com.bridalor.drone.bean;
@@ -124,27 +125,27 @@ public class CameraParamenter {
     }
 
     public enum CamComp {
-        COMP_CAM_AE_MODE(1),
-        ALRETRA_COMP_CAM_EV(2),
-        COMP_CAM_ISO(3),
-        COMP_CAM_EXPOSURE(4),
-        ALRETRA_COMP_CAM_STAMP(5),
-        CAM_REC_BITERATE(6),
-        COMP_CAM_NIGHT_MODE(7),
-        ALRETRA_COMP_CAM_AGAIN(8),
-        COMP_CAM_SHARPNESS(9),
-        COMP_CAM_SATURATION(10),
-        COMP_CAM_RESET(11),
-        COMP_CAM_CONTRAST(12),
-        COMP_CAM_WHITE_BALANCE(13),
-        ALRETRA_METERING_MODE(14),
-        ALRETRA_COMP_CAM_PICFORMAT(15),
+        COMP_CAM_AE_MODE(8),
+        ALRETRA_COMP_CAM_EV(9),
+        COMP_CAM_ISO(5),
+        COMP_CAM_EXPOSURE(39),
+        ALRETRA_COMP_CAM_STAMP(34),
+        CAM_REC_BITERATE(20),
+        COMP_CAM_NIGHT_MODE(22),
+        ALRETRA_COMP_CAM_AGAIN(35),
+        COMP_CAM_SHARPNESS(18),
+        COMP_CAM_SATURATION(14),
+        COMP_CAM_RESET(24),
+        COMP_CAM_CONTRAST(17),
+        COMP_CAM_WHITE_BALANCE(19),
+        ALRETRA_METERING_MODE(36),
+        ALRETRA_COMP_CAM_PICFORMAT(27),
         COMP_CAM_COLOR_STYLE(16),
-        CAM_SHUT_SPEED(17),
-        COMP_CAM_FPV_RES(18),
-        ALRETRA_COMP_FPV(19),
-        ALRETRA_COMP_CAM_VRAW_MODE(20),
-        COMP_CAM_RESOLUTION(21);
+        CAM_SHUT_SPEED(6),
+        COMP_CAM_FPV_RES(2),
+        ALRETRA_COMP_FPV(37),
+        ALRETRA_COMP_CAM_VRAW_MODE(38),
+        COMP_CAM_RESOLUTION(12);
 
         private final int value;
 

@@ -417,8 +417,8 @@ public class H717CameraParamenter {
     }
 
     public enum ISOMode {
-        CAM_ISO_MODE_MANUAL(0),
-        CAM_ISO_MODE_AUTO(1);
+        CAM_ISO_MODE_MANUAL(1), // = VPS_AE_MODE_E
+        CAM_ISO_MODE_AUTO(0);
 
         private final int value;
 

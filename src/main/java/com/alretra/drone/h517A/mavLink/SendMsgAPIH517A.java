@@ -92,6 +92,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_IMU_CALIBRATION = 14;
     /** param_id: 版本号，param_index 1 飞机 / 2 飞控 / 3 云台 */
     public static final int PARAM_TYPE_VERSION = 15;
+    /** 相机状态：param_id 为 HCamera / SDCardStatus 的字段名（截到 16 字符），param_value 为值，末条 (index == count) 后通知 */
+    public static final int PARAM_TYPE_CAMERA = 16;
 
     private final AlretraDrone drone;
 
