@@ -94,6 +94,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_VERSION = 15;
     /** 录像状态：param_value 1 录像中 / 0 未录像，param_index 已录秒数 */
     public static final int PARAM_TYPE_RECORD = 30;
+    /** 相机状态：param_id 为 HCamera / SDCardStatus 的字段名（截到 16 字符），param_value 为值，末条 (index == count) 后通知 */
+    public static final int PARAM_TYPE_CAMERA = 16;
 
     private final AlretraDrone drone;
 
