@@ -19,6 +19,7 @@ import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import com.alretra.drone.h517A.view.setting.bean.CloudSetBean;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.bean.CommonNotify;
@@ -129,6 +130,25 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 if (value.param_index == 1) drone.airBaseParameters.airBaseVersion = version;
                 else if (value.param_index == 2) drone.airBaseParameters.autopilotVer = version;
                 else if (value.param_index == 3) drone.airBaseParameters.cloudVersion = version;
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_RID:
+                String rid = new String(value.param_value2).trim();
+                if (value.param_index == 1) drone.ridData.setRIDModeName(rid);
+                else if (value.param_index == 2) drone.ridData.setRIDVer(rid);
+                else if (value.param_index == 3) drone.ridData.setRIDOperatorID(rid);
+                if (value.param_index == 4) {
+                    drone.ridData.setRIDOperatorID(rid);
+                    drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RID_OPERATOR_IMPORT, (short) value.param_value);
+                } else {
+                    drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
+                }
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_GIMBAL_CALIBRATION:
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_YUNTAI_CALIBRATION_BUS, new CloudSetBean(
+                        Integer.parseInt(new String(value.param_value2).trim()), value.param_value, value.param_index, value.param_count));
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_FPV_STREAM:
+                drone.airBaseParameters.setFPVStreamOn(value.param_value != 0);
                 break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);

@@ -92,6 +92,12 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_IMU_CALIBRATION = 14;
     /** param_id: 版本号，param_index 1 飞机 / 2 飞控 / 3 云台 */
     public static final int PARAM_TYPE_VERSION = 15;
+    /** RID 模块：param_index 1 型号 / 2 版本 / 3 操作者 ID；4 操作者 ID 导入结果（param_value） */
+    public static final int PARAM_TYPE_RID = 40;
+    /** 云台高级校准：param_id 校准类型，param_value 状态（0 校准中 1 成功 2 失败），param_index 剩余进度 / param_count 总进度 */
+    public static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
+    /** param_value: 图传流开关 */
+    public static final int PARAM_TYPE_FPV_STREAM = 42;
 
     private final AlretraDrone drone;
 

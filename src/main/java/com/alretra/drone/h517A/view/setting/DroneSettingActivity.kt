@@ -18,6 +18,7 @@ import com.alretra.drone.R
 import com.alretra.drone.activities.home.CommActivity
 import com.alretra.drone.h517A.common.H517Constant
 import com.alretra.drone.h517A.view.setting.aircraft.FlightDataFragment
+import com.alretra.drone.alretraDrone.view.setting.aircraft.H501MFlightDataFragment
 import com.alretra.drone.h517A.view.setting.battery.BatterySettingFragment
 import com.alretra.drone.h517A.view.setting.cloud.CloudSettingFragment
 import com.alretra.drone.h517A.view.setting.commonSetting.OtherSettingFragment
@@ -36,7 +37,7 @@ import com.bridalor.drone.AlretraDroneInterfaces
  * Serves as the cancel target for FlightDataFragment and as a listener on the drone's event bus,
  * so either of them can close the screen.
  */
-class DroneSettingActivity: CommActivity(), FlightDataFragment.OnCancelSettingDialog, RelayWifiFragment.OnRelayClickCallback, AlretraDroneInterfaces.OnDroneListener {
+class DroneSettingActivity: CommActivity(), FlightDataFragment.OnCancelSettingDialog, H501MFlightDataFragment.OnCancelSettingDialog, RelayWifiFragment.OnRelayClickCallback, AlretraDroneInterfaces.OnDroneListener {
 
     /**
      * Assigned in onCreate before initView runs; turnPage dereferences it with !!, so no page can

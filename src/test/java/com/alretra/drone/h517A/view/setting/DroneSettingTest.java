@@ -36,46 +36,10 @@ import sim.drone.SimulatedDrone;
 
 /** Drone settings opened as the flight screen opens them (extra "todo"), with the simulated drone connected. */
 @RunWith(RobolectricTestRunner.class)
-public class DroneSettingTest {
-    private static final int PORT = 14712;
-    private SimulatedDrone sim;
-    private AlretraDroneApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        WebStandIn.start();
-        sim = new SimulatedDrone(PORT);
-        sim.start();
-        app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
-        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlretraUSBServices.class),
-                Robolectric.setupService(AlretraUSBServices.class).onBind(null));
-        app.mAlretraUSBClient.startService();
-        waitFor(() -> app.drone.airConnectionStatus.isAirConnection());
-    }
-
-    @After
-    public void tearDown() {
-        app.mAlretraUSBClient.closeUsbOnActivityStop();
-        sim.stop();
-        ConnectStatus.mIsStoped = true;
-        WebStandIn.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The flight screen's toSetting(todo): DroneSettingActivity with the extra "todo". */
-    private DroneSettingActivity open(String todo) {
-        Intent intent = new Intent().setClassName(app, "com.alretra.drone.h517A.view.setting.DroneSettingActivity").putExtra("todo", todo);
-        DroneSettingActivity activity = Robolectric.buildActivity(DroneSettingActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+public class DroneSettingTest extends DroneSettingTestBase {
+    @Override
+    protected int port() {
+        return 14712;
     }
 
     /** Flight data: the optical-flow switch is sent to the drone and its answer turns the switch on. */

@@ -24,6 +24,7 @@ import com.briverel.hubsanlib.commonwidget.dialog.CommonDialog
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.R
 import com.alretra.drone.RID.ui.RIDFragment
+import com.alretra.drone.alretraDrone.view.setting.aircraft.H501MFlightDataFragment
 import com.alretra.drone.h517A.view.setting.SettingBaseFragment
 import com.alretra.drone.h517A.view.setting.adapter.SpinerPopWindow
 import com.alretra.drone.utils.Constants
@@ -121,7 +122,7 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
      * 遥控性ID
      */
     private var remotelyRIDFragment: RIDFragment? = null
-    private var waypointFragment: WaypointFragment? = null
+    private var waypointFragment: Fragment? = null
     /**
      * Its dismiss listener does nothing, so this keeps the last built dialog after it closes.
      */
@@ -1333,7 +1334,7 @@ class FlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDrone
             mView?.findViewById<ScrollView>(R.id.aircraftScrollView)?.visibility = View.GONE
             mView?.findViewById<FrameLayout>(R.id.aricraftFragment)?.visibility = View.VISIBLE
 
-            waypointFragment = WaypointFragment()
+            waypointFragment = H501MFlightDataFragment()
             // Uses the child manager with commitAllowingStateLoss, so the swap still runs if the
             // host state was already saved.
             childFragmentManager.beginTransaction()

@@ -1,0 +1,81 @@
+package com.alretra.drone.h517A.view.setting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alretra.drone.R;
+import com.alretra.drone.h517A.view.setting.cloud.PIDParameterListFragment;
+import com.alretra.drone.h517A.view.setting.cloud.PIDParameterSetFragment;
+import com.alretra.drone.h517A.view.setting.cloud.dialog.PIDParameterPreviewDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Gimbal settings: advanced calibration and PID parameters, with the simulated drone. */
+@RunWith(RobolectricTestRunner.class)
+public class GimbalSettingTest extends DroneSettingTestBase {
+    private static final int OUTER = 2; // CommonActivation.LINK_GIMBAL_PARAM_TYPE.GIMBAL_PARAM_OUTER
+
+    @Override
+    protected int port() {
+        return 14715;
+    }
+
+    private Fragment advanced(DroneSettingActivity activity) {
+        click(page(activity).getView().findViewById(R.id.rlCloudAdvancedSet));
+        return child(page(activity));
+    }
+
+    /** Gimbal calibration: from the advanced gimbal settings to the calibration screen, run by the drone to success. */
+    @Test
+    public void yuntaiCalibrationRunsToSuccess() throws Exception {
+        DroneSettingActivity settings = open("yuntaiCalibration");
+        click(advanced(settings).getView().findViewById(R.id.cloudAdvancedCalibration));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(YuntaiCalibrationActivity.class.getName(), next.getComponent().getClassName());
+        YuntaiCalibrationActivity calibration = Robolectric.buildActivity(YuntaiCalibrationActivity.class, next).setup().get();
+        Button start = calibration.findViewById(R.id.startBtn);
+        start.performClick();
+        waitFor(() -> calibration.getString(R.string.alretra_horizontal_calibration_over).equals(start.getText().toString()));
+        assertTrue(simSettings.fpvStream);
+        assertEquals(1f, sim.commands.get(sim.commands.size() - 1).param2, 0f);
+    }
+
+    private static void type(Fragment f, int id, String value) {
+        ((EditText) f.getView().findViewById(id)).setText(value);
+    }
+
+    /** PID: the yaw loop's values are written to the drone and shown back from its answer. */
+    @Test
+    public void pidWrittenAndShownBack() throws Exception {
+        DroneSettingActivity settings = open("yuntaiCalibration");
+        Fragment advanced = advanced(settings);
+        click(advanced.getView().findViewById(R.id.rlPidParameterSetRoot));
+        Fragment pid = child(advanced);
+        assertTrue(pid instanceof PIDParameterSetFragment);
+        type(pid, R.id.edRudderPWriteValue, "2.5");
+        type(pid, R.id.edRudderIWriteValue, "0.1");
+        type(pid, R.id.edRudderDWriteValue, "0.02");
+        click(pid.getView().findViewById(R.id.tvRudderSettings));
+        waitFor(() -> sim.gimbalParams.get(OUTER)[1] == 2.5f);
+        assertArrayEquals(new float[]{2.5f, 0.1f, 0.02f}, new float[]{sim.gimbalParams.get(OUTER)[1], sim.gimbalParams.get(OUTER)[2], sim.gimbalParams.get(OUTER)[3]}, 1e-6f);
+        type(pid, R.id.edRudderPWriteValue, "");
+        waitFor(() -> "2.5".equals(((TextView) pid.getView().findViewById(R.id.edRudderPWriteValue)).getText().toString()));
+    }
+}

@@ -1,0 +1,145 @@
+package com.alretra.drone.h517A.view.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.view.setting.aircraft.H501MFlightDataFragment;
+import com.alretra.drone.alretraDrone.view.setting.aircraft.MaxSpeedFragment;
+import com.alretra.drone.h517A.common.H517Constant;
+import com.alretra.drone.h517A.view.setting.commonSetting.VersionsFragment;
+import com.alretra.drone.h517A.view.setting.relayControl.ChannalSetFragment;
+import com.alretra.drone.utils.Constants;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings pages reached from the flight screen's settings, each doing its job with the simulated drone. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingPagesTest extends DroneSettingTestBase {
+    @Override
+    protected int port() {
+        return 14714;
+    }
+
+    /** Aircraft settings: flight data → aircraft parameters (versions from the drone) → max speed kept as set. */
+    @Test
+    public void aircraftParametersAndMaxSpeed() throws Exception {
+        app.drone.airBaseParameters.airSelectMode = "H717CK";
+        waitFor(() -> "V3.1.0".equals(app.drone.airBaseParameters.autopilotVer));
+        DroneSettingActivity activity = open("");
+        click(activity.findViewById(R.id.waypointParameterSetting517));
+        Fragment aircraft = child(page(activity));
+        assertTrue(aircraft instanceof H501MFlightDataFragment);
+        assertEquals("V3.1.0", ((TextView) aircraft.getView().findViewById(R.id.settingAirVersion)).getText().toString());
+
+        click(aircraft.getView().findViewById(R.id.aireMaxSpeedLay));
+        Fragment maxSpeed = child(aircraft);
+        assertTrue(maxSpeed instanceof MaxSpeedFragment);
+        SeekBar horizontal = maxSpeed.getView().findViewById(R.id.horizintalBar);
+        horizontal.setProgress(40);
+        shadowOf(horizontal).getOnSeekBarChangeListener().onStopTrackingTouch(horizontal);
+        assertEquals(50, PreferencesUtils.getInstance().getInt("SETTING_MAX_HORIZINTAL_SPEED", 0));
+        assertEquals("50%", ((TextView) maxSpeed.getView().findViewById(R.id.horizintalSpeed)).getText().toString());
+    }
+
+    /** A minimum return height outside 20..100 is refused: error toast, field and setting back to 20; 45 is kept. */
+    @Test
+    public void minReturnHeightOutOfRangeRefused() throws Exception {
+        DroneSettingActivity activity = open("");
+        click(activity.findViewById(R.id.waypointParameterSetting517));
+        EditText height = child(page(activity)).getView().findViewById(R.id.minBackHeight);
+        height.setText("45");
+        height.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(45, PreferencesUtils.getInstance().getInt("MIN_BACK_HEIGHT", 0));
+        height.setText("150");
+        height.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.setting_input_value_erroe), ShadowToast.getTextOfLatestToast());
+        assertEquals("20", height.getText().toString());
+        assertEquals(20, PreferencesUtils.getInstance().getInt("MIN_BACK_HEIGHT", 0));
+    }
+
+    /** Versions: the common settings' versions page shows the version the drone reports. */
+    @Test
+    public void versionsReadFromDrone() throws Exception {
+        waitFor(() -> "V1.2.3".equals(app.drone.airBaseParameters.airBaseVersion));
+        DroneSettingActivity activity = open("");
+        click(activity.findViewById(R.id.otherImageLay));
+        click(page(activity).getView().findViewById(R.id.versions));
+        Fragment versions = child(page(activity));
+        assertTrue(versions instanceof VersionsFragment);
+        assertEquals("V1.2.3", ((TextView) versions.getView().findViewById(R.id.versionText)).getText().toString());
+    }
+
+    /** Battery settings: the low-battery return switch is stored and shown with its tip. */
+    @Test
+    public void batteryLowPowerReturnSwitch() throws Exception {
+        DroneSettingActivity activity = open(H517Constant.TO_BATTERY_SET);
+        ImageView lowBattery = page(activity).getView().findViewById(R.id.lowBatteryImage);
+        click(lowBattery);
+        assertTrue(PreferencesUtils.getInstance().getBoolean("LOWPOWER_RETURN_BACK_OFF", false));
+        assertEquals(R.drawable.zino_grid_line_swith_on, shadowOf(lowBattery.getDrawable()).getCreatedFromResId());
+        assertEquals(activity.getString(R.string.low_battery_option_tip2),
+                ((TextView) page(activity).getView().findViewById(R.id.lowBatteryTip)).getText().toString());
+    }
+
+    /** Map settings: the latitude/longitude switch is stored and shown. */
+    @Test
+    public void mapLatLngSwitch() throws Exception {
+        DroneSettingActivity activity = open(H517Constant.TO_MAP_SET);
+        ImageView latLng = page(activity).getView().findViewById(R.id.isLngLatShow);
+        click(latLng);
+        assertTrue(PreferencesUtils.getInstance().getBoolean("SHOW_LATITUDE_LONGITUDE", false));
+        assertEquals(R.drawable.zino_grid_line_swith_off, shadowOf(latLng.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Remote control: the stick mode chosen on the mode page is stored and read back when the page opens again. */
+    @Test
+    public void remoteModeWrittenAndReadBack() throws Exception {
+        DroneSettingActivity activity = open(H517Constant.TO_REMOTE_SET);
+        click(page(activity).getView().findViewById(R.id.rockSetting));
+        Fragment mode = child(page(activity));
+        click(mode.getView().findViewById(R.id.operatingModeSpinner));
+        ListView list = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        list.performItemClick(null, 1, 1);
+        assertEquals(1, PreferencesUtils.getInstance().getInt(Constants.H517A_REMOTE_MODE, 0));
+        activity.finish();
+
+        DroneSettingActivity again = open(H517Constant.TO_REMOTE_SET);
+        click(page(again).getView().findViewById(R.id.rockSetting));
+        assertEquals(again.getString(R.string.setting_remote_jp),
+                ((TextView) child(page(again)).getView().findViewById(R.id.operatingModeSpinner)).getText().toString());
+    }
+
+    /** Relay Wi-Fi: a channel chosen on the channel page and confirmed is set on the drone. */
+    @Test
+    public void relayChannelSetOnDrone() throws Exception {
+        app.drone.airBaseParameters.airSelectMode = "H817CY";
+        DroneSettingActivity activity = open(H517Constant.TO_IT_SET);
+        click(page(activity).getView().findViewById(R.id.channelSetLay));
+        Fragment channels = child(page(activity));
+        assertTrue(channels instanceof ChannalSetFragment);
+        waitFor(() -> !app.drone.airRelayAck.signalWifiList.isEmpty());
+        click(channels.getView().findViewById(R.id.channal_5));
+        ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm).performClick();
+        waitFor(() -> sim.chosenChannel == 5);
+        assertTrue(activity.isFinishing());
+    }
+}
