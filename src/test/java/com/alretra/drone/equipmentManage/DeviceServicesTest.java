@@ -28,7 +28,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.alretra.drone.equipmentManage.activity.FidouCertificaActivity;
+import com.alretra.drone.equipmentManage.activity.FidouCertificaNoticeActivity;
+import com.alretra.drone.equipmentManage.activity.FidouCertificaStateActivity;
+import com.alretra.drone.equipmentManage.activity.PayResultActivity;
+import com.alretra.drone.equipmentManage.activity.ReplacementServiceActivity;
+import com.alretra.drone.equipmentManage.bean.DeviceRemote;
+import com.alretra.drone.equipmentManage.dialog.FCMakeConnentDialog;
+import com.alretra.drone.equipmentManage.dialog.PayCostDialog;
+import com.alretra.drone.wxapi.WXPayEntryActivity;
+import com.briverel.hubsanlib.commonwidget.finder.addresswheelfinder.picker.AddressPicker;
+import com.exo.standin.DeviceStandIn;
+
+import android.view.ViewGroup;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,5 +155,67 @@ public class DeviceServicesTest {
         assertEquals(EMAIL, ((TextView) row.findViewById(R.id.tvItemOperatorName)).getText().toString());
         assertEquals("2026-03-02 12:30:00", ((TextView) row.findViewById(R.id.tvItemLandingTime)).getText().toString());
         assertEquals(SN, last("/index/api/getDroneLog.html").param("serial_number"));
+    }
+
+    /** Value-added service → Fidou notice (the device with its bound remote) → request → state → replacement. */
+    @Test
+    public void fidouNoticeRequestThenCertifiedState() throws Exception {
+        Intent manage = accountManage(web);
+        web.store().first("devices", "serial_number", SN).put("remote", new JSONObject(java.util.Map.of("remote_sn", "RC0001", "drone_sn", SN)));
+        MyEquipment device = manage.getParcelableExtra("AIRBEAN");
+        DeviceRemote remote = new DeviceRemote();
+        remote.setRemote_sn("RC0001");
+        device.setRemote(remote);
+        FidouCertificaNoticeActivity notice = Robolectric.buildActivity(FidouCertificaNoticeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FidouCertificaNoticeActivity.class).putExtra("AIRBEAN", device)).setup().get();
+        notice.findViewById(R.id.applyFidouCertifica).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.briverel.hubsanlib.R.id.rightButton).performClick();   // carry on
+        FidouCertificaActivity request = next(notice, FidouCertificaActivity.class);
+        assertEquals("RC0001", ((TextView) request.findViewById(R.id.tvControlSnCode)).getText().toString());
+        assertEquals(true, ShadowDialog.getLatestDialog() instanceof FCMakeConnentDialog);
+        await(() -> last("/index/api/droneBind") != null);
+        assertEquals("4", last("/index/api/droneBind").param("type"));
+        for (int i = 0; i < 80 && shadowOf(request).peekNextStartedActivity() == null; i++) {   // the request screen waits 6 s
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        FidouCertificaStateActivity state = next(request, FidouCertificaStateActivity.class);
+        await(() -> state.getString(R.string.fidou_state_passed).equals(((TextView) state.findViewById(R.id.tvFidouCertificaState)).getText().toString()));
+        state.findViewById(R.id.tvFidouCertificaStateNext).performClick();
+        next(state, ReplacementServiceActivity.class);
+    }
+
+    /** Replacement service: the shipping form makes an order, paying it goes through WeChat, which answers unpaid. */
+    @Test
+    public void replacementOrderPaymentEndsUnpaid() throws Exception {
+        DeviceStandIn.addProduct(web, "AK", "EXO Mini 换新服务", "199", "29");
+        Intent intent = accountManage(web);
+        intent.setClass(RuntimeEnvironment.getApplication(), ReplacementServiceActivity.class);
+        ActivityController<ReplacementServiceActivity> controller = Robolectric.buildActivity(ReplacementServiceActivity.class, intent).setup();
+        ReplacementServiceActivity form = controller.get();
+        ((TextView) form.findViewById(R.id.edName)).setText("Li Lei");
+        ((TextView) form.findViewById(R.id.edEmail)).setText("lilei@example.com");
+        ((TextView) form.findViewById(R.id.etTelephone)).setText("13800000000");
+        ((TextView) form.findViewById(R.id.tvDetailAddress)).setText("12 Road");
+        await(() -> {   // the region list loads in the background
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            form.findViewById(R.id.rlShipAddressLayout).performClick();
+            return ShadowDialog.getLatestDialog() instanceof AddressPicker;
+        });
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(2).performClick();   // submit the first region
+        form.findViewById(R.id.applyReplacementService).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayCostDialog);
+        WebStandIn.Request order = last("/index/api/replaceOrder");
+        assertEquals("lilei@example.com", order.param("email_address"));
+        assertEquals(SN, order.param("sn"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirmPay).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup();
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PayResultActivity result = next(form, PayResultActivity.class);
+        assertEquals(form.getString(R.string.pay_result_unpaid), ((TextView) result.findViewById(R.id.tvPayResult)).getText().toString());
+        assertEquals(0, web.store().first("orders", "orderid", last("/wxappapipay.php").param("orderid")).getIntValue("pay_status"));
     }
 }
