@@ -133,6 +133,7 @@ public class SimulatedDrone {
             album.put(name, data);
         }
         for (int frame = 0; frame < 3; frame++) gimbalParams.put(frame, new float[]{50f, 1.2f, 0.05f, 0.01f});
+        parts.add(new VideoPart());
     }
 
     public static void main(String[] args) throws Exception {

@@ -55,6 +55,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.application.AlretraApplication
 import com.bridalor.application.AlretraHandleMessageApp
 import com.bridalor.service.VideoLocalSocket
+import com.bridalor.service.VideoSocketClient
 import com.bridalio.LiveStreamModel
 import com.lxj.feedback.SystemErrorTest.CrashHandler
 import com.telbelix.api.APIManager
@@ -202,6 +203,7 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
         videoDecode = Decode()
         calHistogram = CalHistogram()
         VideoLocalSocket.getInstance().setApplicatino(this)
+        VideoSocketClient.getInstance().setApplicatino(this)
         LitePal.initialize(this)
         OkHttpUtil.initOkHttp()
     }

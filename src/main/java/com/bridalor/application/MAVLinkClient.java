@@ -78,8 +78,10 @@ public class MAVLinkClient {
         handler.post(heartbeatRunnable);
     }
 
+    /** 直连：飞机链路和 Wi-Fi 图传接收 */
     public void startDirectL() {
         startService();
+        com.bridalor.service.VideoSocketClient.getInstance().startVideoUdop();
     }
 
     public void stopBindService() {

@@ -1,0 +1,98 @@
+package com.alretra.drone.alretraDrone.view.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.view.TextureView;
+import android.view.ViewGroup;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.h717A.H717AActivity;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.application.AlretraHandleMessageApp;
+import com.bridalor.application.MAVLinkClient;
+import com.bridalor.service.ReceiveAirVideoUDP;
+import com.dordalix.hbsdrone.videoDecode.Decode;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sim.drone.SimulatedDrone;
+import sim.drone.VideoPart;
+
+/** Live video on the flight screen: the drone's H.264 over UDP, decoded by the software path, reaches the video view. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveVideoTest {
+    static final int PORT = 14771;
+    static final int VIDEO_PORT = 11371;
+    SimulatedDrone drone;
+
+    @Before
+    public void setUp() throws Exception {
+        drone = new SimulatedDrone(PORT);
+        for (SimulatedDrone.Part p : drone.parts) if (p instanceof VideoPart) ((VideoPart) p).videoPort = VIDEO_PORT;
+        ReceiveAirVideoUDP.VIDEO_PORT = VIDEO_PORT;
+        drone.start();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
+    }
+
+    @After
+    public void tearDown() {
+        AlretraHandleMessageApp.mAVClient.stopBindService();
+        drone.stop();
+    }
+
+    @Test
+    public void droneStreamIsDecodedIntoTheVideoView() {
+        PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
+        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
+        PreferencesUtils.getInstance().putBoolean("IS_SOFTWARE_DECODE", true);
+        AlretraHandleMessageApp.mAVClient.startService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
+        H717AActivity a = Robolectric.buildActivity(H717AActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(a.getVideoFragment() instanceof FFVideoFragment717);
+
+        // the display gives the video view its texture (no GPU under Robolectric)
+        TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+
+        Decode decode = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).getVideoDecode();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        for (int i = 0; i < 100 && (decode.getImgData() == null || !fitted(lp)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(50);
+            lp = view.getLayoutParams();
+        }
+        assertNotNull("no frame decoded", decode.getImgData());
+        assertEquals(640 * 360 * 3, decode.getImgData().length);
+        assertEquals(640, decode.getVideoInfo().getWidth());
+        assertEquals(360, decode.getVideoInfo().getHeight());
+        assertTrue("view fitted to the video: " + lp.width + "x" + lp.height, fitted(lp));
+        assertEquals(1, a.drone.airHeartBeat.getIsDirectLine());
+    }
+
+    /** the view has the video's 16:9 shape (to the pixel) */
+    static boolean fitted(ViewGroup.LayoutParams lp) {
+        return lp.height > 0 && Math.abs(lp.width - lp.height * 640 / 360) <= 1;
+    }
+
+    static void sleep(long ms) {
+        try { Thread.sleep(ms); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+}
