@@ -134,6 +134,7 @@ public class SimulatedDrone {
         }
         for (int frame = 0; frame < 3; frame++) gimbalParams.put(frame, new float[]{50f, 1.2f, 0.05f, 0.01f});
         parts.add(new VideoPart());
+        parts.add(new Module4GPart());
     }
 
     public static void main(String[] args) throws Exception {

@@ -62,6 +62,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         when (event) {
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_BATTERY -> view.setBatteryView(this.drone.battery.batteryValue, 0)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_GPS_NUMBER -> view.setGPSNum(this.drone.airGPS.gpsNumber)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
+            // 地图：飞机位置与朝向
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS -> view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             else -> {}
         }
     }
@@ -220,6 +223,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     override fun option(type: Common.EditorTools) {
         when (type) {
             Common.EditorTools.TRASHAll -> deleteAllWaypoint()
+            Common.EditorTools.uploadWaypoint -> sendWaypoints()
             else -> {}
         }
     }
@@ -300,6 +304,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun deleteWaypoint(item: H501MMissionItem?) {
         mission?.items?.remove(item)
+        missionChanged()
+    }
+
+    /** 地图重画航点 */
+    private fun missionChanged() {
+        drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_MISSION_UPDATE)
     }
 
     override fun deleteAllWaypoint() {
@@ -355,6 +365,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         val point = p0 ?: LatLng(drone.airGPS.airLat, drone.airGPS.airLon)
         val item = Waypointh501m(mission, point, mission?.defaultAlt, waypointSpeed.toDouble(), 0.0)
         mission?.items?.add(item)
+        missionChanged()
         return item
     }
 

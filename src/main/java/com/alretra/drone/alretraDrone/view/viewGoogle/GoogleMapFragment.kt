@@ -271,7 +271,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             initAirPosition()
             updateAirPosition(
                 app?.drone?.airGPS?.getAirLat()!!,
-                app?.drone?.airGPS?.getAirLat()!!,
+                app?.drone?.airGPS?.getAirLon()!!,
                 0f
             )
             if (listener != null) {

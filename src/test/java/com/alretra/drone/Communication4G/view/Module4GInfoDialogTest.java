@@ -1,0 +1,87 @@
+package com.alretra.drone.Communication4G.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.alretra.drone.R;
+import com.alretra.drone.activities.base.BaseNetworkManager;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.h717A.H717AActivity;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import sim.drone.Module4GPart;
+import sim.drone.SimulatedDrone;
+
+/** The 4G module dialog, opened from the flight screen's head bar, with a drone that carries a 4G module. */
+@RunWith(RobolectricTestRunner.class)
+public class Module4GInfoDialogTest {
+    static final int CMD_PARAM_SET_4G = 31032;
+    FlightScreenRig rig;
+    Module4GPart module;
+
+    @Before
+    public void setUp() throws Exception {
+        WebStandIn.start();
+        rig = new FlightScreenRig(14773);
+        for (SimulatedDrone.Part p : rig.drone.parts) if (p instanceof Module4GPart) module = (Module4GPart) p;
+        module.fitted = true;
+        BaseNetworkManager.getInstance().pingNetWork(1); // the phone's network answers
+    }
+
+    @After
+    public void tearDown() {
+        rig.stop();
+        WebStandIn.stop();
+    }
+
+    Dialog openDialog(H717AActivity a) {
+        assertTrue(FlightScreenRig.waitFor(() -> a.drone.air4GData.isOnoff4G() && BaseNetworkManager.getInstance().isNetworkConnected() == 2));
+        a.findViewById(R.id.ll4GModule).performClick();
+        FlightScreenRig.idle(200);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof Module4GInfoDialog && d.isShowing());
+        return d;
+    }
+
+    long switchCommands() {
+        return rig.drone.commands.stream().filter(c -> c.command == CMD_PARAM_SET_4G).count();
+    }
+
+    @Test
+    public void showsTheModuleStateAndSwitchesItOff() {
+        H717AActivity a = rig.open();
+        Dialog d = openDialog(a);
+        TextView sky = d.findViewById(R.id.tv4GmoduleSkySignal);
+        assertTrue(FlightScreenRig.waitFor(() -> a.getString(R.string.agora_signal_strong).contentEquals(sky.getText())));
+        assertTrue(d.findViewById(R.id.tv4GOpen).isSelected());
+
+        d.findViewById(R.id.tv4GClose).performClick();
+        assertTrue("module switched off", FlightScreenRig.waitFor(() -> d.findViewById(R.id.tv4GClose).isSelected()));
+        assertEquals(0, module.state);
+        assertTrue(FlightScreenRig.waitFor(() -> a.getString(R.string.agora_off).contentEquals(sky.getText())));
+    }
+
+    @Test
+    public void switchingOffWhileMotorsTurnIsRefused() {
+        H717AActivity a = rig.open();
+        Dialog d = openDialog(a);
+        a.drone.airMode.motorStatus = 1; // AIR_MOTOR_ROTATION
+        d.findViewById(R.id.tv4GClose).performClick();
+        FlightScreenRig.idle(1500);
+        assertEquals(0, switchCommands());
+        assertEquals(1, module.state);
+        assertTrue(d.findViewById(R.id.tv4GOpen).isSelected());
+        assertFalse(d.findViewById(R.id.tv4GClose).isSelected());
+    }
+}

@@ -1,0 +1,137 @@
+package com.alretra.drone.alretraDrone.view.waypoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Point;
+import android.view.View;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.bean.Common;
+import com.alretra.drone.alretraDrone.bean.NotifyBean;
+import com.alretra.drone.alretraDrone.variables.mission.H501MMission;
+import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.alretraDrone.view.viewGoogle.GoogleEditorMapFragment;
+import com.alretra.drone.h717A.H717AActivity;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.drone.AlretraDroneInterfaces;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.MAVLink.common.msg_command_long;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Waypoint missions on the flight screen: edited on the editor map and sent to the drone; the recording panel's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class WaypointMissionTest {
+    static final int CMD_WAYPOINT = 31047;
+    FlightScreenRig rig;
+
+    @Before
+    public void setUp() throws Exception {
+        rig = new FlightScreenRig(14774);
+    }
+
+    @After
+    public void tearDown() {
+        rig.stop();
+    }
+
+    static H501MMission mission() {
+        return ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).getH501mMission();
+    }
+
+    static LatLng coord(int i) {
+        return ((H501MSpatialCoordItem) mission().getItems().get(i)).getCoordinate();
+    }
+
+    static Marker markerAt(GoogleMap map, LatLng p) {
+        for (Marker m : map.getMarkers()) if (m.getPosition().equals(p)) return m;
+        return null;
+    }
+
+    @Test
+    public void waypointsEditedOnTheMapAreSentToTheDrone() {
+        H717AActivity a = rig.open();
+        GoogleEditorMapFragment editor = FlightScreenRig.editorMap(a);
+        GoogleMap map = editor.getaMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.5431, 113.9468), 17f));
+        View view = FlightScreenRig.mapView(a);
+        int w = view.getWidth(), h = view.getHeight();
+
+        a.editorToolChanged(Common.EditorTools.WAYPOINT); // the waypoint tool: taps add waypoints
+        FlightScreenRig.tap(view, w * 0.15f, h * 0.15f);
+        FlightScreenRig.tap(view, w * 0.85f, h * 0.2f);
+        FlightScreenRig.tap(view, w * 0.5f, h * 0.85f);
+        assertEquals(3, mission().getItems().size());
+        for (int i = 0; i < 3; i++) assertTrue("waypoint marker " + i, markerAt(map, coord(i)) != null);
+
+        // drag the second waypoint's marker
+        LatLng before = coord(1);
+        Point p = map.getProjection().toScreenLocation(before);
+        FlightScreenRig.drag(view, p.x, p.y, w * 0.8f, h * 0.6f);
+        assertNotEquals(before, coord(1));
+
+        // delete the third with the delete tool
+        a.editorToolChanged(Common.EditorTools.DELETE);
+        Point q = map.getProjection().toScreenLocation(coord(2));
+        FlightScreenRig.tap(view, q.x, q.y);
+        assertEquals(2, mission().getItems().size());
+
+        // the right panel's upload button
+        a.editorToolChanged(Common.EditorTools.uploadWaypoint);
+        assertTrue(FlightScreenRig.waitFor(() -> waypointCommands().size() == 2));
+        List<msg_command_long> sent = waypointCommands();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(i, (int) sent.get(i).param1);
+            assertEquals(2, (int) sent.get(i).param2);
+            assertEquals(coord(i).latitude, sent.get(i).param3, 1e-5);
+            assertEquals(coord(i).longitude, sent.get(i).param4, 1e-5);
+        }
+    }
+
+    List<msg_command_long> waypointCommands() {
+        return rig.drone.commands.stream().filter(c -> c.command == CMD_WAYPOINT).collect(Collectors.toList());
+    }
+
+    @Test
+    public void recordingPanelRefusesWaypointsBeforeTakeOffAndBeyondTheRouteLength() throws Exception {
+        PreferencesUtils.getInstance().putInt("WappointMaxHeight_117a", 50); // longest route, m
+        H717AActivity a = rig.open();
+        List<String> tips = new ArrayList<>();
+        a.drone.events.addDroneListener((e, d, o) -> {
+            if (e == AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS) tips.add(((NotifyBean) o).getMessage());
+        });
+        a.showWaypointHisModeView(0); // the mode dialog's "waypoint history"
+        FlightScreenRig.idle(300);
+        View record = a.findViewById(R.id.leftBtn);
+
+        record.performClick(); // motors stopped
+        assertEquals(a.getString(R.string.alretra_501_open_fly), tips.get(tips.size() - 1));
+        assertEquals(0, mission().getItems().size());
+
+        a.drone.airHeartBeat.setMotorRunning(true);
+        for (double lat : new double[]{22.5431, 22.5440, 22.5450}) { // 100 m apart
+            rig.drone.lat = lat;
+            FlightScreenRig.waitFor(() -> Math.abs(a.drone.airGPS.getAirLat() - lat) < 1e-6);
+            Thread.sleep(1000); // the record button takes one press a second
+            record.performClick();
+        }
+        assertEquals(2, mission().getItems().size());
+        assertEquals(a.getString(R.string.h501m_waypoint_his_tip14), tips.get(tips.size() - 1));
+    }
+}
