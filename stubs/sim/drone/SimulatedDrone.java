@@ -136,6 +136,8 @@ public class SimulatedDrone {
         parts.add(new FlightPart());
         parts.add(new CameraPart());
         parts.add(new SettingsPart());
+        parts.add(new VideoPart());
+        parts.add(new Module4GPart());
     }
 
     public static void main(String[] args) throws Exception {

@@ -87,7 +87,10 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.setFollowAirDistance(dist)
                 view.setSurrowAirHight(height)
                 view.setSrroundAriRadiusData(dist)
+                // 地图：飞机位置与朝向
+                view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
             else -> {}
         }
     }
@@ -249,6 +252,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             // 快门：拍照模式拍一张，录像模式开始/停止录像
             Common.EditorTools.selectPhotoVideo -> drone.sendMsgAPIH517A.photoAction(ACTION_SHUTTER, 0)
             Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
+            Common.EditorTools.uploadWaypoint -> sendWaypoints()
             else -> {}
         }
     }
@@ -329,6 +333,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun deleteWaypoint(item: H501MMissionItem?) {
         mission?.items?.remove(item)
+        missionChanged()
+    }
+
+    /** 地图重画航点 */
+    private fun missionChanged() {
+        drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_MISSION_UPDATE)
     }
 
     override fun deleteAllWaypoint() {
@@ -384,6 +394,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         val point = p0 ?: LatLng(drone.airGPS.airLat, drone.airGPS.airLon)
         val item = Waypointh501m(mission, point, mission?.defaultAlt, waypointSpeed.toDouble(), 0.0)
         mission?.items?.add(item)
+        missionChanged()
         return item
     }
 
