@@ -50,9 +50,10 @@ public class CameraPart implements SimulatedDrone.Part {
         }
         state.put("darkMode", 1f);  // closed
         state.put("videoMode", 2f); // normal
+        state.put("pic_fmt", 1f);   // JPG
         state.put("snap_mode", (float) SNAP_NORMAL);
         state.put("resolution", 1f);
-        state.put("sharpness", 50f);
+        state.put("sharpness", 5f);
         state.put("saturation", 50f);
         state.put("constrast", 50f);
         state.put("fpvBitRate", 4f);

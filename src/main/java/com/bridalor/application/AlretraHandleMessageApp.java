@@ -132,8 +132,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_CAMERA:
                 setCameraState(new String(value.param_value2).trim(), value.param_value);
-                if (value.param_index == value.param_count) {
+                if (value.param_index == value.param_count) { // 相机状态上报：参数与状态两个事件
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER, CommonNotify.DEFAUL);
+                    drone.events.notifyDroneEvent(DroneEventsType.H_DELAY_CAM_STATUS, CommonNotify.DEFAUL);
                 }
                 break;
             default: // 相册文件列表

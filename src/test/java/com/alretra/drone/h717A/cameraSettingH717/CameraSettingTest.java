@@ -1,6 +1,7 @@
 package com.alretra.drone.h717A.cameraSettingH717;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +58,18 @@ public class CameraSettingTest {
         return ((AlretraHandleMessageApp) RuntimeEnvironment.getApplication()).drone;
     }
 
-    /** Flight screen as FlightScreenTest opens it, then the camera button; waits for the camera's first report. */
     void openPanel() {
+        openPanel("H817D");
+    }
+
+    /** Model chosen as the model list chooses it, flight screen as FlightScreenTest opens it, then its camera button. */
+    void openPanel(String model) {
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
-        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
+        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", model);
+        app().airBaseParameters.setAirSelectMode(model);
         AlretraHandleMessageApp.mAVClient.startService();
         a = Robolectric.buildActivity(H717AActivity.class, new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class)).setup().get();
-        waitFor(() -> app().airConnectionStatus.isAirConnection() && app().hCamera.sharpness == 50);
+        waitFor(() -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035);
         a.findViewById(R.id.CSImage).performClick();
         idle();
     }
@@ -101,5 +107,100 @@ public class CameraSettingTest {
         waitFor(() -> camera.state.get("ev") == 1f);
         assertEquals(9f, last(31003).param1, 0); // ALRETRA_ZINO3_COMP_CAM_EV
         waitText(R.id.evValue, "0.3");
+    }
+
+    void click(int id) {
+        waitFor(() -> a.findViewById(id) != null && a.findViewById(id).isShown());
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void photoFormatChoiceReachesTheCameraAndTheListShowsIt() {
+        openPanel("H817DR"); // offers RAW
+        click(R.id.camPicSet);
+        click(R.id.picFormatLay);
+        click(R.id.typeRaw);
+        waitFor(() -> camera.state.get("pic_fmt") == 0f); // PIC_FORMAT_RAW
+        assertEquals(27f, last(31004).param1, 0);          // ALRETRA_ZINO3_COMP_CAM_PIC_FMT
+        waitText(R.id.picFormatText, a.getString(R.string.zino_pic_raw));
+    }
+
+    @Test
+    public void playTypeChoiceReachesTheCameraAndTheListShowsIt() {
+        openPanel();
+        click(R.id.camPicSet);
+        click(R.id.playTypeLay);
+        click(R.id.type_time);
+        waitFor(() -> camera.state.get("snap_mode") == 0f); // VPS_SNAP_MODE_TLAPSE
+        assertEquals(3f, last(31004).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SNAP_MODE
+        waitText(R.id.playTypeText, a.getString(R.string.cam_set_text10));
+    }
+
+    @Test
+    public void videoResolutionAndBitRateReachTheCameraAndThePanelShowsThem() {
+        camera.state.put("cameraMode", 1f); // video
+        openPanel();
+        waitFor(() -> app().hCamera.cameraMode == 1);
+        click(R.id.camPicSet);
+        click(R.id.resolutionLay);
+        click(R.id.k2730fps);
+        waitFor(() -> camera.state.get("resolution") == 4f); // RES_2K7_30fps
+        waitText(R.id.resolutionText, a.getString(R.string.cam_set_text29));
+        click(R.id.parameterBack);
+        click(R.id.videoBitLay);
+        click(R.id.videoBitDefault);
+        waitFor(() -> camera.state.get("videoBitRate") == 100f);
+        assertEquals(20f, last(31003).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_BITRATE
+        waitText(R.id.videoBitRate, "100");
+    }
+
+    @Test
+    public void sharpnessStepReachesTheCameraAndTheOtherListShowsIt() {
+        openPanel();
+        click(R.id.camOtherSet);
+        click(R.id.CAcuityLay);
+        click(R.id.CSharpnessAdd);
+        waitFor(() -> camera.state.get("sharpness") == 6f);
+        assertEquals(18f, last(31010).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SHARPNESS
+        waitText(R.id.CAcuity, "6");
+    }
+
+    @Test
+    public void storageChoiceReachesTheCameraAndThePanelShowsTheCard() {
+        openPanel("H717DR"); // body memory and SD card
+        click(R.id.camOtherSet);
+        click(R.id.storageLay);
+        click(R.id.sdCardLay);
+        waitFor(() -> camera.state.get("storageMode") == 1f); // VPS_SD_SELECT_EXTERNAL
+        waitText(R.id.sdCardValue, com.alretra.drone.utils.Utils.MBtoGB(40960) + " / " + com.alretra.drone.utils.Utils.MBtoGB(61035));
+    }
+
+    @Test
+    public void continuousShootingIsRefusedWhileTheCameraShoots48Mp() {
+        camera.state.put("is48MpShoot", 1f);
+        openPanel();
+        waitFor(() -> app().hCamera.is48MpShoot == 1);
+        java.util.List<String> tips = new java.util.ArrayList<>();
+        app().events.addDroneListener((e, d, o) -> {
+            if (e == com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS) tips.add(((com.alretra.drone.alretraDrone.bean.NotifyBean) o).getMessage());
+        });
+        click(R.id.camPicSet);
+        click(R.id.playTypeLay);
+        click(R.id.type_continue);
+        assertEquals(java.util.List.of(a.getString(R.string.cam_tlapse_forbid_in_48mp)), tips);
+        assertTrue(drone.commands.stream().noneMatch(c -> c.command == 31004 && c.param1 == 3f)); // no snap-mode write
+    }
+
+    @Test
+    public void whileRecordingTheVideoRowsAreShutOff() {
+        camera.state.put("cameraMode", 1f);
+        app().airMode.setRecord(true);
+        openPanel();
+        waitFor(() -> app().hCamera.cameraMode == 1);
+        click(R.id.camPicSet);
+        waitFor(() -> a.findViewById(R.id.resolutionLay) != null);
+        assertFalse(a.findViewById(R.id.resolutionLay).isEnabled());
+        assertFalse(a.findViewById(R.id.videoBitLay).isEnabled());
     }
 }
