@@ -12155,8 +12155,8 @@ class H717AActivity : BaseActivity(),
     private var useCountDVR = 0
     /** 模式弹窗关闭后重新响应传感器 */
     private var isSensorListener = false
-    /** 图像跟随的识别模式，随 BEGIN/PAUSE 一起发给飞机 */
-    private var detectMode = 0
+    /** 图像跟随的识别模式（跟随模式选择框所选），随 BEGIN/PAUSE 一起发给飞机 */
+    private val detectMode: Int @JvmName("detectModeNow") get() = getDetectMode()
 
     private fun opensSceranShotList() {
         findViewById<ImageView>(R.id.thumbnailChange).visibility = View.VISIBLE

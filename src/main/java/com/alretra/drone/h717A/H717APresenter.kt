@@ -72,6 +72,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 val dist = if (phone.locationLat == 0.0 && phone.locationLon == 0.0) 0.0 else Constants.getDistance(phone.locationLat, phone.locationLon, d.airGPS.airLat, d.airGPS.airLon)
                 view.setHNAValueAlretraHeight(CommonTools.floatDouble_OnePoint(dist), alt)
             }
+            // 连接状态：心跳带飞行模式，101 为断开
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT -> view.setairConnectionStatusView(this.drone.airMode.airCurrentMode)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> view.setairConnectionStatusView(STATUS_DISCONNECTED)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_RECORD -> {
                 view.showRecTime(true)
                 val s = obj as Int
@@ -446,6 +449,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     companion object {
         private const val MIN_GPS_NUMBER = 6
+        private const val STATUS_DISCONNECTED = 101
         private const val LOW_BATTERY = 20
         private const val VIBRATE_MS = 100L
         private const val KEY_GUIDE_OVER = "H717A_GUIDE_OVER"

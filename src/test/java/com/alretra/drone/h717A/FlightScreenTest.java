@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alretra.drone.h717A.view.FollowModeSelectView;
 import sim.drone.FlightPart;
 import sim.drone.SimulatedDrone;
 import com.alretra.drone.Communication4G.model.RTCTokenBus;
@@ -126,6 +127,29 @@ public class FlightScreenTest {
         waitFor(() -> part.recording);
         waitFor(() -> a.findViewById(R.id.alretraRecTimeLay).getVisibility() == View.VISIBLE);
         assertTrue(app().drone.airMode.isRecord());
+    }
+
+    @Test
+    public void returnToAlternatePointNeedsRunningMotors() {
+        H717AActivity a = open();
+        waitText(a, R.id.alretraBatteryLevel, "87%");
+        a.findViewById(R.id.bzFasterOp).performClick(); // motors stopped: only a tip
+        app().drone.airHeartBeat.setMotorRunning(true);
+        a.findViewById(R.id.bzFasterOp).performClick();
+        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_BACK_ALTERNATE));
+        assertEquals(1, drone.commands.stream().filter(c -> c.command == SendMsgAPIH517A.CMD_BACK_ALTERNATE && c.param1 == 2).count());
+    }
+
+    @Test
+    public void followModeSelectViewSendsItsFollowingMode() {
+        H717AActivity a = open();
+        waitText(a, R.id.alretraBatteryLevel, "87%");
+        FollowModeSelectView v = a.findViewById(R.id.viewFollowModeSelect);
+        v.findViewById(R.id.tvParallelFollowing).performClick();
+        v.setDetectStatus(app().drone, H517Constant.DeStatus.TRACKING.getValue()); // as the screen passes the drone's tracking state
+        v.findViewById(R.id.pauseMode).performClick();
+        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_DETECT_OPTION
+                && c.param1 == H517Constant.DetectOption.PAUSE.getValue() && c.param6 == 2));
     }
 
     @Test
