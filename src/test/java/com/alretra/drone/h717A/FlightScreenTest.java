@@ -153,6 +153,25 @@ public class FlightScreenTest {
     }
 
     @Test
+    public void studyOverOpensNewUserGuideUntilItsLastStep() throws InterruptedException {
+        H717AActivity a = open();
+        a.showStudy(true); // as the mode dialog's recorder choice opens it
+        shadowOf(Looper.getMainLooper()).idle();
+        findButton(a.findViewById(R.id.alretraFirstShowBg), a.getString(R.string.ok)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        for (int i = 0; i < 12; i++) { // guide 2 .. 12, then the last tap closes it
+            guide.findViewById(R.id.newGuideLay).performClick();
+            Thread.sleep(310);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(guide.isShowing());
+        assertEquals(1, PreferencesUtils.getInstance().getInt("ALRETRA_FIRST_207s_START", 0));
+        assertTrue(PreferencesUtils.getInstance().getBoolean("H717A_GUIDE_OVER", false));
+    }
+
+    @Test
     public void temperatureRowOpensCpuTemperatureDialog() {
         H717AActivity a = open();
         waitText(a, R.id.alretraBatteryLevel, "87%");
