@@ -6903,7 +6903,7 @@ class H717AActivity : BaseActivity(),
                 } else {
                     if (TextUtils.isEmpty(it)) return@setClicklistener;
                     // Each choice opens its panel first and then switches the right panel's fly
-                    // mode; MANUAL only switches, and an unmatched string does neither.
+                    // mode; MANUAL only switches; other keys (camera modes) go to onModeChosen.
                     when (it) {
                         ModeChooseDialog.FOLLOW_POINT -> {
                             showFollowModeView(0)
@@ -6934,6 +6934,7 @@ class H717AActivity : BaseActivity(),
                         ModeChooseDialog.MANUAL -> {
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_MANUAL)
                         }
+                        else -> onModeChosen(it)
 
 
                     }

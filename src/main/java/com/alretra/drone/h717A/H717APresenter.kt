@@ -8,6 +8,7 @@ import android.os.Vibrator
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M
 import com.alretra.drone.alretraDrone.bean.Common
+import com.alretra.drone.alretraDrone.hutils.CommonTools
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission
 import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem
@@ -70,7 +71,16 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.setFollowAirDistance(dist)
                 view.setSurrowAirHight(height)
                 view.setSrroundAriRadiusData(dist)
+                // 姿态面板：高度、水平速度、距离
+                val heightText = CommonTools.floatDouble_OnePoint(height.toDouble())
+                view.setHNAValueAlretraHeight(heightText, heightText)
+                view.setSpeakAirhight(CommonTools.floatDouble_OnePoint(this.drone.airBaseParameters.vx.toDouble()), CommonTools.floatDouble_OnePoint(dist))
             }
+            // 连接状态：101 为断开
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_CONNECTION -> view.setairConnectionStatusView(AIR_CONNECTED)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> view.setairConnectionStatusView(101)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE ->
+                view.setAttitude(this.drone.attitude.roll, this.drone.attitude.pitch, this.drone.attitude.yaw, 0f)
             else -> {}
         }
     }
@@ -78,6 +88,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     /** 界面就绪：开始接收飞机事件 */
     fun setupView() {
         drone.events.addDroneListener(this)
+        if (drone.airConnectionStatus.isAirConnection) view.setairConnectionStatusView(AIR_CONNECTED)
     }
 
     fun isToggleOpen(): Boolean = toggleOpen
@@ -169,6 +180,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun setMode(mode: Int) {
         this.mode = mode
+        if (mode == 16) view.showRangeModeView() // 远距离模式：高度面板
     }
 
     override fun findAriLoction() {
@@ -204,10 +216,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun showDelayTips(type: Int) {
         view.commNiticeMessage(context.getString(com.alretra.drone.R.string.app_name), type, 0)
+        // 定时拍面板按所选方式显示参数
+        drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.DELAYCAM_SHOW, type)
     }
 
     override fun showFullSceneryPicTips() {
-        view.showCamShutter()
+        view.showFSceneryPicDialog() // 全景方式选择面板
     }
 
     override fun dismisDialog() {
@@ -230,6 +244,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         when (type) {
             Common.EditorTools.TRASHAll -> deleteAllWaypoint()
             Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
+            Common.EditorTools.uploadWaypoint -> setisSendWaypoint(true) // 上传地图上点选的航点
+            Common.EditorTools.StartWaypoint -> modeCmd(WAYPOINT, ACTION_START)
             else -> {}
         }
     }
@@ -457,6 +473,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         private val DETECT = AirModeConstantH501M.ALRETRA_V2_DETECT_MODE.toInt()
         private val PARK = AirModeConstantH501M.ALRETRA_V2_LAND_MODE.toInt()
         private const val RANGE = 23
+        private const val AIR_CONNECTED = 100
 
         const val ACTION_START = 1
         const val ACTION_STOP = 2

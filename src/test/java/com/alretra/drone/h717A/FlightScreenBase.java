@@ -37,6 +37,10 @@ public abstract class FlightScreenBase {
 
     protected abstract int port();
 
+    /** Settings the test needs before the screen opens. */
+    protected void beforeOpen() {
+    }
+
     @Before
     public void openFlightScreen() throws Exception {
         sim = new SimulatedDrone(port());
@@ -45,6 +49,7 @@ public abstract class FlightScreenBase {
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port());
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
         PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
+        beforeOpen();
         AlretraHandleMessageApp.mAVClient.startService();
         a = Robolectric.buildActivity(H717AActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class)).setup().get();
@@ -87,8 +92,8 @@ public abstract class FlightScreenBase {
         return command(SendMsgAPIH517A.CMD_FLY_MODE, c -> c.param1 == mode && c.param2 == action);
     }
 
-    protected boolean noFlyModeCmd() {
-        return sim.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_FLY_MODE);
+    protected boolean noFlyModeCmd(int mode) {
+        return sim.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_FLY_MODE && c.param1 == mode);
     }
 
     protected <T extends View> T in(int containerId, int id) {

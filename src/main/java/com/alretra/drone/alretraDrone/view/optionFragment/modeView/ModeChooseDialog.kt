@@ -22,7 +22,9 @@ class ModeChooseDialog(context: Context) : Dialog(context) {
 
     init {
         setContentView(binding.root)
-        val names = context.resources.getStringArray(R.array.flight_mode_names)
+        val names = context.resources.getStringArray(R.array.flight_mode_names) +
+            arrayOf(context.getString(R.string.delay_cam_mode), context.getString(R.string.mode_originality), context.getString(R.string.auto_long_range_fly),
+                context.getString(R.string.full_scenery_mode))
         binding.modeTypeList.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, names)
         binding.modeTypeList.setOnItemClickListener { _, _, position, _ ->
             val mode = MODES[position]
@@ -49,6 +51,7 @@ class ModeChooseDialog(context: Context) : Dialog(context) {
         const val WAYPOINT_HISTORY = "WAYPOINT_HISTORY"
         const val LINE = "LINE"
         const val RECORDER = "RECORDER"
-        private val MODES = arrayOf(MANUAL, FOLLOW_POINT, SURROUND, WAYPOINT, WAYPOINT_HISTORY, LINE, RECORDER)
+        // 其后为相机类模式，键同 FuntionModes 的模式 id
+        private val MODES = arrayOf(MANUAL, FOLLOW_POINT, SURROUND, WAYPOINT, WAYPOINT_HISTORY, LINE, RECORDER, "DELAYCAM", "ORIGINALITY", "RANGE_MOD", "FULLSCENERY")
     }
 }

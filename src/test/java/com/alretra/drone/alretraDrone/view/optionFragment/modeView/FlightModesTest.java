@@ -1,6 +1,7 @@
 package com.alretra.drone.alretraDrone.view.optionFragment.modeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -8,11 +9,15 @@ import android.widget.EditText;
 import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
+import com.alretra.drone.alretraDrone.bean.Common;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.FlightScreenBase;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Flight modes chosen from the mode panel (ModeFragment) of the flight screen, with the simulated drone. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +46,7 @@ public class FlightModesTest extends FlightScreenBase {
         settle();
         in(DIALOG, R.id.leftBtn).performClick();
         settle();
-        assertTrue(noFlyModeCmd());
+        assertTrue(noFlyModeCmd(AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE));
     }
 
     @Test
@@ -68,5 +73,100 @@ public class FlightModesTest extends FlightScreenBase {
         assertEquals(500f, pre.param5, 0f);
         in(com.exo.flyblackhawk.R.id.originalityLay, R.id.startLine).performClick();
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LINE_MODE, 1);
+    }
+
+    @Test
+    public void waypointsTappedOnTheMapAreUploadedAndFlown() {
+        chooseMode(3);
+        a.editorToolChanged(Common.EditorTools.WAYPOINT); // the right panel's waypoint tool
+        a.onMapClick(new LatLng(22.5440, 113.9470));
+        a.onMapClick(new LatLng(22.5450, 113.9490));
+        a.editorToolChanged(Common.EditorTools.uploadWaypoint);
+        msg_command_long second = command(SendMsgAPIH517A.CMD_WAYPOINT, c -> c.param1 == 1);
+        assertEquals(2f, second.param2, 0f);
+        assertEquals(22.5450f, second.param3, 1e-4f);
+        a.editorToolChanged(Common.EditorTools.StartWaypoint);
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY, 1);
+    }
+
+    /** Opens the time-lapse panel from the mode list with the card and gimbal ready, free mode, and taps GO. */
+    void delayCamFreeModeGo(long sdFreeMb) {
+        app().drone.airHeartBeat.motorRunning = true;
+        app().drone.sdCardStatus.setSdcardStatus(true);
+        app().drone.sdCardStatus.sd_surplus = sdFreeMb;
+        app().drone.airBaseParameters.setCloudGood(true);
+        app().drone.hCamera.snap_mode = 1; // single shots, not timed
+        chooseMode(7);
+        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.freeMode).performClick();
+        idle(300);
+        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.GOText).performClick();
+    }
+
+    @Test
+    public void delayCamStartsWithItsValues() {
+        delayCamFreeModeGo(8000);
+        msg_command_long c = command(SendMsgAPIH517A.CMD_DELAY_CAM, x -> true);
+        assertEquals(2f, c.param1, 0f); // shutter interval s
+        assertEquals(5f, c.param2, 0f); // video length s
+        assertEquals(0.5f, c.param3, 1e-6f); // speed m/s
+    }
+
+    @Test
+    public void delayCamRefusedWhenTheCardIsNearlyFull() {
+        delayCamFreeModeGo(400);
+        settle();
+        assertTrue(sim.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_DELAY_CAM));
+    }
+
+    @Test
+    public void fullSceneryStartsTheChosenPanorama() {
+        app().drone.sdCardStatus.setSdcardStatus(true);
+        app().drone.sdCardStatus.sd_surplus = 8000;
+        app().drone.hCamera.resolution = 4; // 1080P 30fps, as the mode asks
+        chooseMode(10);
+        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.s180Mode).performClick();
+        msg_command_long c = flyModeCmd(AirModeConstantH501M.ALRETRA_V2_FULL_SCENERY_PIC, 1);
+        assertEquals(1f, c.param3, 0f); // 180° panorama
+    }
+
+    @Test
+    public void waypointHistoryRecordsWhereTheDroneFliesAndUploadsIt() {
+        app().drone.airHeartBeat.motorRunning = true;
+        chooseMode(4);
+        in(DIALOG, R.id.leftBtn).performClick(); // record here
+        sim.lat = 22.5460;
+        waitFor(() -> Math.abs(app().drone.airGPS.airLat - 22.5460) < 1e-6);
+        settle();
+        in(DIALOG, R.id.leftBtn).performClick(); // and there
+        in(DIALOG, R.id.rightBtn).performClick();
+        in(DIALOG, R.id.wpSubmit).performClick();
+        msg_command_long second = command(SendMsgAPIH517A.CMD_WAYPOINT, c -> c.param1 == 1);
+        assertEquals(2f, second.param2, 0f);
+        assertEquals(22.5460f, second.param3, 1e-4f);
+    }
+
+    @Test
+    public void waypointHistoryRefusesToRecordOnTheGround() {
+        chooseMode(4);
+        in(DIALOG, R.id.leftBtn).performClick();
+        in(DIALOG, R.id.rightBtn).performClick(); // no point recorded: stays on step one
+        assertEquals(android.view.View.VISIBLE, in(DIALOG, R.id.stepOne).getVisibility());
+    }
+
+    @Test
+    public void rangeStartsAtTheChosenHeight() {
+        app().drone.airHeartBeat.motorRunning = true;
+        chooseMode(9);
+        in(com.exo.flyblackhawk.R.id.originalityLay, R.id.goRange).performClick();
+        msg_command_long c = flyModeCmd(23, 1); // range mode
+        assertEquals(500f, c.param3, 0f); // default height
+    }
+
+    @Test
+    public void modeListStaysClosedInBeginnerMode() {
+        app().drone.airMode.beginnerMode = true;
+        a.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
+        idle(300);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -1,0 +1,45 @@
+package com.alretra.drone.alretra117S.view.optionFragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alretra.drone.R;
+import com.alretra.drone.h717A.FlightScreenBase;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 117S attitude panel (H117SAireAttitudeFragment) of the flight screen shows the drone's attitude, height and speed. */
+@RunWith(RobolectricTestRunner.class)
+public class AttitudePanelTest extends FlightScreenBase {
+    @Override
+    protected int port() {
+        return 14799;
+    }
+
+    @Override
+    protected void beforeOpen() {
+        PreferencesUtils.getInstance().putBoolean("SHOWPICH", true); // attitude shown
+    }
+
+    String text(int id) {
+        View panel = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_head_data_fragment);
+        return ((TextView) panel.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsAttitudeHeightAndSpeed() {
+        waitFor(() -> "1°".equals(text(R.id.alretraRoll_hide)));
+        assertEquals("-2°", text(R.id.alretraPitch_hide));
+        assertEquals("90°", text(R.id.alretraYaw_hide));
+        waitFor(() -> "12.5m".equals(text(R.id.HNAValue_hide)));
+        assertEquals("1.2m/s", text(R.id.HSNAValue_hide));
+        sim.rollDeg = -10.5f;
+        sim.relativeAlt = 30f;
+        waitFor(() -> "-10°".equals(text(R.id.alretraRoll_hide)) && "30.0m".equals(text(R.id.HNAValue_hide)));
+    }
+}
