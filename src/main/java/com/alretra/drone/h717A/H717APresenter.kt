@@ -8,6 +8,7 @@ import android.os.Vibrator
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M
 import com.alretra.drone.alretraDrone.bean.Common
+import com.alretra.drone.alretraDrone.hutils.CommonTools
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission
 import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem
@@ -94,6 +95,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
+            // 连接状态：101 为断开
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_CONNECTION -> view.setairConnectionStatusView(AIR_CONNECTED)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> view.setairConnectionStatusView(101)
             else -> {}
         }
     }
@@ -101,6 +105,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     /** 界面就绪：开始接收飞机事件 */
     fun setupView() {
         drone.events.addDroneListener(this)
+        if (drone.airConnectionStatus.isAirConnection) view.setairConnectionStatusView(AIR_CONNECTED)
     }
 
     fun isToggleOpen(): Boolean = toggleOpen
@@ -192,6 +197,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun setMode(mode: Int) {
         this.mode = mode
+        if (mode == 16) view.showRangeModeView() // 远距离模式：高度面板
     }
 
     override fun findAriLoction() {
@@ -227,10 +233,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
 
     override fun showDelayTips(type: Int) {
         view.commNiticeMessage(context.getString(com.alretra.drone.R.string.app_name), type, 0)
+        // 定时拍面板按所选方式显示参数
+        drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.DELAYCAM_SHOW, type)
     }
 
     override fun showFullSceneryPicTips() {
-        view.showCamShutter()
+        view.showFSceneryPicDialog() // 全景方式选择面板
     }
 
     override fun dismisDialog() {
@@ -255,7 +263,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             // 快门：拍照模式拍一张，录像模式开始/停止录像
             Common.EditorTools.selectPhotoVideo -> drone.sendMsgAPIH517A.photoAction(ACTION_SHUTTER, 0)
             Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
-            Common.EditorTools.uploadWaypoint -> sendWaypoints()
+            Common.EditorTools.uploadWaypoint -> setisSendWaypoint(true) // 上传地图上点选的航点
+            Common.EditorTools.StartWaypoint -> modeCmd(WAYPOINT, ACTION_START)
             else -> {}
         }
     }
@@ -491,6 +500,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         private val DETECT = AirModeConstantH501M.ALRETRA_V2_DETECT_MODE.toInt()
         private val PARK = AirModeConstantH501M.ALRETRA_V2_LAND_MODE.toInt()
         private const val RANGE = 23
+        private const val AIR_CONNECTED = 100
 
         const val ACTION_SHUTTER = 1
         const val ACTION_START = 1
