@@ -83,13 +83,13 @@ public class WaypointMissionTest {
         // drag the second waypoint's marker
         LatLng before = coord(1);
         Point p = map.getProjection().toScreenLocation(before);
-        FlightScreenRig.drag(view, p.x, p.y, w * 0.8f, h * 0.6f);
+        FlightScreenRig.drag(view, p.x, p.y - 8, w * 0.8f, h * 0.6f); // the pin stands on its point
         assertNotEquals(before, coord(1));
 
         // delete the third with the delete tool
         a.editorToolChanged(Common.EditorTools.DELETE);
         Point q = map.getProjection().toScreenLocation(coord(2));
-        FlightScreenRig.tap(view, q.x, q.y);
+        FlightScreenRig.tap(view, q.x, q.y - 8);
         assertEquals(2, mission().getItems().size());
 
         // the right panel's upload button
@@ -118,7 +118,8 @@ public class WaypointMissionTest {
         });
         a.showWaypointHisModeView(0); // the mode dialog's "waypoint history"
         FlightScreenRig.idle(300);
-        View record = a.findViewById(R.id.leftBtn);
+        androidx.fragment.app.Fragment panel = a.getSupportFragmentManager().findFragmentById(R.id.modeDialogView);
+        View record = panel.getView().findViewById(R.id.leftBtn);
 
         record.performClick(); // motors stopped
         assertEquals(a.getString(R.string.alretra_501_open_fly), tips.get(tips.size() - 1));
