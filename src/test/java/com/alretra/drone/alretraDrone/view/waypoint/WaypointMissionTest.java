@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Point;
+import android.widget.ListView;
 import android.view.View;
 
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.Common;
+import com.alretra.drone.data.DBHelper;
 import com.alretra.drone.alretraDrone.bean.NotifyBean;
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
@@ -102,6 +106,39 @@ public class WaypointMissionTest {
             assertEquals(coord(i).latitude, sent.get(i).param3, 1e-5);
             assertEquals(coord(i).longitude, sent.get(i).param4, 1e-5);
         }
+    }
+
+    @Test
+    public void savedRouteChosenInTheListBecomesTheMission() {
+        SQLiteDatabase db = new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        ContentValues line = new ContentValues();
+        line.put("airling_date", System.currentTimeMillis());
+        line.put("airline_length", 120.0);
+        line.put("airline_num", 2);
+        long id = db.insert("airline", null, line);
+        for (double[] p : new double[][]{{22.5431, 113.9468}, {22.5440, 113.9475}}) {
+            ContentValues wp = new ContentValues();
+            wp.put("airline_id", id);
+            wp.put("lat", p[0]);
+            wp.put("lon", p[1]);
+            wp.put("altitude", 30.0);
+            wp.put("speed", 5.0);
+            wp.put("delay", 0.0);
+            db.insert("waypoint", null, wp);
+        }
+        db.close();
+
+        H717AActivity a = rig.open();
+        a.isOpenDrawer(true, true); // the map drawer, waypoint list enabled
+        FlightScreenRig.idle(300);
+        a.findViewById(R.id.llWaypointList).performClick();
+        FlightScreenRig.idle(300);
+        ListView list = a.findViewById(R.id.list_waypoints);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(2, mission().getItems().size());
+        assertEquals(22.5440, coord(1).latitude, 1e-9);
+        assertEquals(113.9475, coord(1).longitude, 1e-9);
     }
 
     List<msg_command_long> waypointCommands() {
