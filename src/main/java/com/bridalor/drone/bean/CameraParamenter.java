@@ -9,7 +9,7 @@ package com.bridalor.drone.bean;
 import java.util.Locale;
 
 public class CameraParamenter {
-    public static final int ALRETRA_SET_PHOTO_FORMAT = 1;
+    public static final int ALRETRA_SET_PHOTO_FORMAT = 27; // = CamComp.ALRETRA_COMP_CAM_PICFORMAT
 
     public static final int ALRETRA_AWB_MODE_AUTO = 0;
     public static final int ALRETRA_AWB_MODE_DAYLIGHT = 1;
