@@ -167,6 +167,17 @@ public class CameraSettingTest {
     }
 
     @Test
+    public void whiteBalanceAutoReachesTheCameraWithItsModeAndTheOtherListShowsIt() {
+        openPanel();
+        click(R.id.camOtherSet);
+        click(R.id.swLay);
+        click(R.id.auto);
+        waitFor(() -> camera.state.get("swStatus") == 1f);    // value command: component, mode, value
+        assertEquals(19f, last(31010).param1, 0);             // ALRETRA_COMP_CAM_CCT
+        waitText(R.id.swText, a.getString(R.string.zino_video_auto));
+    }
+
+    @Test
     public void storageChoiceReachesTheCameraAndThePanelShowsTheCard() {
         openPanel("H717DR"); // body memory and SD card
         click(R.id.camOtherSet);
