@@ -8,7 +8,6 @@ package sim.drone;
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_command_long;
-import com.MAVLink.common.msg_heartbeat;
 import com.MAVLink.common.msg_serial_control;
 
 import java.nio.charset.StandardCharsets;
@@ -69,18 +68,11 @@ public class SettingsPart implements SimulatedDrone.Part {
         return true;
     }
 
-    /** The RID module's heartbeat: base_mode bits 5 installed, 6 on, 7 self-checked; region in custom_mode. */
+    /** The RID module in the drone's heartbeat: base_mode bits 5 installed, 6 on, 7 self-checked; region in custom_mode. */
     @Override
     public void tick(SimulatedDrone drone) {
-        if (!ridInstalled) return;
-        msg_heartbeat hb = new msg_heartbeat();
-        hb.type = 2;
-        hb.autopilot = 3;
-        hb.system_status = 4;
-        hb.mavlink_version = 3;
-        hb.base_mode = (short) (1 << 5 | 1 << 6 | 1 << 7);
-        hb.custom_mode = ridRegion;
-        drone.send(hb, SimulatedDrone.SYSID);
+        drone.baseMode = (short) (ridInstalled ? 1 << 5 | 1 << 6 | 1 << 7 : 0);
+        drone.customMode = ridRegion;
     }
 
     private void sendSN(SimulatedDrone drone) {

@@ -78,6 +78,9 @@ public class SimulatedDrone {
     public volatile float rollDeg = 1.5f;
     public volatile float pitchDeg = -2.0f;
     public volatile float yawDeg = 90f;
+    /** Heartbeat base_mode and custom_mode bits that parts report (RID module state and region). */
+    public volatile short baseMode;
+    public volatile long customMode;
 
     /** Activation: serial number (16 characters at most), activated flag, trial-aircraft state. */
     public volatile String serialNumber = "AP12345678901234";
@@ -286,6 +289,8 @@ public class SimulatedDrone {
             hb.autopilot = 3;
             hb.system_status = 4; // MAV_STATE_ACTIVE
             hb.mavlink_version = 3;
+            hb.base_mode = baseMode;
+            hb.custom_mode = customMode;
             send(hb, SYSID);
             for (Part part : parts) part.tick(this);
             if (tick % 2 == 0) {

@@ -130,6 +130,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 if (value.param_index == 1) drone.airBaseParameters.airBaseVersion = version;
                 else if (value.param_index == 2) drone.airBaseParameters.autopilotVer = version;
                 else if (value.param_index == 3) drone.airBaseParameters.cloudVersion = version;
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_RID:
                 String rid = new String(value.param_value2).trim();

@@ -61,7 +61,7 @@ public class GimbalSettingTest extends DroneSettingTestBase {
         ((EditText) f.getView().findViewById(id)).setText(value);
     }
 
-    /** PID: the yaw loop's values are written to the drone and shown back from its answer. */
+    /** PID: the yaw loop's values are written to the drone and shown back from its answer (2.50 comes back as 2.5). */
     @Test
     public void pidWrittenAndShownBack() throws Exception {
         DroneSettingActivity settings = open("yuntaiCalibration");
@@ -69,13 +69,12 @@ public class GimbalSettingTest extends DroneSettingTestBase {
         click(advanced.getView().findViewById(R.id.rlPidParameterSetRoot));
         Fragment pid = child(advanced);
         assertTrue(pid instanceof PIDParameterSetFragment);
-        type(pid, R.id.edRudderPWriteValue, "2.5");
+        type(pid, R.id.edRudderPWriteValue, "2.50");
         type(pid, R.id.edRudderIWriteValue, "0.1");
         type(pid, R.id.edRudderDWriteValue, "0.02");
         click(pid.getView().findViewById(R.id.tvRudderSettings));
         waitFor(() -> sim.gimbalParams.get(OUTER)[1] == 2.5f);
         assertArrayEquals(new float[]{2.5f, 0.1f, 0.02f}, new float[]{sim.gimbalParams.get(OUTER)[1], sim.gimbalParams.get(OUTER)[2], sim.gimbalParams.get(OUTER)[3]}, 1e-6f);
-        type(pid, R.id.edRudderPWriteValue, "");
         waitFor(() -> "2.5".equals(((TextView) pid.getView().findViewById(R.id.edRudderPWriteValue)).getText().toString()));
     }
 }

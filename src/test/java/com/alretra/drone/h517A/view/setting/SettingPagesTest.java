@@ -139,7 +139,7 @@ public class SettingPagesTest extends DroneSettingTestBase {
         waitFor(() -> !app.drone.airRelayAck.signalWifiList.isEmpty());
         click(channels.getView().findViewById(R.id.channal_5));
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm).performClick();
-        waitFor(() -> sim.chosenChannel == 5);
+        waitFor(() -> sim.chosenChannel == 149); // 5 GHz relay: the fifth button is channel 149
         assertTrue(activity.isFinishing());
     }
 }
