@@ -16,7 +16,6 @@ import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m
 import com.alretra.drone.detectionControl.v2.TargetPositionV2
 import com.alretra.drone.utils.preference.PreferencesUtils
 import com.alretra.drone.utils.Constants
-import com.alretra.drone.alretraDrone.hutils.CommonTools
 import com.briverel.hubsanlib.commonutils.LogX
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.AlretraDroneInterfaces
