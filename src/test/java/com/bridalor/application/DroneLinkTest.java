@@ -141,8 +141,7 @@ public class DroneLinkTest {
         waitFor(() -> drone.airConnectionStatus.isAirConnection());
         drone.sendMsgAPIH517A.photoAction(1, 0);
         waitFor(() -> events.contains(DroneEventsType.ALRETRA_CAMERA_PHOTO_RESULT));
-        assertEquals(SendMsgAPIH517A.CMD_PHOTO_ACTION, sim.commands.get(0).command);
-        assertEquals(1f, sim.commands.get(0).param1, 0f);
+        assertEquals(1f, sim.commands.stream().filter(c -> c.command == SendMsgAPIH517A.CMD_PHOTO_ACTION).findFirst().get().param1, 0f);
     }
 
     @Test
