@@ -131,11 +131,10 @@ class FormatRecordShowActivity : CommActivity(),
     FileRecordShareFragment.OnShareTool, OnMapReadyCallback, View.OnClickListener,
     View.OnLongClickListener {
     /**
-     * Being lateinit, the binding has no default. Reading it before it is assigned throws
-     * UninitializedPropertyAccessException, so it has to be set before any view is reached through
-     * it.
+     * The debug panel's binding, inflated only in debug mode; null otherwise, so every use goes
+     * through ?.
      */
-    private lateinit var mVDBind: LayoutTestShowViewBinding
+    private var mVDBind: LayoutTestShowViewBinding? = null
     /**
      * This lateinit executor follows the same rule as the binding: it must be assigned before the
      * first task is submitted to it.
@@ -215,7 +214,7 @@ class FormatRecordShowActivity : CommActivity(),
      * Gets an entry only for items whose homeLAL is non-empty, so it can be shorter than
      * recordItems and its indexes need not match item indexes.
      */
-    private var homeLatLng: MutableList<LatLng>? = null
+    private var homeLatLng: MutableList<LatLng>? = ArrayList()
     private var alternhomeLatLng: MutableList<LatLng?>? = ArrayList()
     private var gUiSettings: UiSettings? = null
     /**
@@ -454,7 +453,7 @@ class FormatRecordShowActivity : CommActivity(),
      * These two fields are typed as java.util.ArrayList rather than MutableList, so only an
      * ArrayList can be assigned to them.
      */
-    private var sns: java.util.ArrayList<String>? = null //飞机序列号
+    private var sns: java.util.ArrayList<String>? = ArrayList() //飞机序列号
 
 
     /**
@@ -476,7 +475,7 @@ class FormatRecordShowActivity : CommActivity(),
      * Codes "0" to "4" choose a battery status string. "1" is shown in white and the other four in
      * red; any other code shows the unknown string in white.
      */
-    private var batteryStatus: MutableList<String>? = null   //电池状态
+    private var batteryStatus: MutableList<String>? = ArrayList()   //电池状态
     /**
      * Its meaning depends on the record's platform and version; see the GPS branch in
      * showItemDate.
@@ -506,7 +505,7 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * 4G log lines; each entry's log text replaces the whole tv4GLog view.
      */
-    private var recordLog4GInfo: MutableList<Log4GInfoBean>? = null
+    private var recordLog4GInfo: MutableList<Log4GInfoBean>? = ArrayList()
     /**
      * Starts true, so the first play press begins from the paused state.
      */
@@ -525,7 +524,7 @@ class FormatRecordShowActivity : CommActivity(),
      * Only "1" shows the good gimbal status. Any other value, including an empty one, falls
      * through to the error code in errorGim at the same index.
      */
-    private var yuntaiStatusList: MutableList<String>? = null       //云台状态
+    private var yuntaiStatusList: MutableList<String>? = ArrayList()       //云台状态
 
     /**
      * Written unchanged to volDiffDtValue when isStringNull accepts the entry.
@@ -551,7 +550,7 @@ class FormatRecordShowActivity : CommActivity(),
      * Divided by 100 before display and given an m suffix, so "12345" becomes 123.45 before
      * format2dian.
      */
-    private var altitudeLocals: MutableList<String>? = null
+    private var altitudeLocals: MutableList<String>? = ArrayList()
     /**
      * The playback width of 7 is larger than the track width of 4. A line drawn with it is
      * therefore wider than the full track.
@@ -575,7 +574,7 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * Must be created before initUserBehaviorSpainer runs, since that method clears it through !!.
      */
-    private var userBehaviorParameterList: MutableList<UserBehaviorSpinerData>? = null
+    private var userBehaviorParameterList: MutableList<UserBehaviorSpinerData>? = ArrayList()
 
     /**
      * Chooses the chart type by comparing the clicked label with string resources: attitude_graph
@@ -793,28 +792,28 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * An empty entry skips the numeric comparison and is passed as it is to format2dian.
      */
-    private var tofbottooms: MutableList<String>? = null
+    private var tofbottooms: MutableList<String>? = ArrayList()
     /**
      * Each entry goes through format2dian into tofReflectionIntensity.
      */
-    private var tofReflection: MutableList<String>? = null
+    private var tofReflection: MutableList<String>? = ArrayList()
     /**
      * Each entry is compared as a string with the OPTFLOW_STATUS values. Normal is white; low
      * light, range limit and error are red; any other value clears the text and sets it white.
      */
-    private var glStatus: MutableList<String>? = null
+    private var glStatus: MutableList<String>? = ArrayList()
     /**
      * Written unchanged to glQualityKt when the entry is accepted.
      */
-    private var glQualitys: MutableList<String>? = null
+    private var glQualitys: MutableList<String>? = ArrayList()
     /**
      * Written unchanged to batteryUseTime when the entry is accepted.
      */
-    private var batteryUseTimes: MutableList<String>? = null
+    private var batteryUseTimes: MutableList<String>? = ArrayList()
     /**
      * Written to isUSBConnectValue, separately from isUSBConnects, which picks the joystick icon.
      */
-    private var usbConStatus: MutableList<String>? = null
+    private var usbConStatus: MutableList<String>? = ArrayList()
     /**
      * Integer strings. They are read only when the gimbal status is not "1", and shown as a
      * zero-padded code after 0x.
@@ -824,8 +823,8 @@ class FormatRecordShowActivity : CommActivity(),
      * Comma-separated voltages. Five parts give the total plus four cell values; four parts give
      * only the four cells. Any other count leaves the views unchanged.
      */
-    private var batteryV: MutableList<String>? = null
-    private var airMac: MutableList<String>? = null
+    private var batteryV: MutableList<String>? = ArrayList()
+    private var airMac: MutableList<String>? = ArrayList()
         private set
     private var returnHeight: MutableList<String>? = null
     private var returnBackClose: MutableList<String>? = ArrayList()
@@ -833,37 +832,37 @@ class FormatRecordShowActivity : CommActivity(),
     /**
      * Written to batteryTypeKt when isStringNull accepts the entry.
      */
-    private var batteryType: MutableList<String>? = null
+    private var batteryType: MutableList<String>? = ArrayList()
     /**
      * Written to fchwVersion when isStringNull accepts the entry.
      */
-    private var fkFiremwareV: MutableList<String>? = null
+    private var fkFiremwareV: MutableList<String>? = ArrayList()
     /**
      * Written to imuKt when isStringNull accepts the entry.
      */
-    private var imTemperature: MutableList<String>? = null
+    private var imTemperature: MutableList<String>? = ArrayList()
     /**
      * Only the exact string "1" shows the bad status in red. Every other value, including an empty
      * one, shows the good status in white.
      */
-    private var batteryCo: MutableList<String>? = null
+    private var batteryCo: MutableList<String>? = ArrayList()
     /**
      * Written unchanged to apsTime when isStringNull accepts the entry.
      */
-    private var aspTimeDatas: MutableList<String>? = null
+    private var aspTimeDatas: MutableList<String>? = ArrayList()
     /**
      * Written to the FPVRate binding view.
      */
-    private var FPVRateDatas: MutableList<String>? = null
+    private var FPVRateDatas: MutableList<String>? = ArrayList()
     /**
      * Written to the bigInterval binding view.
      */
-    private var bigIntervalNumDatas: MutableList<String>? = null
+    private var bigIntervalNumDatas: MutableList<String>? = ArrayList()
     /**
      * The integer rid_ lists are shown through toString, and the string rid_ lists below are shown
      * as they are. Each list is skipped only when null or empty; single entries are not checked.
      */
-    private var rid_installedDatas: MutableList<Int>? = null
+    private var rid_installedDatas: MutableList<Int>? = ArrayList()
     private var rid_openDatas: MutableList<Int> = ArrayList()
     private var rid_checkedDatas: MutableList<Int> = ArrayList()
     private var rid_reginIDDatas: MutableList<Int> = ArrayList()
@@ -880,7 +879,7 @@ class FormatRecordShowActivity : CommActivity(),
      * Only the exact string "true" shows the relay icon. Anything else, or a null or empty list,
      * shows the default joystick icon.
      */
-    private var isUSBConnects: MutableList<String>? = null
+    private var isUSBConnects: MutableList<String>? = ArrayList()
     /**
      * Together with the version strings below it, read for display only after setupRecord has
      * called tuchuanVersion().
@@ -890,74 +889,74 @@ class FormatRecordShowActivity : CommActivity(),
      * "2" and "3" each select a specific mode string, and every other value selects the default
      * one. The same text goes to both uRockTypeKt and user_look_hand.
      */
-    private var uRockType: MutableList<String>? = null //摇杆模式
+    private var uRockType: MutableList<String>? = ArrayList() //摇杆模式
     /**
      * Shown through getStateString when isStringNull accepts the entry.
      */
-    private var isHeadMode: MutableList<String>? = null
+    private var isHeadMode: MutableList<String>? = ArrayList()
     /**
      * Read twice per pass. First it goes through getStateString into battery_control; then "1"
      * shows the return_back_close text in returnBackOptionkt and any other value hides that view.
      */
-    private var powAct: MutableList<String>? = null
+    private var powAct: MutableList<String>? = ArrayList()
     private var batteryFunction//电池功能
-            : MutableList<String>? = null
+            : MutableList<String>? = ArrayList()
     /**
      * Shown through getStateString: white for "0", red otherwise.
      */
-    private var isBatteryXundian: MutableList<String>? = null
+    private var isBatteryXundian: MutableList<String>? = ArrayList()
     /**
      * Same getStateString and colour rule as isBatteryXundian.
      */
-    private var isBatteryOld: MutableList<String>? = null
+    private var isBatteryOld: MutableList<String>? = ArrayList()
     /**
      * Shown through getStateString: white for "0", red for anything else.
      */
-    private var isOld: MutableList<String>? = null
+    private var isOld: MutableList<String>? = ArrayList()
 
     /**
      * A count shown as plain text: "0" in white, any other accepted value in red.
      */
-    private var xudiancount: MutableList<String>? = null
+    private var xudiancount: MutableList<String>? = ArrayList()
     /**
      * Same display and colour rule, in haodianfastcountKt.
      */
-    private var haodianfastcount: MutableList<String>? = null
+    private var haodianfastcount: MutableList<String>? = ArrayList()
     /**
      * Same display and colour rule as xudiancount, in guofangCountKt.
      */
-    private var guofangCount: MutableList<String>? = null
+    private var guofangCount: MutableList<String>? = ArrayList()
     /**
      * "0" shows the no string and any other accepted value shows the yes string. The raw value is
      * written first and replaced straight away.
      */
-    private var strongWind: MutableList<String>? = null
+    private var strongWind: MutableList<String>? = ArrayList()
     /**
      * Shown through getStateString in currentBatteryErrorText.
      */
-    private var volMathchMax: MutableList<String>? = null
+    private var volMathchMax: MutableList<String>? = ArrayList()
     /**
      * Shown through getStateString in biggerBatteryErrorText.
      */
-    private var volMathchBigger: MutableList<String>? = null
+    private var volMathchBigger: MutableList<String>? = ArrayList()
     /**
      * Bitmask entries parsed as a long. The message comes from the first clear bit, tested in the
      * order 0x1, 0x2, 0x8, 0x20, 0x4, and the good status appears only when all five bits are set.
      * For example, 0x2D has 0x2 clear, so sensor_status_4 is shown.
      */
-    private var sensors_present: MutableList<String>? = null
+    private var sensors_present: MutableList<String>? = ArrayList()
     /**
      * Decoded by the same bit order and messages as sensors_present, into sensors_healthKt.
      */
-    private var sensors_health: MutableList<String>? = null
+    private var sensors_health: MutableList<String>? = ArrayList()
     /**
      * Written unchanged to errorsCount1Kt when the entry is accepted.
      */
-    private var errors_count1: MutableList<String>? = null
+    private var errors_count1: MutableList<String>? = ArrayList()
     /**
      * Shown through getStateString: white for "0", red otherwise.
      */
-    private var errors_count2: MutableList<String>? = null
+    private var errors_count2: MutableList<String>? = ArrayList()
     private var flyTime: MutableList<String> = ArrayList()
     private var batteryNoReady: MutableList<String> = ArrayList()
 
@@ -972,15 +971,15 @@ class FormatRecordShowActivity : CommActivity(),
      * Integer codes. Each accepted entry adds a user-option mark, is looked up as option text, and
      * falls back to the raw number when the lookup returns an empty string.
      */
-    private var userActions: MutableList<String>? = null
+    private var userActions: MutableList<String>? = ArrayList()
     /**
      * "0", "1" and "2" map to N, S and F. Any other value writes an empty string to control_mode.
      */
-    private var remoteType: MutableList<String>? = null
+    private var remoteType: MutableList<String>? = ArrayList()
     /**
      * Written unchanged to the isOverChange binding view.
      */
-    private var isOVerchange: MutableList<String>? = null
+    private var isOVerchange: MutableList<String>? = ArrayList()
 
     /**
      * Each of the six avoidance lists fills one binding view and is checked on its own, so a
@@ -1050,10 +1049,9 @@ class FormatRecordShowActivity : CommActivity(),
      */
     private var currentFallDataStr:String?=null
     /**
-     * This list and the four below it stay null until assigned; dealBatterStatus appends to them
-     * with !!, so they must be created first.
+     * dealBatterStatus appends to this list and the ones below with !!, so they start empty.
      */
-    private var fkFlyLog:MutableList<String>?=null
+    private var fkFlyLog:MutableList<String>? = ArrayList()
     private var fkFlyLog2:MutableList<String>? = ArrayList()
     //飞机静置时间
     private var batteryLongUnUsed: MutableList<String> = ArrayList()

@@ -1,8 +1,8 @@
 /*
  * Chart popup of the record being replayed (RecordActivity.clickItem: head, items, foot, date,
- * folder). The intent's "type" picks the chart: 0 attitude (pitch, roll, yaw from the attitude
- * file), 1 motors (the four motor values from the motor file), 2 flight record (altitude and speed
- * of each item). The x value of every point is the entry's index.
+ * folder). The intent's "type" picks the chart: 0 attitude (pitch, roll, yaw), 1 motors (the four
+ * motor values), 2 flight record (altitude and speed), all from the items that TrackUtil writes
+ * each tick (its attitude and motor files are written by nobody). The x value is the item's index.
  */
 package com.elnotix.widget
 
@@ -52,8 +52,8 @@ class RecordLineChartDialog : BaseActivity<BasePresenter, DialogRecordLineChartB
     /** 每条线一个点列表 */
     private fun readSeries(type: Int, dir: String): List<List<PointValue>> {
         val values: List<List<String>> = when (type) {
-            0 -> FileRecord.getFileRecord().getFileJsonFlightAttitude(dir).map { split(it.posture_PRY) }
-            1 -> FileRecord.getFileRecord().getFileJsonMotorValue(dir).map { split(it.motorValue) }
+            0 -> FileRecord.getFileRecord().getFileJsonItem(dir).map { split(it.posture_PRY) }
+            1 -> FileRecord.getFileRecord().getFileJsonItem(dir).map { split(it.motorValue) }
             else -> FileRecord.getFileRecord().getFileJsonItem(dir).map { listOf(it.alt ?: "", it.speed ?: "") }
         }
         val lines = MutableList(values.maxOfOrNull { it.size } ?: 0) { ArrayList<PointValue>() }

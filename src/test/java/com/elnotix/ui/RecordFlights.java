@@ -17,28 +17,28 @@ import java.io.File;
 import java.time.Duration;
 
 /** Test help: signs a pilot in and records flights with the app's own writer (TrackUtil → FileRecord). */
-final class RecordFlights {
-    static final String EMAIL = "pilot@example.com";
+public final class RecordFlights {
+    public static final String EMAIL = "pilot@example.com";
 
     private RecordFlights() {
     }
 
-    static void signIn() {
+    public static void signIn() {
         PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", false);
         PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"" + EMAIL + "\",\"token\":\"t\"}");
     }
 
     /** 每个测试从空的记录文件夹开始 */
-    static void clear() {
+    public static void clear() {
         DeleteFileUtil.deleteDirectory(userFolder().getAbsolutePath());
     }
 
-    static File userFolder() {
+    public static File userFolder() {
         return new File(FileRecord.txtrecordFilePath + EMAIL);
     }
 
     /** Flies ticks half-second samples at height/speed over lat,lon through TrackUtil and waits for its closing foot. */
-    static File record(double lat, double lon, double height, double speed, int ticks) throws InterruptedException {
+    public static File record(double lat, double lon, double height, double speed, int ticks) throws InterruptedException {
         AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
         msg_global_position_int pos = new msg_global_position_int();
         pos.lat = (int) (lat * 1e7);
@@ -47,6 +47,9 @@ final class RecordFlights {
         TrackUtil track = app.mTrackUtil;
         track.setAirHeight(height);
         track.setAirDisSpeed(25, speed);
+        // 飞行页设置的状态（电池经 TrackDroneDataUtil，飞行状态经 H717AActivity）
+        track.setBatteryStatus("0");
+        track.setAirStatus("0");
         track.startOrStopRecordingTrack(true, "USA", "", 0, lat, lon);
         for (int i = 0; i < 100 && !track.isRecordRunning(); i++) Thread.sleep(50);
         Thread.sleep(500L * ticks + 100);

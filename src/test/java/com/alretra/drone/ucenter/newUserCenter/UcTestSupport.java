@@ -14,13 +14,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the user-centre tests: an account made on the stand-in, and waiting for replies. */
-final class UcTestSupport {
+public final class UcTestSupport {
 
     private UcTestSupport() {
     }
 
     /** Registers an account on the user-centre stand-in, as another phone would have. */
-    static void account(String name, String password) throws Exception {
+    public static void account(String name, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(WebStandIn.get().baseUrl() + "/ucenter/registerEmail").openConnection();
         c.setDoOutput(true);
         c.setRequestMethod("POST");
@@ -33,7 +33,7 @@ final class UcTestSupport {
     }
 
     /** Idles the main looper until done holds (at most 5 s). */
-    static boolean await(BooleanSupplier done) throws InterruptedException {
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
