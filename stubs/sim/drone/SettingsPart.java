@@ -23,8 +23,8 @@ public class SettingsPart implements SimulatedDrone.Part {
     static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
     static final int PARAM_TYPE_FPV_STREAM = 42;
 
-    /** Remote ID module: installed and on, region (1 US), what it reports and the operator ID kept. */
-    public volatile boolean ridInstalled = true;
+    /** Remote ID module (aircraft that carry one; tests switch it on), region (1 US), what it reports and the operator ID kept. */
+    public volatile boolean ridInstalled = false;
     public volatile int ridRegion = 1;
     public volatile String ridModel = "RID-M1", ridVersion = "V1.0.4", ridSN = "RID0012345678", ridOperator = "";
     /** FPV stream on/off as the app last switched it; gimbal calibration steps (counted down). */

@@ -32,6 +32,7 @@ public class RIDTest extends DroneSettingTestBase {
     }
 
     private DroneSettingActivity openRID() throws Exception {
+        simSettings.ridInstalled = true;
         app.drone.airBaseParameters.airSelectMode = AirType.H717DR;
         DroneSettingActivity activity = open("");
         View entry = activity.findViewById(R.id.llRemotelyRID);
