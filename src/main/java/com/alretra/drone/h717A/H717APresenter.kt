@@ -261,6 +261,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             Common.EditorTools.TRASHAll -> deleteAllWaypoint()
             // 快门：拍照模式拍一张，录像模式开始/停止录像
             Common.EditorTools.selectPhotoVideo -> drone.sendMsgAPIH517A.photoAction(ACTION_SHUTTER, 0)
+            // 拍照/录像切换：相机模式 0 拍照，1 录像
+            Common.EditorTools.videoOrPic -> drone.sendMsgAPIH517A.sendRecordingMode(if (drone.hCamera.cameraMode == 0) 1 else 0)
             Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
             Common.EditorTools.uploadWaypoint -> setisSendWaypoint(true) // 上传地图上点选的航点
             Common.EditorTools.StartWaypoint -> modeCmd(WAYPOINT, ACTION_START)

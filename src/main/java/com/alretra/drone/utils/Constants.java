@@ -96,9 +96,9 @@ public class Constants {
     public static final int DT_PIC_WIDTH_540_V2 = 540;
     public static final int DT_PIC_HEIGHT_1080_V2 = 1080;
 
-    /** 云台舵机输出范围 */
-    public static final int minCloundAngle = 1000;
-    public static final int maxCloundAngle = 2000;
+    /** 云台舵机输出范围：从 0 起，拖动位置按比例换算 (moveY / total * 跨度) */
+    public static final int minCloundAngle = 0;
+    public static final int maxCloundAngle = 1000;
 
     // ---------- 运行时标记 ----------
     public static boolean isTipNetworking = false;

@@ -163,6 +163,18 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
+    public void originalityMenuPreparesTheEllipse() {
+        app().drone.airHeartBeat.motorRunning = true;
+        app().drone.airBaseParameters.cloudVersion = "1.0";
+        app().drone.airBaseParameters.setCloudGood(true);
+        chooseMode(8);
+        in(com.exo.flyblackhawk.R.id.originalityLay, R.id.ellipseMode).performClick();
+        command(SendMsgAPIH517A.CMD_RECORDING_MODE, c -> c.param1 == 14); // the menu asks for video
+        msg_command_long c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 0); // PREPARE
+        assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
+    }
+
+    @Test
     public void modeListStaysClosedInBeginnerMode() {
         app().drone.airMode.beginnerMode = true;
         a.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
