@@ -165,6 +165,7 @@ public class FlightModesTest extends FlightScreenBase {
     @Test
     public void originalityMenuPreparesTheEllipse() {
         app().drone.airHeartBeat.motorRunning = true;
+        settle(); // height arrives with the drone's position
         app().drone.airBaseParameters.cloudVersion = "1.0";
         app().drone.airBaseParameters.setCloudGood(true);
         chooseMode(8);
