@@ -126,13 +126,14 @@ public class SimulatedDrone {
     public SimulatedDrone(int port) {
         this.port = port;
         for (int ch = 1; ch <= 8; ch++) channelSignal.put(ch, 20 + ch * 7 % 60);
-        for (String name : new String[]{"IMG_20261201_101500.JPG", "IMG_20261201_101600.JPG", "IMG_20261203_090000.JPG",
-                "VID_20261202_120000.MP4", "VID_20261203_130000.MP4"}) {
+        for (String name : new String[]{"2612011015.JPG", "2612011016.JPG", "2612030900.JPG", // 16 characters at most
+                "2612021200AA.MP4", "2612031300AA.MP4"}) {
             byte[] data = new byte[1500 + name.length() * 10];
             for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 7 + name.hashCode());
             album.put(name, data);
         }
         for (int frame = 0; frame < 3; frame++) gimbalParams.put(frame, new float[]{50f, 1.2f, 0.05f, 0.01f});
+        parts.add(new AlbumPart(port + 10));
     }
 
     public static void main(String[] args) throws Exception {

@@ -25,15 +25,15 @@ public class AirPicManager {
         }
     }
 
-    /** 缩略图/原图路径；日期取自文件名中的 yyyyMMdd_HHmmss */
+    /** 缩略图/原图路径；日期取自文件名中的 yyMMddHHmm（文件名最多 16 字符） */
     static void fill(PicBean bean, String detailsDir) {
         String name = bean.getServiceName();
         bean.setThumbnailPath(PicFileParameter.filePath + name);
         bean.setDetailsName(name);
         bean.setDetailsPath(detailsDir + name);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{8}_\\d{6}").matcher(name);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{10}").matcher(name);
         try {
-            if (m.find()) bean.setDate(new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").parse(m.group()).getTime());
+            if (m.find()) bean.setDate(new java.text.SimpleDateFormat("yyMMddHHmm").parse(m.group()).getTime());
         } catch (java.text.ParseException ignored) {
         }
     }
