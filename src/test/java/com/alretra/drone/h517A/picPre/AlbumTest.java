@@ -57,6 +57,7 @@ public class AlbumTest {
     private AlretraDroneApplication app;
     private AlretraDrone drone;
     private ActivityController<PicPreviewActivity> screen;
+    private ActivityController<?> shown; // ShowPic/ShowVideo
 
     @Before
     public void setUp() throws Exception {
@@ -82,12 +83,17 @@ public class AlbumTest {
 
     @After
     public void tearDown() {
+        if (shown != null) shown.pause().stop().destroy();
         if (screen != null) screen.pause().stop().destroy();
         PicUDPSendSocket.getInstance().onClose();
         PicUDPACKSendSocket.getInstance().onClose();
         app.mAlretraUSBClient.closeUsbOnActivityStop();
         sim.stop();
         ConnectStatus.mIsStoped = true;
+        try {
+            Thread.sleep(2600); // the album service closes once the drone stops ticking
+        } catch (InterruptedException ignored) {
+        }
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -173,7 +179,7 @@ public class AlbumTest {
         cell(list, "2612011015.JPG").performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ShowPicActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(ShowPicActivity.class, next).setup();
+        shown = Robolectric.buildActivity(ShowPicActivity.class, next).setup();
         File big = new File(PicFileParameter.filePath_big + "2612011015.JPG");
         waitFor(() -> big.length() == sim.album.get("2612011015.JPG").length);
     }
@@ -189,12 +195,12 @@ public class AlbumTest {
         videos.getChildAt(1).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ShowVideoActivity.class.getName(), next.getComponent().getClassName());
-        ShowVideoActivity show = Robolectric.buildActivity(ShowVideoActivity.class, next).setup().get();
+        shown = Robolectric.buildActivity(ShowVideoActivity.class, next).setup();
         // not on the phone yet: the screen offers to download it first
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm).performClick();
         File saved = new File(PicFileParameter.filePath_video + "2612021200AA.MP4");
         waitFor(() -> saved.length() == sim.album.get("2612021200AA.MP4").length);
         idle();
-        assertEquals(View.VISIBLE, show.findViewById(R.id.localSurfaceView).getVisibility()); // played from the phone
+        assertEquals(View.VISIBLE, ((ShowVideoActivity) shown.get()).findViewById(R.id.localSurfaceView).getVisibility()); // played from the phone
     }
 }
