@@ -175,6 +175,7 @@ public final class WebStandIn {
             running.cases.register(running.server);
             FlightLogStandIn.register(running);
             FlySchoolStandIn.install(running);
+            new FirmwareStandIn().register(running);
             running.server.start();
             System.setProperty(BASE_PROPERTY, running.baseUrl());
         }
