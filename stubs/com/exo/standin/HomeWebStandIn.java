@@ -4,7 +4,9 @@
  * and their orders. Answers come from the store: what the vendor publishes (app_updates,
  * promotions, carefree_activity, carefree_products, trial_offers, keyed by sku = the first two
  * characters of a serial number) is put there by whoever runs the stand-in; orders are kept as
- * they are sent. Payment stays plain: every order stays unpaid.
+ * they are sent. Billing: the pay path only makes a WeChat prepay for a known, unpaid order (a
+ * care-free order by orderid, a trial balance order by serial_number), 99 otherwise; nothing here
+ * marks an order paid, and the WeChat stand-in answers every payment unpaid.
  */
 package com.exo.standin;
 
@@ -26,7 +28,7 @@ public final class HomeWebStandIn {
                 .register("/index/api/getOrderDetails", HomeWebStandIn::orderDetails)
                 .register("/index/api/getProductBySn.html", HomeWebStandIn::trialOffer)
                 .register("/index/api/tryOrder.html", HomeWebStandIn::tryOrder)
-                .register("/index/api/wxappapiPay.html", (r, s) -> answer(99, null));
+                .register("/index/api/wxappapiPay.html", HomeWebStandIn::wxPay);
     }
 
     private static WebStandIn.Response answer(int code, Object data) {
@@ -126,5 +128,28 @@ public final class HomeWebStandIn {
         order.put("payUrl", "https://mall.vendor.example/index/api/wxappapiPay.html?serial_number=" + r.param("serial_number"));
         s.remove("try_orders", o -> order.getString("serial_number").equals(o.getString("serial_number")));
         return answer(1, s.add("try_orders", order));
+    }
+
+    private static WebStandIn.Response wxPay(WebStandIn.Request r, WebStandIn.Store s) {
+        JSONObject order = r.param("orderid") != null ? s.first("carefree_orders", "orderid", r.param("orderid"))
+                : s.first("try_orders", "serial_number", r.param("serial_number"));
+        if (order == null || order.getIntValue("pay_status") == 1) {
+            return answer(99, null);
+        }
+        JSONObject prepay = new JSONObject();
+        prepay.put("appid", "YOUR_WX_APP_ID");
+        prepay.put("partnerid", "standin");
+        prepay.put("prepayid", "prepay-" + (r.param("orderid") != null ? r.param("orderid") : r.param("serial_number")));
+        prepay.put("package", "Sign=WXPay");
+        prepay.put("noncestr", Long.toHexString(System.nanoTime()));
+        prepay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        prepay.put("sign", "unsigned");
+        JSONObject data = new JSONObject();
+        data.put("app_response", prepay);
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("errorCode", 0);
+        o.put("responseData", data);
+        return WebStandIn.Response.json(o);
     }
 }
