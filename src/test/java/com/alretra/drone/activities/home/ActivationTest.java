@@ -136,4 +136,21 @@ public class ActivationTest {
         }
         assertTrue(ordered);
     }
+
+    /** A mistyped e-mail on the form is refused before anything is sent. */
+    @Test
+    public void mistypedEmailIsRefused() throws Exception {
+        ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+        waitFor(() -> "AP12345678901234".equals(app.drone.airBaseParameters.activationSN));
+        View action = activity.findViewById(R.id.action);
+        action.performClick();
+        ((TextView) activity.findViewById(R.id.email)).setText("pilot@example");
+        ((TextView) activity.findViewById(R.id.phone)).setText("13800000000");
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.login_email_tip2), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (WebStandIn.Request r : web.requests()) {
+            assertTrue(!r.path.equals("/index/api/droneActive.html"));
+        }
+    }
 }
