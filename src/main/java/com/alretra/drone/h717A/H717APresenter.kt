@@ -94,9 +94,6 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
-            // 连接状态：101 为断开
-            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_CONNECTION -> view.setairConnectionStatusView(AIR_CONNECTED)
-            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> view.setairConnectionStatusView(101)
             else -> {}
         }
     }
@@ -501,7 +498,6 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         private val DETECT = AirModeConstantH501M.ALRETRA_V2_DETECT_MODE.toInt()
         private val PARK = AirModeConstantH501M.ALRETRA_V2_LAND_MODE.toInt()
         private const val RANGE = 23
-        private const val AIR_CONNECTED = 100
 
         const val ACTION_SHUTTER = 1
         const val ACTION_START = 1

@@ -36,10 +36,10 @@ public class AttitudePanelTest extends FlightScreenBase {
         waitFor(() -> "1°".equals(text(R.id.alretraRoll_hide)));
         assertEquals("-2°", text(R.id.alretraPitch_hide));
         assertEquals("90°", text(R.id.alretraYaw_hide));
-        waitFor(() -> "12.5m".equals(text(R.id.HNAValue_hide)));
+        waitFor(() -> "12.5m".equals(text(R.id.VSNAValue_hide)));
         assertEquals("1.2m/s", text(R.id.HSNAValue_hide));
         sim.rollDeg = -10.5f;
         sim.relativeAlt = 30f;
-        waitFor(() -> "-10°".equals(text(R.id.alretraRoll_hide)) && "30.0m".equals(text(R.id.HNAValue_hide)));
+        waitFor(() -> "-10°".equals(text(R.id.alretraRoll_hide)) && "30.0m".equals(text(R.id.VSNAValue_hide)));
     }
 }
