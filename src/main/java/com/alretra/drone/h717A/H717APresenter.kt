@@ -101,7 +101,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     /** 界面就绪：开始接收飞机事件 */
     fun setupView() {
         drone.events.addDroneListener(this)
-        if (drone.airConnectionStatus.isAirConnection) view.setairConnectionStatusView(AIR_CONNECTED)
+        if (drone.airConnectionStatus.isAirConnection) view.setairConnectionStatusView(drone.airMode.airCurrentMode)
     }
 
     fun isToggleOpen(): Boolean = toggleOpen
