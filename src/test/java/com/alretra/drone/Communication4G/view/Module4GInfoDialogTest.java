@@ -48,9 +48,9 @@ public class Module4GInfoDialogTest {
     Dialog openDialog(H717AActivity a) {
         assertTrue(FlightScreenRig.waitFor(() -> a.drone.air4GData.isOnoff4G() && BaseNetworkManager.getInstance().isNetworkConnected() == 2));
         a.findViewById(R.id.ll4GModule).performClick();
-        FlightScreenRig.idle(200);
+        assertTrue(FlightScreenRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Module4GInfoDialog));
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof Module4GInfoDialog && d.isShowing());
+        assertTrue(d.isShowing());
         return d;
     }
 
