@@ -26,9 +26,12 @@ public class FirmwareStandIn {
 
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private WebStandIn web;
+    /** The one WebStandIn.start() installed (tests publish through it). */
+    public static FirmwareStandIn current;
 
     public FirmwareStandIn register(WebStandIn web) {
         this.web = web;
+        current = this;
         web.register(INFO_PATH, (request, store) -> {
             JSONObject answer = new JSONObject();
             answer.put("code", 200);

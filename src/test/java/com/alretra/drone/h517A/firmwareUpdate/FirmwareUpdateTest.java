@@ -1,0 +1,73 @@
+package com.alretra.drone.h517A.firmwareUpdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.bridalor.drone.AlretraDrone;
+import com.exo.standin.FirmwareStandIn;
+import com.exo.standin.WebStandIn;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The firmware screens as the versions page opens them, against the firmware server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+    private AlretraDrone drone;
+    private ActivityController<FirmwareUpdateActivity> remoteScreen;
+
+    @Before
+    public void setUp() {
+        WebStandIn.start();
+        drone = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone;
+    }
+
+    @After
+    public void tearDown() {
+        if (remoteScreen != null) remoteScreen.pause().stop().destroy();
+        WebStandIn.stop();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The remote reports HT18MF at RW 1.0.0; the server holds 1.2.0; the versions page opens the screen. */
+    private FirmwareUpdateActivity openRemoteUpdate() {
+        drone.relayHeartBeat.h501m_modelName = "HT18MF";
+        drone.relayHeartBeat.softwareVer = "1.0.0";
+        FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", new byte[3000]);
+        remoteScreen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)).setup();
+        return remoteScreen.get();
+    }
+
+    @Test
+    public void newerServerVersionIsOffered() throws Exception {
+        FirmwareUpdateActivity screen = openRemoteUpdate();
+        TextView version = screen.findViewById(R.id.fversion);
+        waitFor(() -> "1.2.0".equals(version.getText().toString()));
+        assertEquals(screen.getString(R.string.h517_fw_15_2), ((Button) screen.findViewById(R.id.fDownLoad)).getText().toString());
+    }
+}
