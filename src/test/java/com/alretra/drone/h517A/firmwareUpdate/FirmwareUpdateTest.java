@@ -15,6 +15,9 @@ import com.bridalor.drone.AlretraDrone;
 import com.exo.standin.FirmwareStandIn;
 import com.exo.standin.WebStandIn;
 
+import com.alretra.drone.utils.Constants;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,10 +57,12 @@ public class FirmwareUpdateTest {
     }
 
     /** The remote reports HT18MF at RW 1.0.0; the server holds 1.2.0; the versions page opens the screen. */
+    private String rwPath;
+
     private FirmwareUpdateActivity openRemoteUpdate() {
         drone.relayHeartBeat.h501m_modelName = "HT18MF";
         drone.relayHeartBeat.softwareVer = "1.0.0";
-        FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", new byte[3000]);
+        rwPath = FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", new byte[3000]);
         remoteScreen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)).setup();
         return remoteScreen.get();
@@ -69,5 +74,19 @@ public class FirmwareUpdateTest {
         TextView version = screen.findViewById(R.id.fversion);
         waitFor(() -> "1.2.0".equals(version.getText().toString()));
         assertEquals(screen.getString(R.string.h517_fw_15_2), ((Button) screen.findViewById(R.id.fDownLoad)).getText().toString());
+    }
+
+    @Test
+    public void failedDownloadLetsTheUserRetry() throws Exception {
+        FirmwareUpdateActivity screen = openRemoteUpdate();
+        Button download = screen.findViewById(R.id.fDownLoad);
+        waitFor(() -> "1.2.0".equals(((TextView) screen.findViewById(R.id.fversion)).getText().toString()));
+        FirmwareStandIn.current.withdraw(rwPath); // the server answers 404 for the file
+        download.performClick();
+        assertTrue(!download.isEnabled());
+        waitFor(() -> WebStandIn.get().requests().stream().anyMatch(r -> r.path.equals(rwPath)));
+        waitFor(download::isEnabled); // the download failed: the button comes back
+        assertEquals(screen.getString(R.string.h517_fw_15_2), download.getText().toString());
+        assertTrue(!new File(Constants.ALRETRA_FIRMWARE + "HT18MF1.2.0/RW").exists());
     }
 }
