@@ -47,8 +47,9 @@ public class Module4GInfoDialogTest {
 
     Dialog openDialog(H717AActivity a) {
         assertTrue(FlightScreenRig.waitFor(() -> a.drone.air4GData.isOnoff4G() && BaseNetworkManager.getInstance().isNetworkConnected() == 2));
-        a.findViewById(R.id.ll4GModule).performClick();
-        assertTrue(FlightScreenRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Module4GInfoDialog));
+        // tapped again while it hasn't opened: the head bar takes one tap a second
+        assertTrue(FlightScreenRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Module4GInfoDialog
+                || !a.findViewById(R.id.ll4GModule).performClick()));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         return d;
