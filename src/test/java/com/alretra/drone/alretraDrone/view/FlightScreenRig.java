@@ -47,6 +47,7 @@ public class FlightScreenRig {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
         H717AActivity a = Robolectric.buildActivity(H717AActivity.class, intent).setup().get();
         waitFor(() -> editorMap(a) != null && editorMap(a).getaMap() != null);
+        waitFor(() -> a.drone.airBaseParameters.isSyncTimeSuccess_heart()); // linked: the map has its first position
         return a;
     }
 
@@ -66,7 +67,7 @@ public class FlightScreenRig {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
+        idle(400); // past the double-tap timeout: the next tap is a tap of its own
     }
 
     /** Long press on (x, y), then move to (x2, y2) and lift. */
