@@ -26,7 +26,8 @@
  *   /index/api/getDroneLog.html               serial_number -> data: active_date, crash (logs with a
  *                                             description), repairs (type "repair"), flylog_lasttime_submit
  *   /index/api/getCarefreeProductBySn         sn -> data: the product for the sn's sku (101 none)
- *   /index/api/canBuyCarefree                 sn -> 100 can buy, 98 bought, 999 not activated
+ *   /index/api/canBuyCarefree                 sn -> 100 can buy, 98 bought, 999 not activated, 888 the
+ *                                             model's product is given away (its "give_away" is 1)
  *   /index/api/carefreeOrder                  email, sn, currency_type -> data: a new order
  *   /index/api/carefreeOrderDetails           orderid -> data: the order
  *   /index/api/replaceOrder                   email, sn, name, email_address, phone, province, city,
@@ -218,6 +219,10 @@ public final class DeviceStandIn {
         String sn = r.param("sn");
         if (s.first("activations", "sn", sn) == null) {
             return fail(999, "not activated");
+        }
+        JSONObject product = productFor(s, sn);
+        if (product != null && product.getIntValue("give_away") == 1) {
+            return fail(888, "given away");
         }
         return s.find("orders", o -> String.valueOf(sn).equals(o.getString("sn")) && o.getIntValue("pay_status") == 1).isEmpty()
                 ? ok(100, "") : fail(98, "bought");

@@ -163,6 +163,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case SendMsgAPIH517A.PARAM_TYPE_FPV_STREAM:
                 drone.airBaseParameters.setFPVStreamOn(value.param_value != 0);
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_REMOTE_SN:
+                drone.airBaseParameters.controlSN = new String(value.param_value2).trim();
+                drone.events.notifyDroneEvent(DroneEventsType.REMOTE_SN, CommonNotify.DEFAUL);
+                break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);
                 break;

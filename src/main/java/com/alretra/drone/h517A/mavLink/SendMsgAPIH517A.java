@@ -102,6 +102,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
     /** param_value: 图传流开关 */
     public static final int PARAM_TYPE_FPV_STREAM = 42;
+    /** param_id: 遥控器序列号（遥控器随遥测上报） */
+    public static final int PARAM_TYPE_REMOTE_SN = 50;
 
     private final AlretraDrone drone;
 

@@ -20,6 +20,7 @@ import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.drone.usbmuxd.usb.ConnectStatus;
 import com.bridalor.application.MAVLinkClient;
 import com.alretra.drone.activities.dialog.BuyExchangeDialog;
+import com.alretra.drone.activities.dialog.GiveAwayTipsDialog;
 import com.alretra.drone.equipmentManage.activity.PayResultActivity;
 import com.alretra.drone.equipmentManage.dialog.PayCostDialog;
 import com.alretra.drone.wxapi.WXPayEntryActivity;
@@ -135,6 +136,18 @@ public class ActivationTest {
             ordered |= r.path.equals("/wxappapipay.php") && r.param("orderid") != null;
         }
         assertTrue(ordered);
+    }
+
+    /** A model whose care plan is given away: after activation the give-away tips show instead of an offer. */
+    @Test
+    public void givenAwayCarePlanShowsTheTips() throws Exception {
+        DeviceStandIn.addProduct(web, "AP", "Blackhawk 2 换新服务", "199", "29");
+        web.store().first("products", "sku", "AP").put("give_away", 1);
+        activate();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiveAwayTipsDialog);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.tvTipsOK).performClick();
+        assertTrue(!tips.isShowing());
     }
 
     /** A mistyped e-mail on the form is refused before anything is sent. */
