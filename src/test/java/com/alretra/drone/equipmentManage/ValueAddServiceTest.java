@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -114,6 +115,20 @@ public class ValueAddServiceTest {
         DealResultActivity result = next(manage, DealResultActivity.class);
         assertEquals(result.getString(R.string.deal_result_remote_unbound), ((TextView) result.findViewById(R.id.tvDealResultTip)).getText().toString());
         assertNull(web.store().first("devices", "serial_number", SN).get("remote"));
+    }
+
+    /** A remote controller that reports a blank SN can't be bound: nothing is sent. */
+    @Test
+    public void blankRemoteSnIsRefused() throws Exception {
+        for (SimulatedDrone.Part p : sim.parts) if (p instanceof DevicesPart) ((DevicesPart) p).remoteSn = "";
+        AlretraDrone drone = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone;
+        assertTrue(FlightScreenRig.waitFor(() -> drone.airBaseParameters.controlSN.isEmpty()));
+        android.content.Intent intent = DeviceServicesTest.accountManage(web).putExtra("CONFIRM_TYPE", 1);
+        ConfirmAccDevInfoActivity confirm = Robolectric.buildActivity(ConfirmAccDevInfoActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), ConfirmAccDevInfoActivity.class)).setup().get();
+        confirm.findViewById(R.id.tvConfirmNext).performClick();
+        assertEquals(confirm.getString(R.string.devicemanager_notGetRemoteSn), ShadowToast.getTextOfLatestToast());
+        assertTrue(web.requests().stream().noneMatch(r -> r.path.equals("/index/api/droneBind")));
     }
 
     /** The notice's red part opens the FC notice, which its button closes. */
