@@ -1581,6 +1581,11 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                 drone.sendMsgAPIH517A.photoAction(action,0)
             }
         }
+        // 拍照按钮区 / 拍照方式图标 / 模式菜单 / 停止模式
+        mVBind.alretraPhotoLay.setOnClickListener { v -> onCameraModeClick(this, v) }
+        mVBind.camType.setOnClickListener { v -> onCameraSetClick(this, v) }
+        mVBind.modeCloseLay.setOnClickListener { v -> onModeMenuClick(this, v) }
+        mVBind.modeRunning.setOnClickListener { v -> onStopModeClick(this, v) }
         currentStatus(2, 1)
         initCloundView()
         initDetection()

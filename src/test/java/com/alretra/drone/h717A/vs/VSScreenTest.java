@@ -1,6 +1,8 @@
 package com.alretra.drone.h717A.vs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.H717AActivity;
+import com.alretra.drone.h717A.vs.dialog.VSFModeChooseDialog;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.AlretraDrone;
+import com.bridalor.drone.bean.H717CameraParamenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,8 +77,8 @@ public class VSScreenTest {
         return null;
     }
 
-    @Test
-    public void switchedScreenOpensCameraSettingsThatReachTheCamera() {
+    /** The flight screen as FlightScreenTest opens it, switched to the VS screen; returns the VS screen's view. */
+    View openVS() {
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
         PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
         app().airBaseParameters.setAirSelectMode("H817D");
@@ -82,7 +88,24 @@ public class VSScreenTest {
         a.showScreenSwitching(); // what the right panel's screen-switch button calls (the button is not in its layout yet)
         waitFor(() -> vs() != null && vs().getView() != null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.h717VScreen).getVisibility());
-        vs().getView().findViewById(R.id.cameraParameters).performClick();
+        return vs().getView();
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    boolean sent(int command, int param1) {
+        return drone.commands.stream().anyMatch(c -> c.command == command && (int) c.param1 == param1);
+    }
+
+    @Test
+    public void switchedScreenOpensCameraSettingsThatReachTheCamera() {
+        openVS().findViewById(R.id.cameraParameters).performClick();
         String tag = com.alretra.drone.alretraDrone.view.cameraSetting.CameraSetBaseFragment.class.getSimpleName();
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         View panel = a.getSupportFragmentManager().findFragmentByTag(tag).getView();
@@ -90,5 +113,64 @@ public class VSScreenTest {
         panel.findViewById(R.id.evAdd).performClick();
         waitFor(() -> camera.state.get("ev") == 1f);
         waitFor(() -> "0.3".equals(((TextView) panel.findViewById(R.id.evValue)).getText().toString()));
+    }
+
+    @Test
+    public void photoButtonShootsOnTheCamera() {
+        View v = openVS();
+        waitFor(() -> app().airBaseParameters.isSyncTimeSuccess_heart()); // linked, clock synced
+        assertFalse(sent(SendMsgAPIH517A.CMD_PHOTO_ACTION, 1));
+        v.findViewById(R.id.alretraPhotoLay).performClick();
+        waitFor(() -> sent(SendMsgAPIH517A.CMD_PHOTO_ACTION, 1)); // ACTION_SHUTTER
+    }
+
+    @Test
+    public void snapTypeIconOpensOtherSettingsThatReachTheCamera() {
+        View v = openVS();
+        v.findViewById(R.id.camType).performClick();
+        waitFor(() -> vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag) instanceof VSCamOtherFragment
+                && vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag).getView() != null);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.cameraSettingFrag).getVisibility());
+        vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag).getView().findViewById(R.id.darkModeSwitch).performClick();
+        waitFor(() -> camera.state.get("nightMode") == 1f);
+    }
+
+    @Test
+    public void snapTypeIconIsRefusedWhileTheTimedShotRuns() {
+        View v = openVS();
+        app().hCamera.timerCamStatus = H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue();
+        v.findViewById(R.id.camType).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag));
+        assertTrue(shows(v.findViewById(R.id.noitceLayout), a.getString(R.string.zino_album_tip3)));
+    }
+
+    @Test
+    public void modeAreaOpensTheModeMenu() {
+        View v = openVS();
+        v.findViewById(R.id.modeCloseLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VSFModeChooseDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.INVISIBLE, v.findViewById(R.id.alretraModeLayout).getVisibility());
+    }
+
+    @Test
+    public void stopButtonEndsBeginnerModeOnTheDrone() {
+        View v = openVS();
+        app().airMode.setBeginnerMode(true);
+        app().airGPS.setGpsSignalGood(true);
+        v.findViewById(R.id.modeRunning).performClick();
+        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
+    }
+
+    @Test
+    public void stopButtonWithPoorGpsKeepsBeginnerMode() {
+        View v = openVS();
+        app().airMode.setBeginnerMode(true);
+        app().airGPS.setGpsSignalGood(false);
+        v.findViewById(R.id.modeRunning).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
     }
 }
