@@ -65,7 +65,11 @@ public class VSScreenTest {
     }
 
     static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
+        waitFor(ok, 100);
+    }
+
+    static void waitFor(BooleanSupplier ok, int tries) {
+        for (int i = 0; i < tries && !ok.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
@@ -84,7 +88,7 @@ public class VSScreenTest {
         app().airBaseParameters.setAirSelectMode("H817D");
         AlretraHandleMessageApp.mAVClient.startService();
         a = Robolectric.buildActivity(H717AActivity.class, new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class)).setup().get();
-        waitFor(() -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035);
+        waitFor(() -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035, 300); // the first start in a JVM is slow
         a.showScreenSwitching(); // what the right panel's screen-switch button calls (the button is not in its layout yet)
         waitFor(() -> vs() != null && vs().getView() != null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.h717VScreen).getVisibility());
@@ -127,22 +131,18 @@ public class VSScreenTest {
     @Test
     public void snapTypeIconOpensOtherSettingsThatReachTheCamera() {
         View v = openVS();
+        app().hCamera.timerCamStatus = H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue();
+        v.findViewById(R.id.camType).performClick(); // refused during a timed shot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag));
+        assertTrue(shows(v.findViewById(R.id.noitceLayout), a.getString(R.string.zino_album_tip3)));
+        app().hCamera.timerCamStatus = 0;
         v.findViewById(R.id.camType).performClick();
         waitFor(() -> vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag) instanceof VSCamOtherFragment
                 && vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag).getView() != null);
         assertEquals(View.VISIBLE, v.findViewById(R.id.cameraSettingFrag).getVisibility());
         vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag).getView().findViewById(R.id.darkModeSwitch).performClick();
         waitFor(() -> camera.state.get("nightMode") == 1f);
-    }
-
-    @Test
-    public void snapTypeIconIsRefusedWhileTheTimedShotRuns() {
-        View v = openVS();
-        app().hCamera.timerCamStatus = H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue();
-        v.findViewById(R.id.camType).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertNull(vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag));
-        assertTrue(shows(v.findViewById(R.id.noitceLayout), a.getString(R.string.zino_album_tip3)));
     }
 
     @Test
@@ -159,18 +159,12 @@ public class VSScreenTest {
     public void stopButtonEndsBeginnerModeOnTheDrone() {
         View v = openVS();
         app().airMode.setBeginnerMode(true);
+        app().airGPS.setGpsSignalGood(false);
+        v.findViewById(R.id.modeRunning).performClick(); // refused with a poor GPS signal
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
         app().airGPS.setGpsSignalGood(true);
         v.findViewById(R.id.modeRunning).performClick();
         waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
-    }
-
-    @Test
-    public void stopButtonWithPoorGpsKeepsBeginnerMode() {
-        View v = openVS();
-        app().airMode.setBeginnerMode(true);
-        app().airGPS.setGpsSignalGood(false);
-        v.findViewById(R.id.modeRunning).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertFalse(drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
     }
 }
