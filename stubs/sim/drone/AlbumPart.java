@@ -166,7 +166,7 @@ public class AlbumPart implements SimulatedDrone.Part {
         return ("\u0013" + text).getBytes(StandardCharsets.US_ASCII);
     }
 
-    private static void send(DatagramSocket s, SocketAddress to, byte[] payload, boolean damaged) throws IOException {
+    static void send(DatagramSocket s, SocketAddress to, byte[] payload, boolean damaged) throws IOException {
         byte[] out = new byte[9 + payload.length];
         System.arraycopy("@#$&".getBytes(StandardCharsets.US_ASCII), 0, out, 0, 4);
         out[4] = 1;

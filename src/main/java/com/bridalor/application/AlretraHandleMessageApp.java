@@ -99,6 +99,16 @@ public class AlretraHandleMessageApp extends AlretraApplication {
         }
     }
 
+    /** 固件升级应答的事件，按所答步骤（SendMsgAPIH517A.PARAM_TYPE_FIRMWARE） */
+    private static final DroneEventsType[] FIRMWARE_EVENTS = {DroneEventsType.ALRETRA_ZINO_FIRMWARE_NEED_SD,
+            DroneEventsType.ALRETRA_ZINO_FIRMWARE_PREPARE, DroneEventsType.ALRETRA_ZINO_FIRMWARE_BEGAIN,
+            DroneEventsType.ALRETRA_ZINO_FIRMWARE_TRANS_INDEX_ACK, DroneEventsType.ALRETRA_ZINO_FIRMWARE_MD5,
+            DroneEventsType.ALRETRA_ZINO_FIRMWARE_RESTART, DroneEventsType.ALRETRA_ZINO_FIRMWARE_END,
+            DroneEventsType.ALRETRA_ZINO_FIRMWARE_INTO_UPDATING, DroneEventsType.ALRETRA_ZINO_FIRMWARE_INTO_UPDATING,
+            DroneEventsType.ALRETRA_ZINO_FIRMWARE_PREPARE, DroneEventsType.ALRETRA_ZINO_FIRMWARE_BEGAIN,
+            DroneEventsType.ALRETRA_ZINO_FIRMWARE_MD5, DroneEventsType.ALRETRA_ZINO_FIRMWARE_RESTART,
+            DroneEventsType.ALRETRA_FIRMWARE_STATUS, DroneEventsType.FIRMWARE_CLEAN, DroneEventsType.ALRETRA_FIRMWARE_SEND_LOST};
+
     private void dealParamValue(msg_param_value value) {
         switch (value.param_type) {
             case SendMsgAPIH517A.PARAM_TYPE_ACTIVATION_SN: // 激活序列号，param_value 为体验机状态
@@ -162,6 +172,17 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_FPV_STREAM:
                 drone.airBaseParameters.setFPVStreamOn(value.param_value != 0);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_FIRMWARE:
+                DroneEventsType fwEvent = FIRMWARE_EVENTS[value.param_index];
+                if (fwEvent == DroneEventsType.ALRETRA_FIRMWARE_STATUS) {
+                    drone.firmwareUpdateInfo.firmwareID = value.param_count;
+                    drone.firmwareUpdateInfo.finishState = value.param_value;
+                    drone.firmwareUpdateInfo.process = Float.parseFloat(new String(value.param_value2).trim());
+                    drone.events.notifyDroneEvent(fwEvent, value.param_value);
+                } else {
+                    drone.events.notifyDroneEvent(fwEvent, (int) value.param_value);
+                }
                 break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);

@@ -102,6 +102,9 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
     /** param_value: 图传流开关 */
     public static final int PARAM_TYPE_FPV_STREAM = 42;
+    /** 固件升级应答：param_index 所答步骤 (HBS_FIRWARE_UPGRADE_STEP；0 需要 SD 卡，15 丢包已报告)，param_value 结果 / 下一包序号 /
+     *  状态（待完成固件位，0 为完成；param_count 固件 ID，param_id 进度 %） */
+    public static final int PARAM_TYPE_FIRMWARE = 50;
 
     private final AlretraDrone drone;
 

@@ -29,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The firmware screens as the versions page opens them, against the firmware server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateTest {
     private AlretraDrone drone;
     private ActivityController<FirmwareUpdateActivity> remoteScreen;
+    private FirmwareRig rig;
 
     @Before
     public void setUp() {
@@ -45,6 +47,7 @@ public class FirmwareUpdateTest {
     @After
     public void tearDown() {
         if (remoteScreen != null) remoteScreen.pause().stop().destroy();
+        if (rig != null) rig.stop();
         WebStandIn.stop();
     }
 
@@ -88,5 +91,27 @@ public class FirmwareUpdateTest {
         waitFor(download::isEnabled); // the download failed: the button comes back
         assertEquals(screen.getString(R.string.h517_fw_15_2), download.getText().toString());
         assertTrue(!new File(Constants.ALRETRA_FIRMWARE + "HT18MF1.2.0/RW").exists());
+    }
+
+    /** A package lost on the link: the drone's MD5 check fails and the screen reports the failed update. */
+    @Test
+    public void lostPackageFailsTheDronesMd5Check() throws Exception {
+        rig = new FirmwareRig(15340);
+        rig.firmware.loseOnce.add(5);
+        drone.relayHeartBeat.h501m_modelName = "HT18MF";
+        drone.relayHeartBeat.softwareVer = "1.0.0";
+        FirmwareStandIn.current.publish("HT18MF", "1.3.0", "RW", FirmwareRig.content(3000, 3));
+        remoteScreen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)).setup();
+        FirmwareUpdateActivity screen = remoteScreen.get();
+        Button button = screen.findViewById(R.id.fDownLoad);
+        waitFor(() -> "1.3.0".equals(((TextView) screen.findViewById(R.id.fversion)).getText().toString()));
+        FirmwareRig.download(button);
+
+        button.performClick(); // start the update
+        FirmwareRig.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(screen.getString(R.string.h517_fw_27), message.getText().toString());
+        assertTrue(rig.firmware.installed.isEmpty());
     }
 }

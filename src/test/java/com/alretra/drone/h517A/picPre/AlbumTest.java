@@ -62,7 +62,7 @@ public class AlbumTest {
     @Before
     public void setUp() throws Exception {
         sim = new SimulatedDrone(PORT);
-        albumPart = (AlbumPart) sim.parts.get(sim.parts.size() - 1);
+        albumPart = (AlbumPart) sim.parts.stream().filter(p -> p instanceof AlbumPart).findFirst().get();
         sim.start();
         app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
         drone = app.drone;

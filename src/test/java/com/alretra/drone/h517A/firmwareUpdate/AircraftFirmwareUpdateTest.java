@@ -1,0 +1,73 @@
+package com.alretra.drone.h517A.firmwareUpdate;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.api.HubApi;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.exo.standin.FirmwareStandIn;
+import com.exo.standin.WebStandIn;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** v2: the aircraft's firmware screen as the versions page opens it sends the file over UDP, the drone flashes it. */
+@RunWith(RobolectricTestRunner.class)
+public class AircraftFirmwareUpdateTest {
+    private static final int PORT = 15370;
+    private FirmwareRig rig;
+    private ActivityController<FirmwareUpdateV2Activity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        WebStandIn.start();
+        rig = new FirmwareRig(PORT);
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        rig.stop();
+        WebStandIn.stop();
+    }
+
+    /** The flight controller's file loses a package on the way: the drone reports it, the app sends it again. */
+    @Test
+    public void flightControllerIsUpdatedAndALostPackageIsSentAgain() throws Exception {
+        rig.drone.airBaseParameters.modelName = "SIM"; // no model the code names: its default product
+        FirmwareRig.waitFor(() -> "V3.1.0".equals(rig.drone.airBaseParameters.autopilotVer));
+        FirmwareStandIn.current.publish("H817D", "3.2.0", "FC", FirmwareRig.content(9000, 4)); // 5 packages
+        rig.firmware.loseOnce.add(2);
+        HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
+            @Override
+            public void onSuccess(String info) { // cached as the home screen caches it at start
+                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", info);
+            }
+        });
+        FirmwareRig.waitFor(() -> !PreferencesUtils.getInstance().getString("FIRMWARE_VERSIONS", "").isEmpty());
+        screen = Robolectric.buildActivity(FirmwareUpdateV2Activity.class,
+                new Intent(rig.app, FirmwareUpdateV2Activity.class).putExtra("updateType", 1)).setup();
+        Button button = screen.get().findViewById(R.id.fDownLoad);
+        FirmwareRig.download(button);
+
+        button.performClick(); // start the update
+        FirmwareRig.waitFor(() -> screen.get().getString(R.string.login_ok).equals(button.getText().toString()));
+        assertEquals(1, rig.firmware.lostReports);
+        assertEquals("3.2.0", rig.firmware.installed.get(3));
+        FirmwareRig.waitFor(() -> "3.2.0".equals(rig.drone.airBaseParameters.autopilotVer)); // the drone reports what it runs
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(screen.get().getString(R.string.firmware_finish_tip3), message.getText().toString());
+    }
+}

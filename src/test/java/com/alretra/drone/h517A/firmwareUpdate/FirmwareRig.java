@@ -1,0 +1,75 @@
+package com.alretra.drone.h517A.firmwareUpdate;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.R;
+import com.alretra.drone.h517A.picPre.service.picProtocol.PicFileParameter;
+import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
+import com.alretra.drone.usbmuxd.usb.ConnectStatus;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.application.MAVLinkClient;
+import com.bridalor.drone.AlretraDrone;
+
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import sim.drone.FirmwarePart;
+import sim.drone.SimulatedDrone;
+
+/** The simulated drone with its firmware part on its own port, the link opened as the splash opens it, the remote plugged in. */
+class FirmwareRig {
+    final SimulatedDrone sim;
+    final FirmwarePart firmware;
+    final AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
+    final AlretraDrone drone = app.drone;
+
+    FirmwareRig(int port) throws Exception {
+        sim = new SimulatedDrone(port);
+        firmware = (FirmwarePart) sim.parts.stream().filter(p -> p instanceof FirmwarePart).findFirst().get();
+        sim.start();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port);
+        PreferencesUtils.getInstance().putInt(PicFileParameter.ALBUM_PORT_KEY, port + 10);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlretraUSBServices.class),
+                Robolectric.setupService(AlretraUSBServices.class).onBind(null));
+        app.mAlretraUSBClient.startService();
+        drone.airConnectionStatus.setUSBConnect(true); // nothing in the app reports the remote's USB state yet
+        waitFor(() -> drone.airConnectionStatus.isAirConnection());
+    }
+
+    void stop() {
+        app.mAlretraUSBClient.closeUsbOnActivityStop();
+        sim.stop();
+        ConnectStatus.mIsStoped = true;
+    }
+
+    /** Polls up to ~20 s, the app's one-second step timers running twice as fast as the wall clock. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps download and waits until every part is on the phone and the button offers the update. */
+    static void download(Button button) throws InterruptedException {
+        button.performClick();
+        waitFor(() -> button.getText().toString().equals(button.getContext().getString(R.string.h517_fw_4)));
+    }
+
+    static byte[] content(int size, long seed) {
+        byte[] b = new byte[size];
+        new Random(seed).nextBytes(b);
+        return b;
+    }
+}

@@ -1,0 +1,65 @@
+package com.alretra.drone.h517A.firmwareUpdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alretra.drone.R;
+import com.exo.standin.FirmwareStandIn;
+import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** v1: the remote's firmware screen as the versions page opens it sends the parts over the drone link. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteFirmwareUpdateTest {
+    private static final int PORT = 15310;
+    private FirmwareRig rig;
+    private ActivityController<FirmwareUpdateActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        WebStandIn.start();
+        rig = new FirmwareRig(PORT);
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) screen.pause().stop().destroy();
+        rig.stop();
+        WebStandIn.stop();
+    }
+
+    /** Wi-Fi part streamed, stick part one package per drone answer; the drone checks both, then runs 1.2.0. */
+    @Test
+    public void remotePartsReachTheDroneAndTheScreenShowsSuccess() throws Exception {
+        rig.drone.relayHeartBeat.h501m_modelName = "HT18MF";
+        rig.drone.relayHeartBeat.softwareVer = "1.0.0";
+        rig.drone.relayHeartBeat.remotoStickVer = "1.0.0";
+        FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", FirmwareRig.content(3000, 1));
+        FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RS", FirmwareRig.content(1000, 2));
+        screen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
+                new Intent(rig.app, FirmwareUpdateActivity.class)).setup();
+        Button button = screen.get().findViewById(R.id.fDownLoad);
+        FirmwareRig.waitFor(() -> "1.2.0".equals(((TextView) screen.get().findViewById(R.id.fversion)).getText().toString()));
+        FirmwareRig.download(button);
+
+        button.performClick(); // start the update
+        FirmwareRig.waitFor(() -> "Finished".equals(button.getText().toString()));
+        assertEquals("1.2.0", rig.firmware.installed.get(1)); // RW
+        assertEquals("1.2.0", rig.firmware.installed.get(2)); // RS
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(screen.get().getString(R.string.firmware_finish_tip2), message.getText().toString());
+        assertTrue(button.isEnabled());
+    }
+}
