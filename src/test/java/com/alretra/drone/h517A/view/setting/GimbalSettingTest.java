@@ -20,6 +20,8 @@ import com.alretra.drone.R;
 import com.alretra.drone.h517A.view.setting.cloud.PIDParameterListFragment;
 import com.alretra.drone.h517A.view.setting.cloud.PIDParameterSetFragment;
 import com.alretra.drone.h517A.view.setting.cloud.dialog.PIDParameterPreviewDialog;
+import com.briverel.hubsanlib.commonutils.FileUtil;
+import com.briverel.hubsanlib.commonutils.SaveObjectUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +78,33 @@ public class GimbalSettingTest extends DroneSettingTestBase {
         waitFor(() -> sim.gimbalParams.get(OUTER)[1] == 2.5f);
         assertArrayEquals(new float[]{2.5f, 0.1f, 0.02f}, new float[]{sim.gimbalParams.get(OUTER)[1], sim.gimbalParams.get(OUTER)[2], sim.gimbalParams.get(OUTER)[3]}, 1e-6f);
         waitFor(() -> "2.5".equals(((TextView) pid.getView().findViewById(R.id.edRudderPWriteValue)).getText().toString()));
+    }
+
+    /** PID import: a file in the model's PID folder, chosen in the list, previewed and confirmed, fills the editor. */
+    @Test
+    public void pidFileImportedIntoEditor() throws Exception {
+        app.drone.airBaseParameters.airSelectModeName = "H117S";
+        String dir = FileUtil.getPTZParameTxtDir(app, "H117S");
+        SaveObjectUtils.writeTxtToFile("{\"key\":\"H117S\",\"dict\":[{\"key\":\"Yaw\",\"dict\":[{\"key\":\"P\",\"real\":3.5},"
+                + "{\"key\":\"I\",\"real\":0.2}]},{\"key\":\"Pitch\",\"dict\":[{\"key\":\"D\",\"real\":0.04}]}]}", dir, "H117S_PID_1.txt");
+        DroneSettingActivity settings = open("yuntaiCalibration");
+        Fragment advanced = advanced(settings);
+        click(advanced.getView().findViewById(R.id.rlPidParameterSetRoot));
+        Fragment pid = child(advanced);
+        click(pid.getView().findViewById(R.id.tvImportSettings));
+        RecyclerView files = child(pid).getView().findViewById(R.id.rvPidParameterList);
+        files.measure(0, 0);
+        files.layout(0, 0, 600, 400);
+        click(files.findViewHolderForAdapterPosition(0).itemView);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview instanceof PIDParameterPreviewDialog);
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        buttons = (ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);
+        click(buttons.getChildAt(1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm));
+        assertEquals(View.VISIBLE, pid.getView().findViewById(R.id.svPidParameterSet).getVisibility());
+        assertEquals("3.5", ((TextView) pid.getView().findViewById(R.id.edRudderPWriteValue)).getText().toString());
+        assertEquals("0.2", ((TextView) pid.getView().findViewById(R.id.edRudderIWriteValue)).getText().toString());
+        assertEquals("0.04", ((TextView) pid.getView().findViewById(R.id.edPitchDWriteValue)).getText().toString());
     }
 }
