@@ -1,7 +1,7 @@
 /*
  * Stand-in for the drone's settings answers (part of the simulated drone): its Remote ID module
  * (heartbeat with the module's bits, model/version/operator ID on request, operator import, serial
- * number), the FPV stream switch, and the gimbal's advanced calibration steps.
+ * number), the FPV stream switch, the gimbal's advanced calibration steps, and its battery's cell voltages.
  */
 package sim.drone;
 
@@ -22,6 +22,7 @@ public class SettingsPart implements SimulatedDrone.Part {
     static final int PARAM_TYPE_RID = 40;
     static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
     static final int PARAM_TYPE_FPV_STREAM = 42;
+    static final int PARAM_TYPE_BATTERY_CELL = 44;
 
     /** Remote ID module (aircraft that carry one; tests switch it on), region (1 US), what it reports and the operator ID kept. */
     public volatile boolean ridInstalled = false;
@@ -30,6 +31,8 @@ public class SettingsPart implements SimulatedDrone.Part {
     /** FPV stream on/off as the app last switched it; gimbal calibration steps (counted down). */
     public volatile boolean fpvStream = true;
     public volatile int gimbalCalibrationSteps = 3;
+    /** Battery cell voltages in mV (front left, front right, rear left, rear right), sent with every heartbeat. */
+    public volatile int[] cellVoltages = {3801, 3795, 3810, 3788};
 
     @Override
     public boolean onMessage(SimulatedDrone drone, MAVLinkMessage msg) {
@@ -68,11 +71,12 @@ public class SettingsPart implements SimulatedDrone.Part {
         return true;
     }
 
-    /** The RID module in the drone's heartbeat: base_mode bits 5 installed, 6 on, 7 self-checked; region in custom_mode. */
+    /** The RID module in the drone's heartbeat: base_mode bits 5 installed, 6 on, 7 self-checked; region in custom_mode; then the battery's cells. */
     @Override
     public void tick(SimulatedDrone drone) {
         drone.baseMode = (short) (ridInstalled ? 1 << 5 | 1 << 6 | 1 << 7 : 0);
         drone.customMode = ridRegion;
+        for (int i = 0; i < cellVoltages.length; i++) drone.sendText(PARAM_TYPE_BATTERY_CELL, "", cellVoltages[i], i + 1, cellVoltages.length);
     }
 
     private void sendSN(SimulatedDrone drone) {

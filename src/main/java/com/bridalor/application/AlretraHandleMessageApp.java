@@ -163,6 +163,12 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case SendMsgAPIH517A.PARAM_TYPE_FPV_STREAM:
                 drone.airBaseParameters.setFPVStreamOn(value.param_value != 0);
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_BATTERY_CELL: // 电池页随下一次 SYS_STATUS 的 ALRETRA_BATTERY 刷新
+                if (value.param_index == 1) drone.battery.voltage6_2 = (int) value.param_value;
+                else if (value.param_index == 2) drone.battery.voltage6_1 = (int) value.param_value;
+                else if (value.param_index == 3) drone.battery.voltage7_2 = (int) value.param_value;
+                else if (value.param_index == 4) drone.battery.voltage7_1 = (int) value.param_value;
+                break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);
                 break;

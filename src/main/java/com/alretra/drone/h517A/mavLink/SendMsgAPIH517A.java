@@ -102,6 +102,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
     /** param_value: 图传流开关 */
     public static final int PARAM_TYPE_FPV_STREAM = 42;
+    /** 单节电芯电压（H717 系 mV，其余 0.1 V）：param_index 1～4 前左、前右、后左、后右，param_value 电压 */
+    public static final int PARAM_TYPE_BATTERY_CELL = 44;
 
     private final AlretraDrone drone;
 

@@ -100,6 +100,19 @@ public class SettingPagesTest extends DroneSettingTestBase {
                 ((TextView) page(activity).getView().findViewById(R.id.lowBatteryTip)).getText().toString());
     }
 
+    /** Battery settings: the four cell voltages the drone sends are shown (H717DR: mV, four cells). */
+    @Test
+    public void batteryCellVoltagesFromDrone() throws Exception {
+        app.drone.airBaseParameters.airSelectMode = "H717DR";
+        simSettings.cellVoltages = new int[]{4012, 3950, 3987, 3899};
+        DroneSettingActivity activity = open(H517Constant.TO_BATTERY_SET);
+        View page = page(activity).getView();
+        waitFor(() -> "3.899V".equals(((TextView) page.findViewById(R.id.batteryFourText)).getText().toString()));
+        assertEquals("4.012V", ((TextView) page.findViewById(R.id.batteryOneText)).getText().toString());
+        assertEquals("3.950V", ((TextView) page.findViewById(R.id.batteryTwoText)).getText().toString());
+        assertEquals("3.987V", ((TextView) page.findViewById(R.id.batteryThreeText)).getText().toString());
+    }
+
     /** Map settings: the latitude/longitude switch is stored and shown. */
     @Test
     public void mapLatLngSwitch() throws Exception {
