@@ -107,6 +107,8 @@ public class SendMsgAPIH517A {
     /** 固件升级应答：param_index 所答步骤 (HBS_FIRWARE_UPGRADE_STEP；0 需要 SD 卡，15 丢包已报告)，param_value 结果 / 下一包序号 /
      *  状态（待完成固件位，0 为完成；param_count 固件 ID，param_id 进度 %） */
     public static final int PARAM_TYPE_FIRMWARE = 51;
+    /** 单节电芯电压（H717 系 mV，其余 0.1 V）：param_index 1～4 前左、前右、后左、后右，param_value 电压 */
+    public static final int PARAM_TYPE_BATTERY_CELL = 44;
 
     private final AlretraDrone drone;
 
