@@ -1096,6 +1096,14 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
     public void getPromotingEvent(PromotingEventBean eventBeans) {
         showWait(false);
         LogX.e("DevLog# getPromotingEvent: " + gson.toJson(eventBeans));
+        if (eventBeans.getData() != null && eventBeans.getData().size() > currentPosition) {
+            activitiesBeans = eventBeans.getData();
+            bannerUrl = activitiesBeans.get(currentPosition).getUrl();
+            bannerImg = activitiesBeans.get(currentPosition).getBannerImg();
+            bannerId = activitiesBeans.get(currentPosition).getId();
+            currentPosition++;
+            GitImageOriginWidthAndHeight.getPicSize(bannerImg, onPicPromotionalActivitiesDialogListener);
+        }
     }
 
     @Override
