@@ -11,6 +11,8 @@ import android.webkit.WebViewClient
 import com.briverel.hubsanlib.base.BaseActivity
 import com.briverel.hubsanlib.basemvp.BasePresenter
 import com.alretra.drone.databinding.ActivityWebFlyTipBinding
+import com.alretra.drone.utils.Utils
+import com.bridalor.drone.bean.CommonUrl
 
 class FlyTipsWebActivity : BaseActivity<BasePresenter?, ActivityWebFlyTipBinding?>() {
     private val handler = Handler(Looper.getMainLooper())
@@ -25,7 +27,8 @@ class FlyTipsWebActivity : BaseActivity<BasePresenter?, ActivityWebFlyTipBinding
     override fun initWidget() {
         mVBind!!.web.settings.javaScriptEnabled = true
         mVBind!!.web.webViewClient = WebViewClient()
-        intent.getStringExtra("url")?.let { mVBind!!.web.loadUrl(it) }
+        // The model list passes only where it comes from ("from" = "index"): the page is the tips page of the app's language.
+        mVBind!!.web.loadUrl(if (Utils.isLunarSetting()) CommonUrl.FLY_TIPS_CN else CommonUrl.FLY_TIPS_EN)
         mVBind!!.iKnow.isEnabled = false
         mVBind!!.iKnow.setOnClickListener { finish() }
         mVBind!!.webClose.setOnClickListener { finish() }

@@ -12,6 +12,7 @@ import com.alretra.drone.activities.AlretraUcenterWebviewActivity;
 import com.alretra.drone.ucenter.newUserCenter.NTWebInfoActivity;
 import com.alretra.drone.ucenter.newUserCenter.WebInfoActivity;
 import com.exo.standin.WebStandIn;
+import com.bridalor.drone.bean.CommonUrl;
 import com.lorbelix.FlyTipsWebActivity;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The web pages the home opens load the address they are given (here one on the web stand-in). */
+/** The web pages the home opens load the address they are given (here one on the web stand-in), and the fly tips page its own. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWebPagesTest {
     private String url;
@@ -50,11 +51,24 @@ public class HomeWebPagesTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         web = Robolectric.buildActivity(NTWebInfoActivity.class, page(NTWebInfoActivity.class)).setup().get().findViewById(R.id.web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
-        web = Robolectric.buildActivity(FlyTipsWebActivity.class, page(FlyTipsWebActivity.class)).setup().get().findViewById(R.id.web);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
         AlretraUcenterWebviewActivity ucenter = Robolectric.buildActivity(AlretraUcenterWebviewActivity.class,
                 page(AlretraUcenterWebviewActivity.class).putExtra("one", "3")).setup().get();
         web = (WebView) ((ViewGroup) ucenter.findViewById(R.id.alretraWebViewFragment)).getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Once a day the model list opens the fly tips page by itself; it loads the tips of the app's language. */
+    @Test
+    public void homeOpensTheDailyFlyTipsPage() throws Exception {
+        Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        Intent[] tips = new Intent[1];
+        com.alretra.drone.equipmentManage.EquipmentListTest.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && FlyTipsWebActivity.class.getName().equals(i.getComponent().getClassName())) tips[0] = i;
+            }
+            return tips[0] != null;
+        });
+        WebView web = Robolectric.buildActivity(FlyTipsWebActivity.class, tips[0]).setup().get().findViewById(R.id.web);
+        assertEquals(CommonUrl.FLY_TIPS_EN, shadowOf(web).getLastLoadedUrl());
     }
 }
