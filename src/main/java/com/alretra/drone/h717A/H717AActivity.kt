@@ -5777,6 +5777,7 @@ class H717AActivity : BaseActivity(),
     }
 
     override fun setAttitude(roll: Float, pitch: Float, yaw: Float, rotates: Float) {
+        app.mTrackUtil.setAttitudeValue("$pitch", "$roll", "$yaw") // 飞行记录的姿态
         // The radar view gets roll, pitch and yaw in both layouts. Only the fragments below depend
         // on is717VsView.
         findViewById<RaderShowView>(R.id.radarBg)?.setRollAngle(roll)
