@@ -193,6 +193,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case SendMsgAPIH517A.CMD_SYS_TIME:
                 drone.airBaseParameters.setSyncTimeSuccess_heart(ack.result == 0);
                 break;
+            case SendMsgAPIH517A.CMD_WAYPOINT: // 航点上传应答
+                drone.events.notifyDroneEvent(ack.result == 0 ? DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS : DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED, (int) ack.result);
+                break;
             case SendMsgAPIH517A.CMD_RECORDING_MODE:
             case SendMsgAPIH517A.CMD_CAMERA_PARAMETER:
             case SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717:

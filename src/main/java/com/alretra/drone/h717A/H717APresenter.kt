@@ -94,6 +94,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS -> view.uploadWaypointHisResult(true)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED -> view.uploadWaypointHisResult(false)
             else -> {}
         }
     }

@@ -130,7 +130,7 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
-    public void waypointHistoryRecordsWhereTheDroneFliesAndUploadsIt() {
+    public void waypointHistoryRecordedUploadedThenStarted() {
         app().drone.airHeartBeat.motorRunning = true;
         chooseMode(4);
         in(DIALOG, R.id.leftBtn).performClick(); // record here
@@ -143,6 +143,10 @@ public class FlightModesTest extends FlightScreenBase {
         msg_command_long second = command(SendMsgAPIH517A.CMD_WAYPOINT, c -> c.param1 == 1);
         assertEquals(2f, second.param2, 0f);
         assertEquals(22.5460f, second.param3, 1e-4f);
+        android.widget.Button go = in(DIALOG, R.id.wpUploadOrStart); // the drone's ack turns it into "start"
+        waitFor(() -> a.getString(R.string.h501m_waypoint_his_tip12).contentEquals(go.getText()));
+        go.performClick();
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY, 1);
     }
 
     @Test
