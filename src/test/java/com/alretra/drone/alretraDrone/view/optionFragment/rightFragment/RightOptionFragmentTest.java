@@ -1,0 +1,33 @@
+package com.alretra.drone.alretraDrone.view.optionFragment.rightFragment;
+
+import com.alretra.drone.R;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import com.alretra.drone.h717A.FlightScreenBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The older right panel (rightFragment.RightOptionFragment on BaseRightFragment). Nothing in the app shows it
+ * (the flight screen always puts RightOptionH817DFragment in its right slot), so the test puts it there with
+ * the flight screen as its listener, as the slot's BaseRightFragment field allows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RightOptionFragmentTest extends FlightScreenBase {
+    @Override
+    protected int port() {
+        return 14795;
+    }
+
+    @Test
+    public void photoVideoSwitchAsksTheCameraForVideo() {
+        RightOptionFragment right = new RightOptionFragment();
+        right.setRightOptionListener(a);
+        a.getSupportFragmentManager().beginTransaction()
+                .replace(com.exo.flyblackhawk.R.id.h501m_option_right_fragment, right).commitNow();
+        app().drone.hCamera.cameraMode = 0; // photo mode, as the camera reports it
+        right.requireView().findViewById(R.id.cameraToggleVideoPic).performClick();
+        command(SendMsgAPIH517A.CMD_RECORDING_MODE, c -> c.param1 == 1);
+    }
+}
