@@ -142,6 +142,7 @@ public class SimulatedDrone {
         parts.add(new VideoPart());
         parts.add(new Module4GPart());
         parts.add(new AlbumPart(port + 10));
+        parts.add(new WaypointPart());
     }
 
     public static void main(String[] args) throws Exception {

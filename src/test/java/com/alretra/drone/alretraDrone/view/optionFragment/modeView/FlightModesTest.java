@@ -150,6 +150,21 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
+    public void waypointHistoryRefusedByTheDroneOffersAnotherUpload() {
+        sim.parts.forEach(p -> { if (p instanceof sim.drone.WaypointPart) ((sim.drone.WaypointPart) p).refuse = true; });
+        app().drone.airHeartBeat.motorRunning = true;
+        chooseMode(4);
+        in(DIALOG, R.id.leftBtn).performClick();
+        in(DIALOG, R.id.rightBtn).performClick();
+        in(DIALOG, R.id.wpSubmit).performClick();
+        android.widget.Button go = in(DIALOG, R.id.wpUploadOrStart);
+        waitFor(() -> a.getString(R.string.h501m_waypoint_his_tip8).contentEquals(go.getText())); // upload again
+        go.performClick();
+        waitFor(() -> sim.commands.stream().filter(c -> c.command == SendMsgAPIH517A.CMD_WAYPOINT).count() == 2);
+        assertTrue(noFlyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY));
+    }
+
+    @Test
     public void waypointHistoryRefusesToRecordOnTheGround() {
         chooseMode(4);
         in(DIALOG, R.id.leftBtn).performClick();
