@@ -144,6 +144,7 @@ public class SimulatedDrone {
         parts.add(new AlbumPart(port + 10));
         parts.add(new DevicesPart());
         parts.add(new FirmwarePart(port + 12));
+        parts.add(new WaypointPart());
     }
 
     public static void main(String[] args) throws Exception {
