@@ -117,6 +117,11 @@ public class SimulatedDrone {
 
     public final List<Part> parts = new CopyOnWriteArrayList<>();
 
+    /** The registered part of this type. */
+    public <T extends Part> T part(Class<T> type) {
+        return type.cast(parts.stream().filter(type::isInstance).findFirst().get());
+    }
+
     /** Every command received, in order. */
     public final List<msg_command_long> commands = new CopyOnWriteArrayList<>();
 

@@ -3,6 +3,7 @@ package com.alretra.drone.activities.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alretra.drone.h517A.view.setting.DroneSettingTestBase.waitFor;
 
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -39,9 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import sim.drone.SimulatedDrone;
 
 /** Activation: the connected drone's serial, the country already known, the signed-in user's email → activated. */
@@ -74,14 +72,6 @@ public class ActivationTest {
         sim.stop();
         ConnectStatus.mIsStoped = true;
         WebStandIn.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private ActivityController<ActivationActivity> activate() throws Exception {

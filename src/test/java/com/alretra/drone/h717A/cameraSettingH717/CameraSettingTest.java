@@ -3,18 +3,15 @@ package com.alretra.drone.h717A.cameraSettingH717;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.alretra.drone.alretraDrone.view.FlightScreenRig.idle;
+import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.h717A.H717AActivity;
-import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.AlretraHandleMessageApp;
-import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.AlretraDrone;
 import com.MAVLink.common.msg_command_long;
 
@@ -22,36 +19,28 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import sim.drone.CameraPart;
-import sim.drone.SimulatedDrone;
 
 /** Camera settings panel, opened from the flight screen's camera button, with the simulated drone running. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingTest {
     static final int PORT = 14711;
-    SimulatedDrone drone;
+    FlightScreenRig rig;
     CameraPart camera;
     H717AActivity a;
 
     @Before
     public void setUp() throws Exception {
-        drone = new SimulatedDrone(PORT);
-        camera = (CameraPart) drone.parts.stream().filter(p -> p instanceof CameraPart).findFirst().get();
-        drone.start();
-        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
+        rig = new FlightScreenRig(PORT);
+        camera = rig.drone.part(CameraPart.class);
     }
 
     @After
     public void tearDown() {
-        AlretraHandleMessageApp.mAVClient.stopBindService();
-        drone.stop();
+        rig.stop();
     }
 
     AlretraDrone app() {
@@ -64,26 +53,11 @@ public class CameraSettingTest {
 
     /** Model chosen as the model list chooses it, flight screen as FlightScreenTest opens it, then its camera button. */
     void openPanel(String model) {
-        PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
-        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", model);
         app().airBaseParameters.setAirSelectMode(model);
-        AlretraHandleMessageApp.mAVClient.startService();
-        a = Robolectric.buildActivity(H717AActivity.class, new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class)).setup().get();
+        a = rig.open();
         waitFor(() -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035);
         a.findViewById(R.id.CSImage).performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
-            idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue(ok.getAsBoolean());
+        idle(100);
     }
 
     String text(int id) {
@@ -96,7 +70,7 @@ public class CameraSettingTest {
 
     msg_command_long last(int command) {
         msg_command_long found = null;
-        for (msg_command_long c : drone.commands) if (c.command == command) found = c;
+        for (msg_command_long c : rig.drone.commands) if (c.command == command) found = c;
         return found;
     }
 
@@ -112,7 +86,7 @@ public class CameraSettingTest {
     void click(int id) {
         waitFor(() -> a.findViewById(id) != null && a.findViewById(id).isShown());
         a.findViewById(id).performClick();
-        idle();
+        idle(100);
     }
 
     @Test
@@ -200,7 +174,7 @@ public class CameraSettingTest {
         click(R.id.playTypeLay);
         click(R.id.type_continue);
         assertEquals(java.util.List.of(a.getString(R.string.cam_tlapse_forbid_in_48mp)), tips);
-        assertTrue(drone.commands.stream().noneMatch(c -> c.command == 31004 && c.param1 == 3f)); // no snap-mode write
+        assertTrue(rig.drone.commands.stream().noneMatch(c -> c.command == 31004 && c.param1 == 3f)); // no snap-mode write
     }
 
     @Test

@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alretra.drone.alretraDrone.view.FlightScreenRig.idle;
+import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.H717AActivity;
 import com.alretra.drone.h717A.vs.dialog.VSFModeChooseDialog;
-import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.AlretraHandleMessageApp;
-import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.bean.H717CameraParamenter;
 
@@ -27,53 +27,35 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import sim.drone.CameraPart;
-import sim.drone.SimulatedDrone;
 
 /** The vertical (VS) screen, switched to from the flight screen, with the simulated drone's camera. */
 @RunWith(RobolectricTestRunner.class)
 public class VSScreenTest {
     static final int PORT = 14713;
-    SimulatedDrone drone;
+    FlightScreenRig rig;
     CameraPart camera;
     H717AActivity a;
 
     @Before
     public void setUp() throws Exception {
-        drone = new SimulatedDrone(PORT);
-        camera = (CameraPart) drone.parts.stream().filter(p -> p instanceof CameraPart).findFirst().get();
-        drone.start();
-        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
+        rig = new FlightScreenRig(PORT);
+        camera = rig.drone.part(CameraPart.class);
     }
 
     @After
     public void tearDown() {
-        AlretraHandleMessageApp.mAVClient.stopBindService();
-        drone.stop();
+        rig.stop();
     }
 
     AlretraDrone app() {
         return ((AlretraHandleMessageApp) RuntimeEnvironment.getApplication()).drone;
-    }
-
-    static void waitFor(BooleanSupplier ok) {
-        waitFor(ok, 100);
-    }
-
-    static void waitFor(BooleanSupplier ok, int tries) {
-        for (int i = 0; i < tries && !ok.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue(ok.getAsBoolean());
     }
 
     H717VSFragment vs() {
@@ -83,12 +65,11 @@ public class VSScreenTest {
 
     /** The flight screen as FlightScreenTest opens it, switched to the VS screen; returns the VS screen's view. */
     View openVS() {
-        PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
-        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
         app().airBaseParameters.setAirSelectMode("H817D");
-        AlretraHandleMessageApp.mAVClient.startService();
-        a = Robolectric.buildActivity(H717AActivity.class, new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class)).setup().get();
-        waitFor(() -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035, 300); // the first start in a JVM is slow
+        a = rig.open();
+        BooleanSupplier linked = () -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035;
+        for (int i = 0; i < 2 && !FlightScreenRig.waitFor(linked); i++) ; // the first start in a JVM is slow
+        waitFor(linked);
         a.showScreenSwitching(); // what the right panel's screen-switch button calls (the button is not in its layout yet)
         waitFor(() -> vs() != null && vs().getView() != null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.h717VScreen).getVisibility());
@@ -104,7 +85,7 @@ public class VSScreenTest {
     }
 
     boolean sent(int command, int param1) {
-        return drone.commands.stream().anyMatch(c -> c.command == command && (int) c.param1 == param1);
+        return rig.drone.commands.stream().anyMatch(c -> c.command == command && (int) c.param1 == param1);
     }
 
     @Test
@@ -133,7 +114,7 @@ public class VSScreenTest {
         View v = openVS();
         app().hCamera.timerCamStatus = H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.getValue();
         v.findViewById(R.id.camType).performClick(); // refused during a timed shot
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         assertNull(vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag));
         assertTrue(shows(v.findViewById(R.id.noitceLayout), a.getString(R.string.zino_album_tip3)));
         app().hCamera.timerCamStatus = 0;
@@ -161,10 +142,10 @@ public class VSScreenTest {
         app().airMode.setBeginnerMode(true);
         app().airGPS.setGpsSignalGood(false);
         v.findViewById(R.id.modeRunning).performClick(); // refused with a poor GPS signal
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertFalse(drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
+        idle(1000);
+        assertFalse(rig.drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
         app().airGPS.setGpsSignalGood(true);
         v.findViewById(R.id.modeRunning).performClick();
-        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
+        waitFor(() -> rig.drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_STOP_BEGINNER));
     }
 }

@@ -13,11 +13,8 @@ import android.os.Looper;
 
 import com.alretra.drone.R;
 import com.alretra.drone.databinding.ActivityLoginBinding;
-import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.exo.standin.WebStandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +29,7 @@ import java.util.Map;
 
 /** Editing the user's info: a new avatar picked from the album is uploaded and becomes the user's picture. */
 @RunWith(RobolectricTestRunner.class)
-public class EditUserInfoTest {
-
-    @Before
-    public void setUp() {
-        WebStandIn.start();
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-    }
-
-    @After
-    public void tearDown() {
-        WebStandIn.stop();
-    }
+public class EditUserInfoTest extends UcTestSupport {
 
     @Test
     public void avatarFromAlbumIsUploaded() throws Exception {

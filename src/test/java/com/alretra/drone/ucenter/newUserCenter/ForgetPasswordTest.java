@@ -9,11 +9,8 @@ import android.content.Intent;
 import com.alretra.drone.R;
 import com.alretra.drone.databinding.ActivityForgetPasswordBinding;
 import com.alretra.drone.databinding.ActivityResetPasswordBinding;
-import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.exo.standin.WebStandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Forgot password (code to the mail address) and reset password, from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPasswordTest {
-
-    @Before
-    public void setUp() {
-        WebStandIn.start();
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-    }
-
-    @After
-    public void tearDown() {
-        WebStandIn.stop();
-    }
+public class ForgetPasswordTest extends UcTestSupport {
 
     @Test
     public void mailCodeThenNewPassword() throws Exception {

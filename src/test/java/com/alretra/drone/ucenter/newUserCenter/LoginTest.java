@@ -14,10 +14,7 @@ import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.alretraDrone.api.bean.UserInfoResponse;
 import com.alretra.drone.databinding.ActivityLoginBinding;
 import com.alretra.drone.utils.preference.PreferencesUtils;
-import com.exo.standin.WebStandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Welcome screen entries and sign-in with mail and password. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @Before
-    public void setUp() {
-        WebStandIn.start();
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-    }
-
-    @After
-    public void tearDown() {
-        WebStandIn.stop();
-    }
+public class LoginTest extends UcTestSupport {
 
     @Test
     public void welcomeOpensLoginRegisterAndGuestHome() {

@@ -22,7 +22,6 @@ import com.exo.standin.WebStandIn;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +34,11 @@ import java.nio.file.Files;
 
 /** More (from the personal tab): version, clearing the firmware cache, terms page; the app's other web pages and the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreAndWebPagesTest {
+public class MoreAndWebPagesTest extends UcTestSupport {
 
     @Before
-    public void setUp() {
-        WebStandIn.start();
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+    public void customerMode() {
         PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", true);
-    }
-
-    @After
-    public void tearDown() {
-        WebStandIn.stop();
     }
 
     @Test

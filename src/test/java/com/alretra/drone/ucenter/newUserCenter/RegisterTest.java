@@ -17,8 +17,6 @@ import com.alretra.drone.databinding.ActivityRegisterEditUserInfoBinding;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.exo.standin.WebStandIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,7 @@ import java.util.Map;
 
 /** Registration with an account name and password, then the user's info (nick, sex, zone). */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-
-    @Before
-    public void setUp() {
-        WebStandIn.start();
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-    }
-
-    @After
-    public void tearDown() {
-        WebStandIn.stop();
-    }
+public class RegisterTest extends UcTestSupport {
 
     @Test
     public void registerThenFillInUserInfo() throws Exception {

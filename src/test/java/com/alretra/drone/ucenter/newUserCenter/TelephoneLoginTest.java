@@ -18,8 +18,6 @@ import com.exo.standin.WebStandIn;
 
 import java.util.function.Supplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +27,7 @@ import org.robolectric.annotation.Config;
 /** Sign-in with phone number and verification code (offered in the simplified-Chinese interface). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
-public class TelephoneLoginTest {
-
-    @Before
-    public void setUp() {
-        WebStandIn.start();
-        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
-    }
-
-    @After
-    public void tearDown() {
-        WebStandIn.stop();
-    }
+public class TelephoneLoginTest extends UcTestSupport {
 
     @Test
     public void phoneAndCodeSignIn() throws Exception {

@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.exo.standin.WebStandIn;
+
+import org.junit.After;
+import org.junit.Before;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -13,10 +17,18 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the user-centre tests: an account made on the stand-in, and waiting for replies. */
-public final class UcTestSupport {
+/** Shared steps of the user-centre tests: the stand-in started, an account made on it, and waiting for replies. */
+public abstract class UcTestSupport {
 
-    private UcTestSupport() {
+    @Before
+    public void startWeb() {
+        WebStandIn.start();
+        PreferencesUtils.getInstance().putBoolean("FIRST_OPEN_APP", true);
+    }
+
+    @After
+    public void stopWeb() {
+        WebStandIn.stop();
     }
 
     /** Registers an account on the user-centre stand-in, as another phone would have. */

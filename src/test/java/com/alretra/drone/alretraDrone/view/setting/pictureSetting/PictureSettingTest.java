@@ -2,16 +2,15 @@ package com.alretra.drone.alretraDrone.view.setting.pictureSetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
-import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.bridalor.application.AlretraHandleMessageApp;
-import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.AlretraDrone;
 
 import org.junit.After;
@@ -22,46 +21,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import sim.drone.CameraPart;
-import sim.drone.SimulatedDrone;
 
 /** Picture settings window (record and picture tabs, parameter page) with the simulated drone's camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureSettingTest {
     static final int PORT = 14712;
-    SimulatedDrone drone;
+    FlightScreenRig rig;
     CameraPart camera;
     PictureSettingActivity a;
 
     @Before
     public void setUp() throws Exception {
-        drone = new SimulatedDrone(PORT);
-        camera = (CameraPart) drone.parts.stream().filter(p -> p instanceof CameraPart).findFirst().get();
-        drone.start();
-        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
+        rig = new FlightScreenRig(PORT);
+        camera = rig.drone.part(CameraPart.class);
         AlretraHandleMessageApp.mAVClient.startService();
         waitFor(() -> app().sdCardStatus.sd_capacity == 61035);
     }
 
     @After
     public void tearDown() {
-        AlretraHandleMessageApp.mAVClient.stopBindService();
-        drone.stop();
+        rig.stop();
     }
 
     AlretraDrone app() {
         return ((AlretraHandleMessageApp) RuntimeEnvironment.getApplication()).drone;
-    }
-
-    static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue(ok.getAsBoolean());
     }
 
     void waitText(int id, String want) {
