@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play services location's LocationServices: the fused provider hands the
- * request to Android's LocationManager (GPS and network providers, main looper).
+ * request to Android's LocationManager of the application (GPS and network providers, main looper),
+ * where the app's other location code listens and a test feeds it.
  */
 package com.google.android.gms.location;
 
@@ -27,7 +28,7 @@ public final class LocationServices {
 
         @Override
         public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
-            LocationManager lm = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+            LocationManager lm = (LocationManager) client.getContext().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             android.location.LocationListener forward = new android.location.LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
@@ -63,7 +64,7 @@ public final class LocationServices {
         public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
             android.location.LocationListener forward = active.remove(listener);
             if (forward != null) {
-                ((LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(forward);
+                ((LocationManager) client.getContext().getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(forward);
             }
         }
     };
