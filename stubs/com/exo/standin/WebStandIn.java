@@ -176,6 +176,7 @@ public final class WebStandIn {
             FlightLogStandIn.register(running);
             FlySchoolStandIn.install(running);
             LiveTokenStandIn.install(running);
+            Module4GStandIn.install(running);
             new FirmwareStandIn().register(running);
             running.server.start();
             System.setProperty(BASE_PROPERTY, running.baseUrl());

@@ -166,6 +166,8 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
         mVDBind!!.rlDialog.layoutParams.height = (dm.heightPixels * 0.50).toInt()
         mVDBind!!.rlDialog.requestLayout()
         userInfo = PreferencesUtils.getInstance().prefUserInfo
+        // 查询4g模块：回复经 myOnDataListener 填续费行
+        SamApi.getModule4G(mContext, myOnDataListener, drone?.air4GData?.imei ?: "")
         // Dismissing cancels any pending "4GSwitch" timer, so its callback does not run against a
         // dialog that is gone.
         setOnDismissListener {
@@ -905,7 +907,7 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
 
     /**
      * Routes HTTP replies by URL. With code 1, a module query reply fills the renewal row and an
-     * order reply is only logged. Other codes are logged with their message, and any parsing
+     * order reply opens the payment dialog. Other codes are logged with their message, and any parsing
      * exception is caught and logged.
      */
     private var myOnDataListener: OkHttpUtil.OnDataListener = object : OkHttpUtil.OnDataListener {
@@ -929,6 +931,7 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
                             initModule4GRenewView(mModule4GRenewBean)
                         } else if (url?.contains("https://4g.api.example/index/api/orderForApp.html") == true) {
                             LogX.e("***** 4G续费生成支付订单 ***** jsonStr: " + jsonStr)
+                            showPaymentDialog()
                         }
 
                     } else {

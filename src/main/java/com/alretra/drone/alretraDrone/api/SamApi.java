@@ -45,6 +45,7 @@ public class SamApi {
     private static final String DEALER_IS_LOGIN = "https://after-sale-distributor.vendor.example/index/login/isLogin.html";
     private static final String DEALER_REGISTER = "https://after-sale-distributor.vendor.example/index/sales_register/register.html";
     private static final String CAN_BUY_CAREFREE = "https://carefree.vendor.example/index/api/canBuyCarefree";
+    private static final String MODULE_4G = "https://4g.api.example/index/api/getModule.html";
     private static final String ORDER_4G = "https://4g.api.example/index/api/orderForApp.html";
     private static final String RTM_TOKEN = "https://4g.api.example/index/api/getRtmToken.html";
     private static final String RTC_TOKEN = "https://4g.api.example/index/api/getRtcToken.html";
@@ -162,6 +163,11 @@ public class SamApi {
 
     public static void canBuyCarefree(Context context, OkHttpUtil.OnDataListener listener, String sn) {
         post(CAN_BUY_CAREFREE, params("sn", sn), listener);
+    }
+
+    /** 4G 模块查询：到期时间、续费 key 和状态 */
+    public static void getModule4G(Context context, OkHttpUtil.OnDataListener listener, String imei) {
+        post(MODULE_4G, params("imei", imei), listener);
     }
 
     public static void order4GForApp(Context context, OkHttpUtil.OnDataListener listener, String email, String imei,

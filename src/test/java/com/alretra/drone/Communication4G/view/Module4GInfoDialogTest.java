@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alretra.drone.R;
+import com.alretra.drone.activities.dialog.Payment4GRenewDialog;
 import com.alretra.drone.activities.base.BaseNetworkManager;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.h717A.H717AActivity;
+import com.alretra.drone.utils.Constants;
+import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -19,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 import sim.drone.Module4GPart;
 import sim.drone.SimulatedDrone;
@@ -29,10 +38,11 @@ public class Module4GInfoDialogTest {
     static final int CMD_PARAM_SET_4G = 31032;
     FlightScreenRig rig;
     Module4GPart module;
+    WebStandIn web;
 
     @Before
     public void setUp() throws Exception {
-        WebStandIn.start();
+        web = WebStandIn.start();
         rig = new FlightScreenRig(14773);
         for (SimulatedDrone.Part p : rig.drone.parts) if (p instanceof Module4GPart) module = (Module4GPart) p;
         module.fitted = true;
@@ -84,5 +94,58 @@ public class Module4GInfoDialogTest {
         assertEquals(1, module.state);
         assertTrue(d.findViewById(R.id.tv4GOpen).isSelected());
         assertFalse(d.findViewById(R.id.tv4GClose).isSelected());
+    }
+
+    /** The vendor's record of the module (the app knows its IMEI as the default one), expiring in days. */
+    String moduleExpiring(int days, int status) {
+        String expiry = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
+        JSONObject m = new JSONObject();
+        m.put("imei", "000000000000000");
+        m.put("expire_date", expiry);
+        m.put("renew_key", "RK-1");
+        m.put("status", status);
+        web.store().add("modules_4g", m);
+        PreferencesUtils.getInstance().putString(Constants.ALRETRA_COUNTRY_NAME, "US");
+        return expiry;
+    }
+
+    @Test
+    public void renewalOrderIsPlacedAndStaysUnpaid() {
+        String expiry = moduleExpiring(10, 0);
+        PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"pilot@example.com\"}");
+        H717AActivity a = rig.open();
+        Dialog d = openDialog(a);
+        TextView expires = d.findViewById(R.id.tv4GExpirationTime);
+        assertTrue(FlightScreenRig.waitFor(() -> expiry.contentEquals(expires.getText())));
+        assertTrue("renewable within 30 days", d.findViewById(R.id.tv4GRenewBtn).isSelected());
+
+        d.findViewById(R.id.tv4GRenewBtn).performClick();
+        assertTrue(FlightScreenRig.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Payment4GRenewDialog));
+        List<JSONObject> orders = web.store().list("orders_4g");
+        assertEquals(1, orders.size());
+        assertEquals("pilot@example.com", orders.get(0).getString("email"));
+        assertEquals("000000000000000", orders.get(0).getString("imei"));
+        assertEquals("usd", orders.get(0).getString("currency"));
+        assertEquals("4g", orders.get(0).getString("product"));
+
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.tvBuyYet).performClick();
+        assertFalse(pay.isShowing());
+        assertEquals(0, (int) web.store().list("orders_4g").get(0).getInteger("pay_status"));
+    }
+
+    @Test
+    public void renewalFarFromExpiryIsNotOfferedAndSignedOutIsRefused() {
+        String expiry = moduleExpiring(90, 0);
+        H717AActivity a = rig.open();
+        Dialog d = openDialog(a);
+        TextView expires = d.findViewById(R.id.tv4GExpirationTime);
+        assertTrue(FlightScreenRig.waitFor(() -> expiry.contentEquals(expires.getText())));
+        assertFalse(d.findViewById(R.id.tv4GRenewBtn).isSelected());
+
+        d.findViewById(R.id.tv4GRenewBtn).performClick();
+        FlightScreenRig.idle(500);
+        assertEquals(a.getString(R.string.devicemanager_pleaseLogin), ShadowToast.getTextOfLatestToast());
+        assertTrue(web.requests().stream().noneMatch(r -> r.path.endsWith("orderForApp.html")));
     }
 }
