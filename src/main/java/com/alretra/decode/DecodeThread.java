@@ -142,7 +142,8 @@ public class DecodeThread extends Thread {
                         if (hasSetPPS) {
                             onFrame(temp, index, index2 - index, temp[index + 4]);
                         } else {
-                            if (sps != null && pps != null && iFrame != null) {
+                            // the one-byte placeholder a reset leaves is no parameter set: wait for the stream's own
+                            if (sps != null && pps != null && iFrame != null && sps.length > 1 && pps.length > 1 && iFrame.length > 1) {
                                 hasSetPPS = true;
                                 byte[] data1 = new byte[sps.length + pps.length + iFrame.length];
                                 System.arraycopy(sps, 0, data1, 0, sps.length);

@@ -1,5 +1,6 @@
 package com.bridalor.service;
 
+import com.alretra.decode.DataReceive;
 import com.briverel.hubsanlib.commonutils.LogX;
 
 import java.net.DatagramPacket;
@@ -9,7 +10,8 @@ import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 /**
- * wifi 直连图传接收：在本机 UDP 端口收飞机的图传包，通知监听并交给 VideoLocalSocket 解码
+ * wifi 直连图传接收：在本机 UDP 端口收飞机的图传包，通知监听并交给 VideoLocalSocket 解码（软解）；
+ * 硬解开着时（DataReceive.isNeedDecoding）也交给 DataReceive，由 DecodeThread 送 MediaCodec
  */
 public class ReceiveAirVideoUDP extends Thread {
 
@@ -51,6 +53,7 @@ public class ReceiveAirVideoUDP extends Thread {
                 byte[] data = Arrays.copyOf(buf, packet.getLength());
                 if (listener != null) listener.onReceiveVedio(data, data.length);
                 VideoLocalSocket.getInstance().sendData(data, 0, data.length);
+                if (DataReceive.isNeedDecoding) DataReceive.getInstance().putFrameFromEncoder(data);
             }
         } catch (Exception e) {
             LogX.e("ReceiveAirVideoUDP end " + e);
