@@ -19,7 +19,7 @@ public class FlightRecordAttitudeTest extends FlightScreenBase {
 
     @Override
     protected int port() {
-        return 14831;
+        return 15340;
     }
 
     @Test

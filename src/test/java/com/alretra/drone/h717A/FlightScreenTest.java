@@ -42,7 +42,7 @@ import com.exo.standin.WebStandIn;
 /** Flight screen, opened as StartActivityManager opens it, with the simulated drone running. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightScreenTest {
-    static final int PORT = 14658;
+    static final int PORT = 15320;
     SimulatedDrone drone;
 
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RIDTest extends DroneSettingTestBase {
     @Override
     protected int port() {
-        return 14716;
+        return 15040;
     }
 
     private DroneSettingActivity openRID() throws Exception {

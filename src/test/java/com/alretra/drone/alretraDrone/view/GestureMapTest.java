@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 public class GestureMapTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 14793;
+        return 15100;
     }
 
     void draw(GestureOverlayView overlay) {

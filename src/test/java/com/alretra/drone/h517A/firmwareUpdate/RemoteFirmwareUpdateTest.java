@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** v1: the remote's firmware screen as the versions page opens it sends the parts over the drone link. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteFirmwareUpdateTest {
-    private static final int PORT = 15310;
+    private static final int PORT = 15540;
     private FirmwareRig rig;
     private ActivityController<FirmwareUpdateActivity> screen;
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RightOptionTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 14793;
+        return 15380;
     }
 
     @Test

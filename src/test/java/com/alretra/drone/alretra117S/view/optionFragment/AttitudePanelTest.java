@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AttitudePanelTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 14799;
+        return 15020;
     }
 
     @Override

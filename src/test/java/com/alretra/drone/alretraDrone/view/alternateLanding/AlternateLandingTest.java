@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AlternateLandingTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 14801;
+        return 15140;
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DebugFragmentTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 14797;
+        return 15200;
     }
 
     @Override

@@ -46,7 +46,7 @@ import sim.drone.VideoPart;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoHardwareDecodeTest {
-    static final int PORT = 14772;
+    static final int PORT = 15260;
     static final int VIDEO_PORT = 11372;
     SimulatedDrone drone;
     final List<byte[]> units = new CopyOnWriteArrayList<>();

@@ -24,7 +24,7 @@ public class FlightMapTest {
 
     @Before
     public void setUp() throws Exception {
-        rig = new FlightScreenRig(14772);
+        rig = new FlightScreenRig(15120);
     }
 
     @After

@@ -47,7 +47,7 @@ public class WaypointMissionTest {
 
     @Before
     public void setUp() throws Exception {
-        rig = new FlightScreenRig(14774);
+        rig = new FlightScreenRig(15060);
     }
 
     @After

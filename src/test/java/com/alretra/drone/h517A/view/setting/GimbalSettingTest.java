@@ -36,7 +36,7 @@ public class GimbalSettingTest extends DroneSettingTestBase {
 
     @Override
     protected int port() {
-        return 14715;
+        return 15460;
     }
 
     private Fragment advanced(DroneSettingActivity activity) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingPagesTest extends DroneSettingTestBase {
     @Override
     protected int port() {
-        return 14714;
+        return 15480;
     }
 
     /** Aircraft settings: flight data → aircraft parameters (versions from the drone) → max speed kept as set. */

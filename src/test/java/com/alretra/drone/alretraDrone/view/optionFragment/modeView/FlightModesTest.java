@@ -26,7 +26,7 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Override
     protected int port() {
-        return 14791;
+        return 15220;
     }
 
     @Test

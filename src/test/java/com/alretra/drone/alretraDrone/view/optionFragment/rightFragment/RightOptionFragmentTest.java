@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RightOptionFragmentTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 14795;
+        return 15180;
     }
 
     @Test
