@@ -65,6 +65,8 @@ public class CameraPart implements SimulatedDrone.Part {
         state.put("sd_surplus", 40960f);
         state.put("drone_capacity", 7629f);
         state.put("drone_surplus", 5120f);
+        state.put("hbsShootStatus", 2f);    // shoot done / idle (1 while a photo is taken)
+        state.put("camTemperature", 50f);   // °C
     }
 
     @Override

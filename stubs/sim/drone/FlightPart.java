@@ -4,6 +4,9 @@
  * segments timeout/flags; keeps the last token of each type) and for the camera's recording: in video
  * mode the shutter (CMD_PHOTO_ACTION 31001, param1 1) starts or stops it; while it runs, and once
  * when it stops, the state goes out as PARAM_VALUE type 30 (value 1/0, index = seconds recorded).
+ * In photo mode the shutter takes a photo: the camera reports hbsShootStatus 1 (shooting), then on
+ * the next tick 2 (done). The target tracking state, once set, goes out every tick as PARAM_VALUE
+ * type 43 (value = H517Constant.DeStatus).
  */
 package sim.drone;
 
@@ -18,12 +21,17 @@ public class FlightPart implements SimulatedDrone.Part {
     static final int PAYLOAD_TOKEN = 6;
     static final int CMD_PHOTO_ACTION = 31001;
     static final int PARAM_TYPE_RECORD = 30;
+    static final int PARAM_TYPE_DETECT = 43;
+    static final float SHOOT_ON = 1, SHOOT_DONE = 2;
 
     /** The camera is in video mode (the shutter records). */
     public volatile boolean videoMode = false;
     public volatile boolean recording = false;
     private volatile long recordStart;
     private volatile boolean reportStop;
+    private volatile boolean shooting;
+    /** Target tracking state (H517Constant.DeStatus, 1 tracking); 0: not reported. */
+    public volatile int detectStatus = 0;
 
     /** Token type (MAVTransferType value) to the token text received. */
     public final Map<Integer, String> tokens = new ConcurrentHashMap<>();
@@ -35,12 +43,28 @@ public class FlightPart implements SimulatedDrone.Part {
             drone.sendText(PARAM_TYPE_RECORD, "", recording ? 1 : 0, (int) ((System.currentTimeMillis() - recordStart) / 1000), 1);
             reportStop = false;
         }
+        if (shooting) {
+            shooting = false;
+            shoot(drone, SHOOT_DONE);
+        }
+        if (detectStatus != 0) drone.sendText(PARAM_TYPE_DETECT, "", detectStatus, 0, 1);
+    }
+
+    private static void shoot(SimulatedDrone drone, float status) {
+        CameraPart camera = (CameraPart) drone.parts.stream().filter(p -> p instanceof CameraPart).findFirst().get();
+        camera.state.put("hbsShootStatus", status);
+        camera.sendState(drone);
     }
 
     @Override
     public boolean onMessage(SimulatedDrone drone, MAVLinkMessage msg) {
         if (msg instanceof msg_command_long && ((msg_command_long) msg).command == CMD_PHOTO_ACTION
-                && ((msg_command_long) msg).param1 == 1 && videoMode) {
+                && ((msg_command_long) msg).param1 == 1) {
+            if (!videoMode) {
+                shoot(drone, SHOOT_ON);
+                shooting = true;
+                return false;
+            }
             recording = !recording;
             if (recording) recordStart = System.currentTimeMillis(); else reportStop = true;
             return false; // the drone still acknowledges and keeps the command

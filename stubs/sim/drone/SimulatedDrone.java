@@ -81,6 +81,8 @@ public class SimulatedDrone {
     /** Heartbeat base_mode and custom_mode bits that parts report (RID module state and region). */
     public volatile short baseMode;
     public volatile long customMode;
+    /** Heartbeat system_status: 3 standby (motors stopped), 4 active (motors running). */
+    public volatile short systemStatus = 3;
 
     /** Activation: serial number (16 characters at most), activated flag, trial-aircraft state. */
     public volatile String serialNumber = "AP12345678901234";
@@ -292,7 +294,7 @@ public class SimulatedDrone {
             msg_heartbeat hb = new msg_heartbeat();
             hb.type = 2; // MAV_TYPE_QUADROTOR
             hb.autopilot = 3;
-            hb.system_status = 4; // MAV_STATE_ACTIVE
+            hb.system_status = systemStatus;
             hb.mavlink_version = 3;
             hb.base_mode = baseMode;
             hb.custom_mode = customMode;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.MAVLink.enums.MAV_CAMERA_STATUS of the drone's MAVLink dialect (not served):
- * the camera mode and shoot status values the camera reports (mode 0 is photo; shoot status 0 idle).
+ * the camera mode and shoot status values the camera reports (mode 0 is photo; shoot status 0 not
+ * reported, 1 shooting, 2 shot done).
  */
 package com.MAVLink.enums;
 

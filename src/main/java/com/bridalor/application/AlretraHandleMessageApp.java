@@ -23,6 +23,7 @@ import com.alretra.drone.h517A.view.setting.bean.CloudSetBean;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.bean.CommonNotify;
+import com.bridalor.drone.bean.DetectStatusBean;
 
 public class AlretraHandleMessageApp extends AlretraApplication {
     public static MAVLinkClient mAVClient;
@@ -49,6 +50,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                     drone.sendMsgAPIH517A.sendFKSysTime(); // 连上即对时，应答后才可拍照/录像
                 }
                 drone.ridData.setRIDData((msg_heartbeat) msg);
+                // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
+                drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
+                drone.airHeartBeat.motorRunning = drone.airMode.motorStatus == 1;
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, msg);
                 break;
             case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
@@ -162,6 +166,12 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_FPV_STREAM:
                 drone.airBaseParameters.setFPVStreamOn(value.param_value != 0);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_DETECT:
+                DetectStatusBean detect = new DetectStatusBean();
+                detect.detectStatus = (int) value.param_value;
+                detect.mastercamStatus = value.param_index;
+                drone.events.notifyDroneEvent(DroneEventsType.DETECT_STATUS, detect);
                 break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);

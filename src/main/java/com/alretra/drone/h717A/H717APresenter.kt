@@ -18,6 +18,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.alretra.drone.utils.Constants
 import com.briverel.hubsanlib.commonutils.LogX
 import com.bridalor.drone.AlretraDrone
+import com.bridalor.drone.bean.DetectStatusBean
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -94,6 +95,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
+            AlretraDroneInterfaces.DroneEventsType.DETECT_STATUS -> view.fkDetectStatus(obj as DetectStatusBean)
             else -> {}
         }
     }

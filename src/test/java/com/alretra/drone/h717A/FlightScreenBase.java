@@ -62,6 +62,12 @@ public abstract class FlightScreenBase {
         sim.stop();
     }
 
+    /** The drone's heartbeat reports its motors running; waited for. */
+    protected void motorsRunning() {
+        sim.systemStatus = 4;
+        waitFor(() -> app().drone.airHeartBeat.motorRunning);
+    }
+
     protected static AlretraDroneApplication app() {
         return (AlretraDroneApplication) RuntimeEnvironment.getApplication();
     }

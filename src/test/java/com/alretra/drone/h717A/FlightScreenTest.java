@@ -84,7 +84,8 @@ public class FlightScreenTest {
     @Test
     public void backWithMotorsRunningAsksAndExitCloses() {
         H717AActivity a = open();
-        ((AlretraHandleMessageApp) RuntimeEnvironment.getApplication()).drone.airMode.motorStatus = 1;
+        drone.systemStatus = 4; // motors running
+        waitFor(() -> app().drone.airMode.motorStatus == 1);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -117,6 +118,18 @@ public class FlightScreenTest {
     }
 
     @Test
+    public void shutterInPhotoModeShowsProgressUntilTheShotIsDone() {
+        H717AActivity a = open();
+        waitFor(() -> app().drone.airBaseParameters.isSyncTimeSuccess_heart() // linked, clock synced,
+                && app().drone.sdCardStatus.hbsShootStatus == 2); // the camera reported its last shot done
+        a.findViewById(R.id.cameraPhotosOrVideo).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cameraPhotoProgress).getVisibility());
+        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_PHOTO_ACTION && c.param1 == 1));
+        waitFor(() -> a.findViewById(R.id.cameraPhotoProgress).getVisibility() == View.GONE);
+        assertTrue(a.findViewById(R.id.cameraPhotosOrVideo).isEnabled());
+    }
+
+    @Test
     public void shutterInVideoModeStartsRecordingAndShowsIt() {
         H717AActivity a = open();
         FlightPart part = flightPart();
@@ -134,7 +147,8 @@ public class FlightScreenTest {
         H717AActivity a = open();
         waitText(a, R.id.alretraBatteryLevel, "87%");
         a.findViewById(R.id.bzFasterOp).performClick(); // motors stopped: only a tip
-        app().drone.airHeartBeat.setMotorRunning(true);
+        drone.systemStatus = 4; // motors running
+        waitFor(() -> app().drone.airHeartBeat.motorRunning);
         a.findViewById(R.id.bzFasterOp).performClick();
         waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_BACK_ALTERNATE));
         assertEquals(1, drone.commands.stream().filter(c -> c.command == SendMsgAPIH517A.CMD_BACK_ALTERNATE && c.param1 == 2).count());
@@ -146,7 +160,8 @@ public class FlightScreenTest {
         waitText(a, R.id.alretraBatteryLevel, "87%");
         FollowModeSelectView v = a.findViewById(R.id.viewFollowModeSelect);
         v.findViewById(R.id.tvParallelFollowing).performClick();
-        v.setDetectStatus(app().drone, H517Constant.DeStatus.TRACKING.getValue()); // as the screen passes the drone's tracking state
+        flightPart().detectStatus = H517Constant.DeStatus.TRACKING.getValue(); // the drone tracks its target
+        waitFor(() -> v.findViewById(R.id.startMode).getVisibility() == View.GONE); // tracking: pause instead of start
         v.findViewById(R.id.pauseMode).performClick();
         waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_DETECT_OPTION
                 && c.param1 == H517Constant.DetectOption.PAUSE.getValue() && c.param6 == 2));
@@ -175,7 +190,7 @@ public class FlightScreenTest {
     public void temperatureRowOpensCpuTemperatureDialog() {
         H717AActivity a = open();
         waitText(a, R.id.alretraBatteryLevel, "87%");
-        app().drone.hCamera.camTemperature = 50;
+        waitFor(() -> app().drone.hCamera.camTemperature == 50); // as the camera reports it
         a.findViewById(R.id.temperatureLay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();

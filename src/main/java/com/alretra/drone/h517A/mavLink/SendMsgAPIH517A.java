@@ -102,6 +102,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
     /** param_value: 图传流开关 */
     public static final int PARAM_TYPE_FPV_STREAM = 42;
+    /** 图像跟踪状态：param_value 为 H517Constant.DeStatus，param_index 为大师镜头阶段 */
+    public static final int PARAM_TYPE_DETECT = 43;
 
     private final AlretraDrone drone;
 

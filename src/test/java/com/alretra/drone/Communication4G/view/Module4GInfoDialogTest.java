@@ -77,7 +77,8 @@ public class Module4GInfoDialogTest {
     public void switchingOffWhileMotorsTurnIsRefused() {
         H717AActivity a = rig.open();
         Dialog d = openDialog(a);
-        a.drone.airMode.motorStatus = 1; // AIR_MOTOR_ROTATION
+        rig.drone.systemStatus = 4; // motors running
+        assertTrue(FlightScreenRig.waitFor(() -> a.drone.airMode.motorStatus == 1)); // AIR_MOTOR_ROTATION
         d.findViewById(R.id.tv4GClose).performClick();
         FlightScreenRig.idle(1500);
         assertEquals(0, switchCommands());

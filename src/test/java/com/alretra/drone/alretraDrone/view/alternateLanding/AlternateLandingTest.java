@@ -37,7 +37,7 @@ public class AlternateLandingTest extends FlightScreenBase {
         RecyclerView list = a.findViewById(R.id.rvAlternateLanding);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        app().drone.airHeartBeat.motorRunning = true;
+        motorsRunning();
         in(com.exo.flyblackhawk.R.id.h501m_option_left_fragment, R.id.bzFasterOp).performClick(); // left panel: back to the alternate point
         command(SendMsgAPIH517A.CMD_BACK_ALTERNATE, c -> c.param1 == 2);
     }

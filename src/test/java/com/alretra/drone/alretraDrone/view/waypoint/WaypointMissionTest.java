@@ -162,7 +162,8 @@ public class WaypointMissionTest {
         assertEquals(a.getString(R.string.alretra_501_open_fly), tips.get(tips.size() - 1));
         assertEquals(0, mission().getItems().size());
 
-        a.drone.airHeartBeat.setMotorRunning(true);
+        rig.drone.systemStatus = 4; // motors running
+        assertTrue(FlightScreenRig.waitFor(() -> a.drone.airHeartBeat.motorRunning));
         for (double lat : new double[]{22.5431, 22.5440, 22.5450}) { // 100 m apart
             rig.drone.lat = lat;
             FlightScreenRig.waitFor(() -> Math.abs(a.drone.airGPS.getAirLat() - lat) < 1e-6);

@@ -32,7 +32,7 @@ public class FlightModesTest extends FlightScreenBase {
     @Test
     public void followStartsWhenFlyingHighAndFar() {
         app().getLocalLatLon().setLocalGPSNumber(10);
-        app().drone.airHeartBeat.motorRunning = true;
+        motorsRunning();
         chooseMode(1);
         settle(); // height and distance arrive with the drone's position
         in(DIALOG, R.id.leftBtn).performClick();
@@ -51,7 +51,7 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Test
     public void surroundStartsAroundTheDrone() {
-        app().drone.airHeartBeat.motorRunning = true;
+        motorsRunning();
         chooseMode(2);
         in(DIALOG, R.id.nextOne).performClick(); // centre: the drone's place (default)
         settle();
@@ -91,7 +91,7 @@ public class FlightModesTest extends FlightScreenBase {
 
     /** Opens the time-lapse panel from the mode list with the card and gimbal ready, free mode, and taps GO. */
     void delayCamFreeModeGo(long sdFreeMb) {
-        app().drone.airHeartBeat.motorRunning = true;
+        motorsRunning();
         app().drone.sdCardStatus.setSdcardStatus(true);
         app().drone.sdCardStatus.sd_surplus = sdFreeMb;
         app().drone.airBaseParameters.setCloudGood(true);
@@ -131,7 +131,7 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Test
     public void waypointHistoryRecordsWhereTheDroneFliesAndUploadsIt() {
-        app().drone.airHeartBeat.motorRunning = true;
+        motorsRunning();
         chooseMode(4);
         in(DIALOG, R.id.leftBtn).performClick(); // record here
         sim.lat = 22.5460;
@@ -155,7 +155,7 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Test
     public void rangeStartsAtTheChosenHeight() {
-        app().drone.airHeartBeat.motorRunning = true;
+        motorsRunning();
         chooseMode(9);
         in(com.exo.flyblackhawk.R.id.originalityLay, R.id.goRange).performClick();
         msg_command_long c = flyModeCmd(23, 1); // range mode
@@ -164,7 +164,7 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Test
     public void originalityMenuPreparesTheEllipse() {
-        app().drone.airHeartBeat.motorRunning = true;
+        motorsRunning();
         settle(); // height arrives with the drone's position
         app().drone.airBaseParameters.cloudVersion = "1.0";
         app().drone.airBaseParameters.setCloudGood(true);
