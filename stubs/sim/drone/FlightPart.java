@@ -6,7 +6,9 @@
  * when it stops, the state goes out as PARAM_VALUE type 30 (value 1/0, index = seconds recorded).
  * In photo mode the shutter takes a photo: the camera reports hbsShootStatus 1 (shooting), then on
  * the next tick 2 (done). The target tracking state, once set, goes out every tick as PARAM_VALUE
- * type 43 (value = H517Constant.DeStatus).
+ * type 43 (value = H517Constant.DeStatus). While the video log is on (CMD_VIDEO_LOG 31019, param1 1)
+ * the video link's statistics go out every tick as PARAM_VALUE type 44 (text, count, index = sample
+ * number, count field = offset).
  */
 package sim.drone;
 
@@ -22,6 +24,7 @@ public class FlightPart implements SimulatedDrone.Part {
     static final int CMD_PHOTO_ACTION = 31001;
     static final int PARAM_TYPE_RECORD = 30;
     static final int PARAM_TYPE_DETECT = 43;
+    static final int CMD_VIDEO_LOG = 31019, PARAM_TYPE_VIDEO_LOG = 44;
     static final float SHOOT_ON = 1, SHOOT_DONE = 2;
 
     /** The camera is in video mode (the shutter records). */
@@ -32,6 +35,8 @@ public class FlightPart implements SimulatedDrone.Part {
     private volatile boolean shooting;
     /** Target tracking state (H517Constant.DeStatus, 1 tracking); 0: not reported. */
     public volatile int detectStatus = 0;
+    public volatile boolean videoLog;
+    private int videoLogId;
 
     /** Token type (MAVTransferType value) to the token text received. */
     public final Map<Integer, String> tokens = new ConcurrentHashMap<>();
@@ -48,6 +53,7 @@ public class FlightPart implements SimulatedDrone.Part {
             shoot(drone, SHOOT_DONE);
         }
         if (detectStatus != 0) drone.sendText(PARAM_TYPE_DETECT, "", detectStatus, 0, 1);
+        if (videoLog) drone.sendText(PARAM_TYPE_VIDEO_LOG, "bitrate 4000kbps", 25, ++videoLogId, 0);
     }
 
     private static void shoot(SimulatedDrone drone, float status) {
@@ -68,6 +74,10 @@ public class FlightPart implements SimulatedDrone.Part {
             recording = !recording;
             if (recording) recordStart = System.currentTimeMillis(); else reportStop = true;
             return false; // the drone still acknowledges and keeps the command
+        }
+        if (msg instanceof msg_command_long && ((msg_command_long) msg).command == CMD_VIDEO_LOG) {
+            videoLog = ((msg_command_long) msg).param1 == 1;
+            return false;
         }
         if (!(msg instanceof msg_serial_control) || ((msg_serial_control) msg).device != PAYLOAD_TOKEN) return false;
         msg_serial_control m = (msg_serial_control) msg;

@@ -19,6 +19,7 @@ import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import com.alretra.drone.h717A.bean.VideoInfoBean;
 import com.alretra.drone.h517A.view.setting.bean.CloudSetBean;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
@@ -172,6 +173,14 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 detect.detectStatus = (int) value.param_value;
                 detect.mastercamStatus = value.param_index;
                 drone.events.notifyDroneEvent(DroneEventsType.DETECT_STATUS, detect);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_VIDEO_LOG:
+                VideoInfoBean info = new VideoInfoBean();
+                info.setOfs(value.param_count);
+                info.setId(value.param_index);
+                info.setCount((long) value.param_value);
+                info.setData(new String(value.param_value2).trim());
+                drone.events.notifyDroneEvent(DroneEventsType.VIDEO_LOG_DATA, info);
                 break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);

@@ -104,6 +104,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_FPV_STREAM = 42;
     /** 图像跟踪状态：param_value 为 H517Constant.DeStatus，param_index 为大师镜头阶段 */
     public static final int PARAM_TYPE_DETECT = 43;
+    /** 图传视频统计（调试开关 CMD_VIDEO_LOG 打开时）：param_id 内容，param_value 计数，param_index 编号，param_count 偏移 */
+    public static final int PARAM_TYPE_VIDEO_LOG = 44;
 
     private final AlretraDrone drone;
 

@@ -1,17 +1,22 @@
 package com.alretra.drone.alretraDrone.view.optionFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.FlightScreenBase;
+import com.alretra.drone.h717A.dialog.ShowVideoInfoDialog;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Debug panel (DebugFragment): shown on the flight screen in developer mode; its switches reach the drone. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +40,17 @@ public class DebugFragmentTest extends FlightScreenBase {
         panel.findViewById(R.id.videoInfoSet).performClick();
         command(SendMsgAPIH517A.CMD_VIDEO_LOG, c -> c.param1 == 0);
         assertEquals(View.GONE, panel.findViewById(R.id.tvVideoInfo).getVisibility());
+    }
+
+    @Test
+    public void videoInfoDialogListsTheDronesVideoStatistics() {
+        View panel = a.findViewById(com.exo.flyblackhawk.R.id.debugFrag);
+        panel.findViewById(R.id.videoInfoAllSet).performClick();
+        ShowVideoInfoDialog d = (ShowVideoInfoDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        panel.findViewById(R.id.videoInfoSet).performClick(); // the drone starts sending its video statistics
+        waitFor(() -> !d.getVideoInfoList().isEmpty());
+        assertTrue(d.getVideoInfoList().get(0), d.getVideoInfoList().get(0).matches("0_\\d+_25:bitrate 4000kbps"));
+        assertEquals(d.getVideoInfoList().size(), ((RecyclerView) d.findViewById(R.id.rvVideoInfo)).getAdapter().getItemCount());
     }
 }
