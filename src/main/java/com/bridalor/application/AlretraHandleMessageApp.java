@@ -19,10 +19,12 @@ import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import com.alretra.drone.h717A.bean.VideoInfoBean;
 import com.alretra.drone.h517A.view.setting.bean.CloudSetBean;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.bean.CommonNotify;
+import com.bridalor.drone.bean.DetectStatusBean;
 
 public class AlretraHandleMessageApp extends AlretraApplication {
     public static MAVLinkClient mAVClient;
@@ -49,6 +51,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                     drone.sendMsgAPIH517A.sendFKSysTime(); // 连上即对时，应答后才可拍照/录像
                 }
                 drone.ridData.setRIDData((msg_heartbeat) msg);
+                // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
+                drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
+                drone.airHeartBeat.motorRunning = drone.airMode.motorStatus == 1;
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, msg);
                 break;
             case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
@@ -193,6 +198,20 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 else if (value.param_index == 2) drone.battery.voltage6_1 = (int) value.param_value;
                 else if (value.param_index == 3) drone.battery.voltage7_2 = (int) value.param_value;
                 else if (value.param_index == 4) drone.battery.voltage7_1 = (int) value.param_value;
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_DETECT:
+                DetectStatusBean detect = new DetectStatusBean();
+                detect.detectStatus = (int) value.param_value;
+                detect.mastercamStatus = value.param_index;
+                drone.events.notifyDroneEvent(DroneEventsType.DETECT_STATUS, detect);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_VIDEO_LOG:
+                VideoInfoBean info = new VideoInfoBean();
+                info.setOfs(value.param_count);
+                info.setId(value.param_index);
+                info.setCount((long) value.param_value);
+                info.setData(new String(value.param_value2).trim());
+                drone.events.notifyDroneEvent(DroneEventsType.VIDEO_LOG_DATA, info);
                 break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);

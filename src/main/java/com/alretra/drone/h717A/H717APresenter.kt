@@ -18,6 +18,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils
 import com.alretra.drone.utils.Constants
 import com.briverel.hubsanlib.commonutils.LogX
 import com.bridalor.drone.AlretraDrone
+import com.bridalor.drone.bean.DetectStatusBean
 import com.bridalor.drone.AlretraDroneInterfaces
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -96,6 +97,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS -> view.uploadWaypointHisResult(true)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED -> view.uploadWaypointHisResult(false)
+            AlretraDroneInterfaces.DroneEventsType.DETECT_STATUS -> view.fkDetectStatus(obj as DetectStatusBean)
             else -> {}
         }
     }

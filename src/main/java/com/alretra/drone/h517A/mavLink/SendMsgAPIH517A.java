@@ -109,6 +109,10 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_FIRMWARE = 51;
     /** 单节电芯电压（H717 系 mV，其余 0.1 V）：param_index 1～4 前左、前右、后左、后右，param_value 电压 */
     public static final int PARAM_TYPE_BATTERY_CELL = 44;
+    /** 图像跟踪状态：param_value 为 H517Constant.DeStatus，param_index 为大师镜头阶段 */
+    public static final int PARAM_TYPE_DETECT = 43;
+    /** 图传视频统计（调试开关 CMD_VIDEO_LOG 打开时）：param_id 内容，param_value 计数，param_index 编号，param_count 偏移 */
+    public static final int PARAM_TYPE_VIDEO_LOG = 45;
 
     private final AlretraDrone drone;
 

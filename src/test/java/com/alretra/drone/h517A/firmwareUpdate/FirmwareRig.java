@@ -35,7 +35,7 @@ class FirmwareRig {
 
     FirmwareRig(int port) throws Exception {
         sim = new SimulatedDrone(port);
-        firmware = (FirmwarePart) sim.parts.stream().filter(p -> p instanceof FirmwarePart).findFirst().get();
+        firmware = sim.part(FirmwarePart.class);
         sim.start();
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port);
         PreferencesUtils.getInstance().putInt(PicFileParameter.ALBUM_PORT_KEY, port + 10);

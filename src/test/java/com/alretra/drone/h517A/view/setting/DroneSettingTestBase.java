@@ -41,7 +41,7 @@ public abstract class DroneSettingTestBase {
     public void setUp() throws Exception {
         WebStandIn.start();
         sim = new SimulatedDrone(port());
-        simSettings = (SettingsPart) sim.parts.stream().filter(p -> p instanceof SettingsPart).findFirst().get();
+        simSettings = sim.part(SettingsPart.class);
         sim.start();
         app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port());
