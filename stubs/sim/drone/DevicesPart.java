@@ -1,26 +1,43 @@
 /*
- * Stand-in for the remote controller's identity (part of the simulated drone): the controller reports its
- * serial number with the telemetry, every second, as PARAM_VALUE of type PARAM_TYPE_REMOTE_SN (SendMsgAPIH517A),
- * which the app keeps as the controller SN that binding a remote controller to a device sends.
+ * Stand-in for the remote controller (part of the simulated drone): it sends its own heartbeat (sysid
+ * MAV_SYSID_REMOTE_STICK, H517Constant) every 500 ms, answers the relay-version request (CMD_RELAY_VERSION)
+ * with its model and version as PARAM_VALUE of type PARAM_TYPE_RELAY_VERSION, and reports its serial number
+ * with the telemetry, every second, as PARAM_VALUE of type PARAM_TYPE_REMOTE_SN (SendMsgAPIH517A), which the
+ * app keeps as the controller SN that binding a remote controller to a device sends.
  */
 package sim.drone;
 
 import com.MAVLink.Messages.MAVLinkMessage;
+import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_heartbeat;
 
 public class DevicesPart implements SimulatedDrone.Part {
     static final int PARAM_TYPE_REMOTE_SN = 50;
+    static final int PARAM_TYPE_RELAY_VERSION = 51;
+    static final int CMD_RELAY_VERSION = 31008;
+    static final int REMOTE_SYSID = 6;
 
     /** The remote controller's serial number (16 characters at most); tests may change it. */
     public volatile String remoteSn = "RC2612010001";
+    public volatile String modelName = "HT018F";
+    public volatile String version = "V1.0.4";
     private int ticks;
 
     @Override
     public boolean onMessage(SimulatedDrone drone, MAVLinkMessage msg) {
+        if (msg instanceof msg_command_long && ((msg_command_long) msg).command == CMD_RELAY_VERSION) {
+            drone.sendText(PARAM_TYPE_RELAY_VERSION, modelName, 0, 1, 2);
+            drone.sendText(PARAM_TYPE_RELAY_VERSION, version, 0, 2, 2);
+        }
         return false;
     }
 
     @Override
     public void tick(SimulatedDrone drone) {
+        msg_heartbeat hb = new msg_heartbeat();
+        hb.type = 6; // MAV_TYPE_GCS: the controller
+        hb.mavlink_version = 3;
+        drone.send(hb, REMOTE_SYSID);
         if (ticks++ % 2 == 0) drone.sendText(PARAM_TYPE_REMOTE_SN, remoteSn, 0, 1, 1);
     }
 }

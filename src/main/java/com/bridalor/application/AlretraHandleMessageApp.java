@@ -43,6 +43,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
     public void handleMessage(MAVLinkMessage msg) {
         switch (msg.msgid) {
             case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
+                if (msg.sysid == H517Constant.INSTANCE.getMAV_SYSID_REMOTE_STICK()) { // 遥控器（中继）心跳
+                    drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_CONNECTION_RELAY, CommonNotify.DEFAUL);
+                    break;
+                }
                 if (!drone.airConnectionStatus.isAirConnection()) {
                     drone.airConnectionStatus.setAirConnection(true);
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_CONNECTION, CommonNotify.DEFAUL);
@@ -105,6 +109,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.airBaseParameters.activationSN = new String(value.param_value2).trim();
                 drone.airBaseParameters.expAircraftStatus = (int) value.param_value;
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
+                drone.events.notifyDroneEvent(DroneEventsType.AIR_SN, CommonNotify.DEFAUL); // 序列号页面听 AIR_SN
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_SIGNAL_WIFI:
                 drone.airRelayAck.setSignalWifi(value);
@@ -162,6 +167,11 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_FPV_STREAM:
                 drone.airBaseParameters.setFPVStreamOn(value.param_value != 0);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_RELAY_VERSION:
+                if (value.param_index == 1) drone.relayHeartBeat.h501m_modelName = new String(value.param_value2).trim();
+                else drone.relayHeartBeat.remotoBaseVersion = new String(value.param_value2).trim();
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAYER_VERSION_INFO, CommonNotify.DEFAUL);
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_REMOTE_SN:
                 drone.airBaseParameters.controlSN = new String(value.param_value2).trim();

@@ -104,6 +104,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_FPV_STREAM = 42;
     /** param_id: 遥控器序列号（遥控器随遥测上报） */
     public static final int PARAM_TYPE_REMOTE_SN = 50;
+    /** 遥控器版本（答 CMD_RELAY_VERSION）：param_index 1 型号 / 2 版本 */
+    public static final int PARAM_TYPE_RELAY_VERSION = 51;
 
     private final AlretraDrone drone;
 
