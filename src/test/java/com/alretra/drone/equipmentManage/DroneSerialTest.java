@@ -37,7 +37,7 @@ import sim.drone.SimulatedDrone;
 /** Serials from the link: the aircraft's (AIR_SN) on the account page, the controller's asked for by the model list. */
 @RunWith(RobolectricTestRunner.class)
 public class DroneSerialTest {
-    private static final int PORT = 14831;
+    private static final int PORT = 15937;
     private WebStandIn web;
     private SimulatedDrone sim;
     private DevicesPart controller;
@@ -60,7 +60,9 @@ public class DroneSerialTest {
         WebStandIn.stop();
     }
 
-    private void link() {
+    private void link() throws Exception {
+        sim.start();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
         AlretraHandleMessageApp.mAVClient.startService();
         assertTrue(FlightScreenRig.waitFor(() -> drone.airConnectionStatus.isAirConnection()));
     }
@@ -83,7 +85,7 @@ public class DroneSerialTest {
 
     /** A controller without a serial yet connects while the model list shows: its model is asked first, then its serial. */
     @Test
-    public void controllerHeartbeatAsksItsSerialOnModelList() {
+    public void controllerHeartbeatAsksItsSerialOnModelList() throws Exception {
         HomeWebStandIn.register(web);
         controller.remoteSn = "";
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
