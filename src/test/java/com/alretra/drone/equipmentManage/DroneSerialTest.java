@@ -49,7 +49,7 @@ public class DroneSerialTest {
         sim = new SimulatedDrone(PORT);
         sim.serialNumber = SN;
         controller = (DevicesPart) sim.parts.stream().filter(p -> p instanceof DevicesPart).findFirst().get();
-        sim.start();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
         drone = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone;
     }
 
@@ -62,7 +62,6 @@ public class DroneSerialTest {
 
     private void link() throws Exception {
         sim.start();
-        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
         AlretraHandleMessageApp.mAVClient.startService();
         assertTrue(FlightScreenRig.waitFor(() -> drone.airConnectionStatus.isAirConnection()));
     }
