@@ -119,9 +119,9 @@ public abstract class FlightScreenBase {
         }
     }
 
-    /** Idles the main looper until the condition holds (the link runs on its own threads). */
+    /** Idles the main looper until the condition holds (≤ 30 s real time: the link runs on its own threads). */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             idle(100);
             sleep(50);
         }

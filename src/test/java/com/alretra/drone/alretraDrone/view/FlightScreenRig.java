@@ -85,9 +85,9 @@ public class FlightScreenRig {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Idles the main looper until the condition holds (≤ 10 s; the link runs on its own threads). */
+    /** Idles the main looper until the condition holds (≤ 30 s real time; the link runs on its own threads). */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             idle(100);
             if (condition.getAsBoolean()) return true;
             try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }

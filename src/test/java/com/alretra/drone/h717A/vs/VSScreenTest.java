@@ -68,7 +68,6 @@ public class VSScreenTest {
         app().airBaseParameters.setAirSelectMode("H817D");
         a = rig.open();
         BooleanSupplier linked = () -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035;
-        for (int i = 0; i < 2 && !FlightScreenRig.waitFor(linked); i++) ; // the first start in a JVM is slow
         waitFor(linked);
         a.showScreenSwitching(); // what the right panel's screen-switch button calls (the button is not in its layout yet)
         waitFor(() -> vs() != null && vs().getView() != null);
