@@ -95,6 +95,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
+            AlretraDroneInterfaces.DroneEventsType.AGORA_STATE_MESSAGE -> view.agoraStateMessage(obj as Int) // 4G 序列号变了：退出直播并重新取 token
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS -> view.uploadWaypointHisResult(true)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED -> view.uploadWaypointHisResult(false)
             AlretraDroneInterfaces.DroneEventsType.DETECT_STATUS -> view.fkDetectStatus(obj as DetectStatusBean)

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alretra.drone.h717A.view.FollowModeSelectView;
 import sim.drone.FlightPart;
+import sim.drone.Module4GPart;
 import sim.drone.SimulatedDrone;
 import com.alretra.drone.Communication4G.model.RTCTokenBus;
 import com.alretra.drone.h517A.common.H517Constant;
@@ -215,6 +216,25 @@ public class FlightScreenTest {
             RxBus.getDefault().postSticky(bus);
             FlightPart part = flightPart();
             waitFor(() -> "rtcToken-SN4G".equals(part.tokens.get(H517Constant.MAVTransferType.MAVTransferTypeRTCToken.getValue())));
+        } finally {
+            WebStandIn.stop();
+        }
+    }
+
+    @Test
+    public void anotherAircraftSerialEndsTheLiveSessionAndFetchesTokensForIt() {
+        WebStandIn web = WebStandIn.start();
+        try {
+            Module4GPart module = drone.part(Module4GPart.class);
+            module.sn = "SNA";
+            module.fitted = true;
+            open();
+            FlightPart part = flightPart();
+            int rtc = H517Constant.MAVTransferType.MAVTransferTypeRTCToken.getValue();
+            waitFor(() -> "rtcToken-SNA".equals(part.tokens.get(rtc)));
+            module.sn = "SNB"; // the aircraft now reports another 4G serial: the screen logs out and asks again
+            waitFor(() -> "rtcToken-SNB".equals(part.tokens.get(rtc)));
+            waitFor(() -> web.store().list("rtmToken").stream().anyMatch(r -> "SNB_phone".equals(r.getString("channelName"))));
         } finally {
             WebStandIn.stop();
         }
