@@ -152,6 +152,7 @@ public class SimulatedDrone {
         parts.add(new DevicesPart());
         parts.add(new FirmwarePart(port + 12));
         parts.add(new WaypointPart());
+        parts.add(new DetectPart());
     }
 
     public static void main(String[] args) throws Exception {

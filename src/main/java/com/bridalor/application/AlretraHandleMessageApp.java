@@ -25,6 +25,8 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.bean.CommonNotify;
 import com.bridalor.drone.bean.DetectStatusBean;
+import com.alretra.drone.detectionControl.v2.TargetPositionV2;
+import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition;
 
 public class AlretraHandleMessageApp extends AlretraApplication {
     public static MAVLinkClient mAVClient;
@@ -214,6 +216,20 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 detect.detectStatus = (int) value.param_value;
                 detect.mastercamStatus = value.param_index;
                 drone.events.notifyDroneEvent(DroneEventsType.DETECT_STATUS, detect);
+                break;
+            case SendMsgAPIH517A.PARAM_TYPE_DETECT_POSITION:
+                String[] v = new String(value.param_value2).trim().split(",");
+                if (value.param_index == 1) {
+                    TargetPositionV2 tp = new TargetPositionV2(Integer.parseInt(v[0]), Integer.parseInt(v[1]), Integer.parseInt(v[2]), Integer.parseInt(v[3]), System.currentTimeMillis());
+                    tp.setCustom((int) value.param_value);
+                    drone.airMode.detectMode.targetPositionV2 = tp;
+                    drone.events.notifyDroneEvent(DroneEventsType.DETECT_POSITION, CommonNotify.DEFAUL);
+                } else if (value.param_index == 2) {
+                    drone.airMode.detectMode.parkPosition = new ParkPosition((int) value.param_value, Integer.parseInt(v[0]), Integer.parseInt(v[1]), Integer.parseInt(v[2]));
+                    drone.events.notifyDroneEvent(DroneEventsType.DETECT_PARK, CommonNotify.DEFAUL);
+                } else {
+                    drone.events.notifyDroneEvent(DroneEventsType.AUTO_PARK_STATUS, (int) value.param_value);
+                }
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_VIDEO_LOG:
                 VideoInfoBean info = new VideoInfoBean();

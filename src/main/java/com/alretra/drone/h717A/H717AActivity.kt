@@ -56,6 +56,7 @@ import com.alretra.drone.alretraDrone.view.optionFragment.modeView.SurroundModeD
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.WaypointHisMode.WaypointHisModeDialogFragment
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.WaypointModeDialogFragment
 import com.alretra.drone.alretraDrone.view.optionFragment.rightFragment.BaseRightFragment
+import com.alretra.drone.alretraDrone.view.optionFragment.RightOptionFragment
 import com.alretra.drone.alretraDrone.view.study.H501MStudyFragment
 import com.alretra.drone.alretraDrone.view.video.VideoFragment
 import com.alretra.drone.alretraDrone.view.viewGoogle.GoogleEditorMapFragment
@@ -217,7 +218,7 @@ class H717AActivity : BaseActivity(),
     H717AContract.View, RTMLoginUtil.RTMLoginCallback,
     H501MGestureMapFragment.OnPathFinishedListener,
     FlyOptionFragment.FlyOptionListener, ModeFragment.ModeListener,
-    BaseRightFragment.RightOptionListener, H117SRockMapDataFragment.RockMapDataListener,
+    BaseRightFragment.RightOptionListener, RightOptionFragment.RightOptionListener, H117SRockMapDataFragment.RockMapDataListener,
     EditMapTypeFragment.RockMapTypeListener, OnMapInteraction,
     GoogleEditorMapFragment.GOnCameraCoordListener,
     H501MStudyFragment.OnStudyVoerListener, MissionDetailFragment.OnWayPointTypeChangeListener,

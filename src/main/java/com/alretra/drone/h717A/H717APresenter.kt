@@ -98,6 +98,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS -> view.uploadWaypointHisResult(true)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED -> view.uploadWaypointHisResult(false)
             AlretraDroneInterfaces.DroneEventsType.DETECT_STATUS -> view.fkDetectStatus(obj as DetectStatusBean)
+            AlretraDroneInterfaces.DroneEventsType.DETECT_POSITION -> view.updateDetectPosition()
+            AlretraDroneInterfaces.DroneEventsType.DETECT_PARK -> view.fkParkPosition()
+            AlretraDroneInterfaces.DroneEventsType.AUTO_PARK_STATUS -> view.autoParkStatus(obj as Int)
             else -> {}
         }
     }

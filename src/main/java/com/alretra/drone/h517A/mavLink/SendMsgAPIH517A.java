@@ -111,6 +111,9 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_BATTERY_CELL = 44;
     /** 图像跟踪状态：param_value 为 H517Constant.DeStatus，param_index 为大师镜头阶段 */
     public static final int PARAM_TYPE_DETECT = 43;
+    /** 飞机识别到的位置（检测画面 640x360）：param_index 1 跟踪目标框 param_id "x1,y1,x2,y2"、param_value 为 custom；
+     *  2 停机坪 param_id "c_x,c_y,radius"、param_value 为 opt_code；3 自动降落状态 param_value */
+    public static final int PARAM_TYPE_DETECT_POSITION = 47;
     /** 图传视频统计（调试开关 CMD_VIDEO_LOG 打开时）：param_id 内容，param_value 计数，param_index 编号，param_count 偏移 */
     public static final int PARAM_TYPE_VIDEO_LOG = 45;
     /** 遥控器版本（答 CMD_RELAY_VERSION）：param_index 1 型号 / 2 版本 */

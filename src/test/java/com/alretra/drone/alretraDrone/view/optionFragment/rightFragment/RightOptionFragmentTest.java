@@ -9,9 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The older right panel (rightFragment.RightOptionFragment on BaseRightFragment). Nothing in the app shows it
- * (the flight screen always puts RightOptionH817DFragment in its right slot), so the test puts it there with
- * the flight screen as its listener, as the slot's BaseRightFragment field allows.
+ * The older right panels (rightFragment.RightOptionFragment on BaseRightFragment, and optionFragment.RightOptionFragment,
+ * which takes its host activity as listener). Nothing in the app shows them (the flight screen always puts
+ * RightOptionH817DFragment in its right slot), so the test puts each there with the flight screen as its listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RightOptionFragmentTest extends FlightScreenBase {
@@ -27,6 +27,17 @@ public class RightOptionFragmentTest extends FlightScreenBase {
         a.getSupportFragmentManager().beginTransaction()
                 .replace(com.exo.flyblackhawk.R.id.h501m_option_right_fragment, right).commitNow();
         app().drone.hCamera.cameraMode = 0; // photo mode, as the camera reports it
+        right.requireView().findViewById(R.id.cameraToggleVideoPic).performClick();
+        command(SendMsgAPIH517A.CMD_RECORDING_MODE, c -> c.param1 == 1);
+    }
+
+    @Test
+    public void optionPanelPhotoVideoSwitchAsksTheCameraForVideo() {
+        com.alretra.drone.alretraDrone.view.optionFragment.RightOptionFragment right =
+                new com.alretra.drone.alretraDrone.view.optionFragment.RightOptionFragment();
+        a.getSupportFragmentManager().beginTransaction()
+                .replace(com.exo.flyblackhawk.R.id.h501m_option_right_fragment, right).commitNow();
+        app().drone.hCamera.cameraMode = 0;
         right.requireView().findViewById(R.id.cameraToggleVideoPic).performClick();
         command(SendMsgAPIH517A.CMD_RECORDING_MODE, c -> c.param1 == 1);
     }

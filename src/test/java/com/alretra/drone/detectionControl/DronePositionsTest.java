@@ -1,0 +1,70 @@
+package com.alretra.drone.detectionControl;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.MAVLink.common.msg_command_long;
+import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
+import com.alretra.drone.alretraDrone.view.widgets.FingerDrawViewV2;
+import com.alretra.drone.detectionControl.v2.TargetPositionV2;
+import com.alretra.drone.h517A.common.H517Constant;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import com.alretra.drone.h717A.FlightScreenBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sim.drone.DetectPart;
+
+/** Tracking and auto-park follow the target box and landing pad that a detect-V2 drone reports. */
+@RunWith(RobolectricTestRunner.class)
+public class DronePositionsTest extends FlightScreenBase {
+    @Override
+    protected int port() {
+        return 15640;
+    }
+
+    @Override
+    protected void beforeOpen() {
+        app().drone.airBaseParameters.setAirSelectMode("H817CY"); // a drone that detects on board
+    }
+
+    @Test
+    public void reportedTargetIsShownAndTappingItTracksIt() {
+        a.updateVideoWH(1, 640, 360); // as the decoder reports the stream's size
+        a.goImageFollow(); // as the image-follow guide's OK starts it
+        FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
+        sim.part(DetectPart.class).target = "280,140,360,220";
+        waitFor(() -> !finger.getPositons().isEmpty());
+        TargetPositionV2 shown = finger.getPositons().get(0);
+        long t = SystemClock.uptimeMillis();
+        int x = shown.getPhCenterX(), y = shown.getPhCenterY();
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        msg_command_long c = command(SendMsgAPIH517A.CMD_DETECT_TARGET, m -> true);
+        assertEquals(280, c.param1, 0);
+        assertEquals(140, c.param2, 0);
+        assertEquals(360, c.param3, 0);
+        assertEquals(220, c.param4, 0);
+    }
+
+    @Test
+    public void reportedLandingPadParksUntilTheDroneEndsIt() {
+        View pad = a.findViewById(com.exo.flyblackhawk.R.id.parkingLay);
+        DetectPart detect = sim.part(DetectPart.class);
+        detect.park = "320,180,40";
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 1); // parking starts
+        waitFor(() -> pad.getVisibility() == View.VISIBLE);
+        detect.park = null;
+        detect.parkStatus = 4; // landed
+        waitFor(() -> pad.getVisibility() == View.GONE);
+        command(SendMsgAPIH517A.CMD_DETECT_OPTION, c -> c.param1 == H517Constant.DetectOption.QUIT.getValue()
+                && c.param2 == AirModeConstantH501M.OriginalityMode.AUTO_PARK_SEND.getValue());
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 2);
+    }
+}
