@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 117S attitude panel (H117SAireAttitudeFragment) of the flight screen shows the drone's attitude, height and speed. */
+/** The 117S attitude panel (H117SAireAttitudeFragment) and map-data panel (H117SRockMapDataFragment) of the flight screen show the drone's telemetry. */
 @RunWith(RobolectricTestRunner.class)
 public class AttitudePanelTest extends FlightScreenBase {
     @Override
@@ -41,5 +41,13 @@ public class AttitudePanelTest extends FlightScreenBase {
         sim.rollDeg = -10.5f;
         sim.relativeAlt = 30f;
         waitFor(() -> "-10°".equals(text(R.id.alretraRoll_hide)) && "30.0m".equals(text(R.id.VSNAValue_hide)));
+    }
+
+    @Test
+    public void mapDataPanelTurnsTheHeadingIconWithTheDronesYaw() {
+        View head = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment).findViewById(R.id.alretraHeadImage);
+        waitFor(() -> head.getRotation() == 90f);
+        sim.yawDeg = -45f;
+        waitFor(() -> head.getRotation() == -45f);
     }
 }
