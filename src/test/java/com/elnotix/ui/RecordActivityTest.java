@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alretra.drone.R;
 import com.alibaba.fastjson.JSONObject;
+import com.alretra.drone.alretraDrone.api.HubApi;
 import com.elnotix.bean.RecordFoot;
 import com.elnotix.file.FileRecord;
 import com.elnotix.util.DeleteFileUtil;
@@ -86,6 +87,25 @@ public class RecordActivityTest {
         assertTrue(!newest.exists());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1", ((TextView) activity.findViewById(R.id.RecordAllNumber)).getText().toString());
+    }
+
+    @Test
+    public void deleteFromPhoneAndServerRemovesBothCopies() throws Exception {
+        File flight = RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        String name = RecordFlights.EMAIL + "_" + flight.getName() + ".zip";
+        HubApi.uploadFile_flyLog_new("" + System.currentTimeMillis() / 1000, name, "0", "s", RecordFlights.EMAIL,
+                FileRecord.getFileRecord().zipFile(flight.getPath(), name), null);
+        assertEquals(1, WebStandIn.get().store().list("flightlogs").size());
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordFlyList);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.clean_local_remote).performClick();
+        waitUntil(() -> WebStandIn.get().store().list("flightlogs").isEmpty());
+
+        assertTrue(WebStandIn.get().store().list("flightlogs").isEmpty());
+        assertTrue(!flight.exists());
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test

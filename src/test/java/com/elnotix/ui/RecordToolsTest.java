@@ -134,6 +134,31 @@ public class RecordToolsTest {
     }
 
     @Test
+    public void listFeedbackAsksConsentThenSendsTheCrashedFlight() throws Exception {
+        File flight = RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        RecordHead head = FileRecord.getFileRecord().getJsonHead(RecordFlights.userFolder().getPath()).get(0);
+        head.isDrop = "1";
+        FileRecord.getFileRecord().writeHeadFile(FileRecord.gson.toJson(head), new File(flight, FileRecord.HEAD));
+        PreferencesUtils.getInstance().putBoolean("ALLOW_FLIGHT_RECORD_FEEDBACK", false);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        // 未授权：先问是否允许获取飞行记录，允许后才列出异常记录
+        activity.findViewById(R.id.tvFeedback).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        assertTrue(PreferencesUtils.getInstance().getBoolean("ALLOW_FLIGHT_RECORD_FEEDBACK", false));
+        Dialog send = ShadowDialog.getLatestDialog();
+        assertTrue(send instanceof SendRecordListDialog);
+        assertEquals(1, ((ListView) send.findViewById(R.id.recordFlyList)).getAdapter().getCount());
+        Thread.sleep(3000); // 确认键3秒内只响应一次
+        send.findViewById(R.id.alretraCommonConfirm).performClick();
+
+        waitUntil(() -> !WebStandIn.get().store().list("flightlogs").isEmpty());
+        JSONObject log = WebStandIn.get().store().list("flightlogs").get(0);
+        assertEquals("2", log.getString("folderOpt"));
+        assertTrue(log.getString("fileName").endsWith("_" + flight.getName() + ".zip"));
+    }
+
+    @Test
     public void serverLogListFindsAUsersFlightAndImportsIt() throws Exception {
         File flight = RecordFlights.record(22.5, 113.9, 30, 6, 2);
         DeleteFileUtil.deleteDirectory(FileRecord.txtrecordFilePathOld);
