@@ -19,6 +19,8 @@ import com.alretra.drone.h517A.view.setting.relayControl.RelayWifiFragment;
 import com.alretra.drone.h517A.view.setting.remoteControl.RemoteFeelFragment;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.utils.AirType;
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.IndicatorSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +28,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings' sub-pages (version details, remote feel, relay Wi-Fi, gimbal calibration) with the simulated drone. */
+/** Return-home height and the settings' sub-pages (version details, remote feel, relay Wi-Fi, gimbal calibration) with the simulated drone. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingSubPagesTest extends DroneSettingTestBase {
     @Override
     protected int port() {
         return 15760;
+    }
+
+    /** Return-home height (H717 models: 20..500 m, own key) is kept when released and shown when the settings open again. */
+    @Test
+    public void returnHomeHeightKept() throws Exception {
+        app.drone.airBaseParameters.airSelectMode = AirType.H717DR;
+        DroneSettingActivity activity = open("");
+        IndicatorSeekBar height = activity.findViewById(R.id.turnBackHeightSeekBar);
+        height.setProgress(120f);
+        height.getOnSeekChangeListener().onStopTrackingTouch(height);
+        assertEquals(120, PreferencesUtils.getInstance().getInt("MIN_BACK_HEIGHT_H717B", 0));
+        activity.finish();
+        assertEquals(120, ((IndicatorSeekBar) open("").findViewById(R.id.turnBackHeightSeekBar)).getProgress());
     }
 
     /** Version details: versions → the flight controller's row → details with the versions the drone reports. */
