@@ -44,6 +44,7 @@ public abstract class FlightScreenBase {
     @Before
     public void openFlightScreen() throws Exception {
         sim = new SimulatedDrone(port());
+        com.alretra.drone.alretraDrone.view.FlightScreenRig.videoPort(sim, port());
         sim.start();
         Utils.fastClickMap.clear();
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port());

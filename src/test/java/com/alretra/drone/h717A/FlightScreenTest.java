@@ -48,6 +48,7 @@ public class FlightScreenTest {
     @Before
     public void setUp() throws Exception {
         drone = new SimulatedDrone(PORT);
+        com.alretra.drone.alretraDrone.view.FlightScreenRig.videoPort(drone, PORT);
         drone.start();
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
     }

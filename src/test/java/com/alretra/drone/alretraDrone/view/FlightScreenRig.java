@@ -31,8 +31,15 @@ public class FlightScreenRig {
 
     public FlightScreenRig(int port) throws Exception {
         drone = new SimulatedDrone(port);
+        videoPort(drone, port);
         drone.start();
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port);
+    }
+
+    /** The video of this drone goes to a port of this test class's own (port + 13), which the app listens on. */
+    public static void videoPort(SimulatedDrone drone, int port) {
+        com.bridalor.service.ReceiveAirVideoUDP.VIDEO_PORT = port + 13;
+        drone.part(sim.drone.VideoPart.class).videoPort = port + 13;
     }
 
     public void stop() {
