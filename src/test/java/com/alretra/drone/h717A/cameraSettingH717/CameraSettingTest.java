@@ -162,6 +162,30 @@ public class CameraSettingTest {
     }
 
     @Test
+    public void longExposureReachesTheCameraAndItsButtonIsMarked() {
+        openPanel("H817DR"); // snap modes inline
+        click(R.id.camPicSet);
+        click(R.id.longExposureLay);
+        waitFor(() -> camera.state.get("snap_mode") == 6f); // VPS_SNAP_MODE_LONG_EXPOSURE
+        assertEquals(3f, last(31004).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SNAP_MODE
+        int pressed = a.getColor(R.color.home_test_press);
+        waitFor(() -> ((TextView) a.findViewById(R.id.longExposureLay)).getCurrentTextColor() == pressed);
+    }
+
+    @Test
+    public void zoomVideoModeOnThe717PanelReachesTheCameraAndOpensTheZoomResolutions() {
+        camera.state.put("cameraMode", 1f);
+        openPanel("H817CY"); // the 717 video panel
+        waitFor(() -> app().hCamera.cameraMode == 1);
+        click(R.id.camPicSet);
+        click(R.id.camVideoZoom);
+        waitFor(() -> camera.state.get("videoMode") == 0f);  // VPS_VIDEO_MODE_ZOOM
+        assertEquals(10f, last(31004).param1, 0);            // ALRETRA_ZINO3_COMP_VIDEO_MODE
+        int pressed = a.getColor(R.color.home_test_press);
+        waitFor(() -> a.findViewById(R.id.k4Text) != null && ((TextView) a.findViewById(R.id.k4Text)).getCurrentTextColor() == pressed);
+    }
+
+    @Test
     public void continuousShootingIsRefusedWhileTheCameraShoots48Mp() {
         camera.state.put("is48MpShoot", 1f);
         openPanel();

@@ -9,6 +9,7 @@ import static com.alretra.drone.alretraDrone.view.FlightScreenRig.idle;
 import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,6 +125,25 @@ public class VSScreenTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.cameraSettingFrag).getVisibility());
         vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag).getView().findViewById(R.id.darkModeSwitch).performClick();
         waitFor(() -> camera.state.get("nightMode") == 1f);
+    }
+
+    @Test
+    public void gimbalBallHeldAndDraggedToTheEndTiltsTheGimbalFully() {
+        View v = openVS();
+        View ball = v.findViewById(R.id.setCameraRightBall);
+        int[] top = new int[2];
+        v.findViewById(R.id.setCameraRightLay).getLocationInWindow(top);
+        touch(ball, MotionEvent.ACTION_DOWN, top[1] + 1);
+        idle(250); // held: drag mode
+        touch(ball, MotionEvent.ACTION_MOVE, top[1] + 10_000); // past the track's end
+        waitFor(() -> sent(SendMsgAPIH517A.CMD_GIMBAL_PITCH, 1000)); // the whole 0..1000 range
+    }
+
+    static void touch(View v, int action, float rawY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, 5f, rawY, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alretra.drone.alretraDrone.view.setting.pictureSetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
@@ -60,6 +61,18 @@ public class PictureSettingTest {
         a.findViewById(R.id.zinoWhiteBalanceOvercast).performClick();
         waitFor(() -> camera.state.get("wBalance") == 2f); // IMGWHITEBALANCE_CLOUDY
         waitText(R.id.zinoWhiteBalanceParma, a.getString(R.string.zino_video_white_overcast));
+    }
+
+    @Test
+    public void resetRowResetsTheCameraWhileTheMotorsStand() {
+        camera.state.put("sharpness", 8f);
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitText(R.id.CAcuity, "8");
+        waitFor(() -> a.findViewById(R.id.zinoRecResetCameraFormatLay).isEnabled());
+        a.findViewById(R.id.zinoRecResetCameraFormatLay).performClick();
+        waitFor(() -> camera.state.get("sharpness") == 5f);
+        assertTrue(rig.drone.commands.stream().anyMatch(c -> c.command == 31003 && c.param1 == 24f)); // COMP_CAM_RESET
+        waitText(R.id.CAcuity, "5");
     }
 
     @Test
