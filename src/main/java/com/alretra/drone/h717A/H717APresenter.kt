@@ -82,6 +82,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.setAlretraCameraRecTime(String.format("%02d:%02d", s / 60, s % 60))
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_RECORD -> view.showRecTime(false)
+            // 相机模式（快门图标、竖屏切换按钮）：1 拍照，2 录像待机，3 录像中；延时 4/5 由面板自己设
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER ->
+                view.setCameraType(if (this.drone.hCamera.cameraMode == 0) 1 else if (this.drone.airMode.isRecord) 3 else 2)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE -> this.drone.attitude.let { view.setAttitude(it.roll, it.pitch, it.yaw, bearing) }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS -> { // 模式面板：飞机高度、与手机的距离
                 val height = this.drone.airBaseParameters.altitude.toFloat()

@@ -64,15 +64,20 @@ public class VSScreenTest {
         return null;
     }
 
-    /** The flight screen as FlightScreenTest opens it, switched to the VS screen; returns the VS screen's view. */
+    /** The flight screen as FlightScreenTest opens it, the camera shooting vertically: the right panel's button switches to the VS screen (then photo mode); returns its view. */
     View openVS() {
-        app().airBaseParameters.setAirSelectMode("H817D");
+        app().airBaseParameters.setAirSelectMode("H717DR"); // has the vertical screen
+        camera.state.put("verShoot", 1f);
+        camera.state.put("cameraMode", 1f); // the button shows in video mode
         a = rig.open();
         BooleanSupplier linked = () -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035;
         for (int i = 0; i < 2 && !FlightScreenRig.waitFor(linked); i++) ; // the first start in a JVM is slow
         waitFor(linked);
-        a.showScreenSwitching(); // what the right panel's screen-switch button calls (the button is not in its layout yet)
+        waitFor(() -> a.findViewById(R.id.imgScreenSwitching).isShown());
+        a.findViewById(R.id.imgScreenSwitching).performClick();
         waitFor(() -> vs() != null && vs().getView() != null);
+        camera.state.put("cameraMode", 0f); // back to photos: the screen stays
+        waitFor(() -> app().hCamera.cameraMode == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.h717VScreen).getVisibility());
         return vs().getView();
     }
@@ -144,6 +149,14 @@ public class VSScreenTest {
         MotionEvent e = MotionEvent.obtain(t, t, action, 5f, rawY, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
+    }
+
+    @Test
+    public void screenClosesWhenTheCameraStopsShootingVertically() {
+        openVS();
+        camera.state.put("verShoot", 0f); // reported with the camera's next status
+        waitFor(() -> a.findViewById(R.id.h717VScreen).getVisibility() == View.GONE && vs() == null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.h717HScreen).getVisibility());
     }
 
     @Test
