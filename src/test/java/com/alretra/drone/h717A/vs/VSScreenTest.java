@@ -9,6 +9,7 @@ import static com.alretra.drone.alretraDrone.view.FlightScreenRig.idle;
 import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,14 +64,19 @@ public class VSScreenTest {
         return null;
     }
 
-    /** The flight screen as FlightScreenTest opens it, switched to the VS screen; returns the VS screen's view. */
+    /** The flight screen as FlightScreenTest opens it, the camera shooting vertically: the right panel's button switches to the VS screen (then photo mode); returns its view. */
     View openVS() {
-        app().airBaseParameters.setAirSelectMode("H817D");
+        app().airBaseParameters.setAirSelectMode("H717DR"); // has the vertical screen
+        camera.state.put("verShoot", 1f);
+        camera.state.put("cameraMode", 1f); // the button shows in video mode
         a = rig.open();
         BooleanSupplier linked = () -> app().airConnectionStatus.isAirConnection() && app().sdCardStatus.sd_capacity == 61035;
         waitFor(linked);
-        a.showScreenSwitching(); // what the right panel's screen-switch button calls (the button is not in its layout yet)
+        waitFor(() -> a.findViewById(R.id.imgScreenSwitching).isShown());
+        a.findViewById(R.id.imgScreenSwitching).performClick();
         waitFor(() -> vs() != null && vs().getView() != null);
+        camera.state.put("cameraMode", 0f); // back to photos: the screen stays
+        waitFor(() -> app().hCamera.cameraMode == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.h717VScreen).getVisibility());
         return vs().getView();
     }
@@ -123,6 +129,33 @@ public class VSScreenTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.cameraSettingFrag).getVisibility());
         vs().getChildFragmentManager().findFragmentById(R.id.cameraSettingFrag).getView().findViewById(R.id.darkModeSwitch).performClick();
         waitFor(() -> camera.state.get("nightMode") == 1f);
+    }
+
+    @Test
+    public void gimbalBallHeldAndDraggedToTheEndTiltsTheGimbalFully() {
+        View v = openVS();
+        View ball = v.findViewById(R.id.setCameraRightBall);
+        int[] top = new int[2];
+        v.findViewById(R.id.setCameraRightLay).getLocationInWindow(top);
+        touch(ball, MotionEvent.ACTION_DOWN, top[1] + 1);
+        idle(250); // held: drag mode
+        touch(ball, MotionEvent.ACTION_MOVE, top[1] + 10_000); // past the track's end
+        waitFor(() -> sent(SendMsgAPIH517A.CMD_GIMBAL_PITCH, 1000)); // the whole 0..1000 range
+    }
+
+    static void touch(View v, int action, float rawY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, 5f, rawY, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void screenClosesWhenTheCameraStopsShootingVertically() {
+        openVS();
+        camera.state.put("verShoot", 0f); // reported with the camera's next status
+        waitFor(() -> a.findViewById(R.id.h717VScreen).getVisibility() == View.GONE && vs() == null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.h717HScreen).getVisibility());
     }
 
     @Test
