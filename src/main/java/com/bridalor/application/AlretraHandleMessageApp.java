@@ -45,8 +45,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
     public void handleMessage(MAVLinkMessage msg) {
         switch (msg.msgid) {
             case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
-                if (msg.sysid == H517Constant.INSTANCE.getMAV_SYSID_REMOTE_STICK()) { // 遥控器（中继）心跳
+                if (msg.sysid == H517Constant.INSTANCE.getMAV_SYSID_REMOTE_STICK()) { // 遥控器（中继）心跳：手机经 USB 连着遥控器
+                    drone.airConnectionStatus.setUSBConnect(true);
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_CONNECTION_RELAY, CommonNotify.DEFAUL);
+                    drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAYER_HEARTBEAT, CommonNotify.DEFAUL);
                     break;
                 }
                 if (!drone.airConnectionStatus.isAirConnection()) {
@@ -269,6 +271,14 @@ public class AlretraHandleMessageApp extends AlretraApplication {
         if (drone.airConnectionStatus.isAirConnection()) {
             drone.airConnectionStatus.setAirConnection(false);
             drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_DISCONNECTION, CommonNotify.DEFAUL);
+        }
+    }
+
+    /** 遥控器心跳超时或链路关闭 */
+    public void onRelayLost() {
+        if (drone.airConnectionStatus.isUSBConnect()) {
+            drone.airConnectionStatus.setUSBConnect(false);
+            drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAY_DISCONNECTION, CommonNotify.DEFAUL);
         }
     }
 

@@ -2,7 +2,7 @@
  * Client side of the drone link: MAVLink v1 frames over a UDP socket to the drone (its host and
  * port come from the settings DRONE_LINK_HOST / DRONE_LINK_PORT, default 127.0.0.1:14550). It
  * sends the app's heartbeat every second, parses what arrives and hands each message to the
- * message hub on the main thread; 3 s without a drone heartbeat counts as disconnected.
+ * message hub on the main thread; 3 s without a drone (or remote controller) heartbeat counts as disconnected.
  */
 package com.bridalor.application;
 
@@ -14,6 +14,7 @@ import com.MAVLink.MAVLinkPacket;
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.Parser;
 import com.MAVLink.common.msg_heartbeat;
+import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.briverel.hubsanlib.commonutils.LogX;
@@ -53,6 +54,7 @@ public class MAVLinkClient {
     };
 
     private final Runnable timeoutRunnable = this::droneLost;
+    private final Runnable relayTimeoutRunnable = this::relayLost;
 
     public MAVLinkClient(Context context, AlretraDrone drone) {
         this.mContext = context;
@@ -90,13 +92,19 @@ public class MAVLinkClient {
         isStarted = false;
         handler.removeCallbacks(heartbeatRunnable);
         handler.removeCallbacks(timeoutRunnable);
+        handler.removeCallbacks(relayTimeoutRunnable);
         sender.shutdown();
         socket.close();
         droneLost();
+        relayLost();
     }
 
     private void droneLost() {
         ((AlretraHandleMessageApp) mContext).onDroneLost();
+    }
+
+    private void relayLost() {
+        ((AlretraHandleMessageApp) mContext).onRelayLost();
     }
 
     private void readLoop(DatagramSocket s) {
@@ -127,6 +135,9 @@ public class MAVLinkClient {
         if (msg.msgid == msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT && msg.sysid == SendMsgAPIH517A.AIR_SYSID) {
             handler.removeCallbacks(timeoutRunnable);
             handler.postDelayed(timeoutRunnable, HEARTBEAT_TIMEOUT);
+        } else if (msg.msgid == msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT && msg.sysid == H517Constant.INSTANCE.getMAV_SYSID_REMOTE_STICK()) {
+            handler.removeCallbacks(relayTimeoutRunnable);
+            handler.postDelayed(relayTimeoutRunnable, HEARTBEAT_TIMEOUT);
         }
         ((AlretraHandleMessageApp) mContext).handleMessage(msg);
     }

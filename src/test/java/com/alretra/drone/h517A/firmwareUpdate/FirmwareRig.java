@@ -42,8 +42,7 @@ class FirmwareRig {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AlretraUSBServices.class),
                 Robolectric.setupService(AlretraUSBServices.class).onBind(null));
         app.mAlretraUSBClient.startService();
-        drone.airConnectionStatus.setUSBConnect(true); // nothing in the app reports the remote's USB state yet
-        waitFor(() -> drone.airConnectionStatus.isAirConnection());
+        waitFor(() -> drone.airConnectionStatus.isAirConnection() && drone.airConnectionStatus.isUSBConnect()); // the remote's heartbeat
     }
 
     void stop() {

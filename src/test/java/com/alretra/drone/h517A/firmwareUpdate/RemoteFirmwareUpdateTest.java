@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import sim.drone.DevicesPart;
 
 /** v1: the remote's firmware screen as the versions page opens it sends the parts over the drone link. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,26 @@ public class RemoteFirmwareUpdateTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals(screen.get().getString(R.string.firmware_finish_tip2), message.getText().toString());
         assertTrue(button.isEnabled());
+    }
+
+    /** The remote's heartbeat stops (unplugged): the screen says so and refuses to start the update. */
+    @Test
+    public void unpluggedRemoteRefusesTheUpdate() throws Exception {
+        rig.drone.relayHeartBeat.h501m_modelName = "HT18MF";
+        rig.drone.relayHeartBeat.softwareVer = "1.0.0";
+        FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", FirmwareRig.content(3000, 1));
+        screen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
+                new Intent(rig.app, FirmwareUpdateActivity.class)).setup();
+        Button button = screen.get().findViewById(R.id.fDownLoad);
+        FirmwareRig.waitFor(() -> "1.2.0".equals(((TextView) screen.get().findViewById(R.id.fversion)).getText().toString()));
+        FirmwareRig.download(button);
+
+        rig.sim.parts.remove(rig.sim.part(DevicesPart.class));
+        TextView usb = screen.get().findViewById(R.id.usbConn);
+        FirmwareRig.waitFor(() -> screen.get().getString(R.string.h517_fw_21).contentEquals(usb.getText()));
+        button.performClick();
+        FirmwareRig.waitFor(() -> screen.get().getString(R.string.h117_relay_no_connect).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(button.isEnabled());
+        assertTrue(rig.firmware.installed.isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,9 @@ import com.alretra.drone.h517A.picPre.service.PicUDPACKSendSocket;
 import com.alretra.drone.h517A.picPre.service.PicUDPSendSocket;
 import com.briverel.hubsanlib.commonutils.rx.RxBus;
 import com.alretra.drone.h517A.picPre.service.picProtocol.PicFileParameter;
+import com.alretra.drone.flysch.utils.videoview.JzvdStd;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
+import com.alretra.drone.utils.Utils;
 import com.alretra.drone.usbmuxd.usb.ConnectStatus;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.MAVLinkClient;
@@ -69,6 +72,9 @@ public class AlbumTest {
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);
         PreferencesUtils.getInstance().putInt(PicFileParameter.ALBUM_PORT_KEY, PORT + 10);
         RxBus.getDefault().removeAllStickyEvents(); // none left from an earlier test
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear(); // FileProvider keeps the first test's storage roots
         // the album folders are fixed once per JVM: this test's storage
         PicFileParameter.rootPath = Environment.getExternalStorageDirectory().getPath() + "/data/flyblackhawk/album/";
         PicFileParameter.filePath = PicFileParameter.rootPath + "thumb/";
@@ -202,5 +208,33 @@ public class AlbumTest {
         waitFor(() -> saved.length() == sim.album.get("2612021200AA.MP4").length);
         idle();
         assertEquals(View.VISIBLE, ((ShowVideoActivity) shown.get()).findViewById(R.id.localSurfaceView).getVisibility()); // played from the phone
+        // the info panel: the drone's details of the file
+        ((JzvdStd) shown.get().findViewById(R.id.localSurfaceView)).voideInfo.performClick();
+        idle();
+        TextView name = shown.get().findViewById(R.id.tvNotDowloadFileName);
+        assertEquals("2612021200AA.MP4", name.getText().toString());
+        assertEquals("640x480", ((TextView) shown.get().findViewById(R.id.tvFileDimension)).getText().toString());
+        assertEquals(Utils.FormetFileSize(saved.length()), ((TextView) shown.get().findViewById(R.id.tvFileSize)).getText().toString());
+    }
+
+    /** While a photo comes down, the download list shows it downloading, until it is on the phone. */
+    @Test
+    public void downloadListShowsTheProgress() throws Exception {
+        sim.album.put("2612011016.JPG", new byte[20 * 1024]);
+        RecyclerView list = openPhotos();
+        for (int id = 1; id <= 10; id++) albumPart.damageOnce.add(id); // each costs the drone 300 ms
+        screen.get().findViewById(R.id.picSelect).performClick();
+        cell(list, "2612011016.JPG").performClick();
+        idle();
+        screen.get().findViewById(R.id.hDowload).performClick();
+        screen.get().findViewById(R.id.hDowloadList).performClick();
+        RecyclerView rows = screen.get().findViewById(R.id.rvDownloadList);
+        java.util.function.Supplier<String> state = () -> rows.getChildCount() == 1
+                ? ((TextView) rows.getChildAt(0).findViewById(R.id.tvDownloadProgressState)).getText().toString() : "";
+        // the drone's list gives no sizes: a plain bar while it comes, the row leaves the list when done
+        waitFor(() -> screen.get().getString(R.string.update_tips3).equals(state.get())
+                && rows.getChildAt(0).findViewById(R.id.pbDownloadProgress).getVisibility() == View.VISIBLE);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(20 * 1024, new File(PicFileParameter.filePath_big + "2612011016.JPG").length());
     }
 }
