@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** v2: the aircraft's firmware screen as the versions page opens it sends the file over UDP, the drone flashes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +45,11 @@ public class AircraftFirmwareUpdateTest {
         WebStandIn.stop();
     }
 
-    /** The flight controller's file loses a package on the way: the drone reports it, the app sends it again. */
-    @Test
-    public void flightControllerIsUpdatedAndALostPackageIsSentAgain() throws Exception {
+    /** Publishes the flight controller's version (files stay on the phone across tests), caches the server's versions as the home screen does, opens the screen. */
+    private String open(String version) throws Exception {
         rig.drone.airBaseParameters.modelName = "SIM"; // no model the code names: its default product
         FirmwareRig.waitFor(() -> "V3.1.0".equals(rig.drone.airBaseParameters.autopilotVer));
-        FirmwareStandIn.current.publish("H817D", "3.2.0", "FC", FirmwareRig.content(9000, 4)); // 5 packages
-        rig.firmware.loseOnce.add(2);
+        String path = FirmwareStandIn.current.publish("H817D", version, "FC", FirmwareRig.content(9000, 4)); // 5 packages
         HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
             @Override
             public void onSuccess(String info) { // cached as the home screen caches it at start
@@ -60,6 +59,14 @@ public class AircraftFirmwareUpdateTest {
         FirmwareRig.waitFor(() -> !PreferencesUtils.getInstance().getString("FIRMWARE_VERSIONS", "").isEmpty());
         screen = Robolectric.buildActivity(FirmwareUpdateV2Activity.class,
                 new Intent(rig.app, FirmwareUpdateV2Activity.class).putExtra("updateType", 1)).setup();
+        return path;
+    }
+
+    /** The flight controller's file loses a package on the way: the drone reports it, the app sends it again. */
+    @Test
+    public void flightControllerIsUpdatedAndALostPackageIsSentAgain() throws Exception {
+        open("3.2.0");
+        rig.firmware.loseOnce.add(2);
         Button button = screen.get().findViewById(R.id.fDownLoad);
         FirmwareRig.download(button);
 
@@ -70,5 +77,17 @@ public class AircraftFirmwareUpdateTest {
         FirmwareRig.waitFor(() -> "3.2.0".equals(rig.drone.airBaseParameters.autopilotVer)); // the drone reports what it runs
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals(screen.get().getString(R.string.firmware_finish_tip3), message.getText().toString());
+    }
+
+    /** The file is gone from the server: the screen says the download failed and offers it again. */
+    @Test
+    public void failedDownloadIsReported() throws Exception {
+        FirmwareStandIn.current.withdraw(open("3.3.0"));
+        Button button = screen.get().findViewById(R.id.fDownLoad);
+        button.performClick();
+        String failed = screen.get().getString(R.string.alretra_alretra_home_title_share_download_failure);
+        FirmwareRig.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.get().getString(R.string.h517_fw_15_2), button.getText().toString());
+        assertTrue(button.isEnabled());
     }
 }
