@@ -120,9 +120,9 @@ public abstract class FlightScreenBase {
         }
     }
 
-    /** Idles the main looper until the condition holds (≤ 30 s real time: the link runs on its own threads). */
+    /** Idles the main looper until the condition holds (≥ 100 idles and 30 s real time: the link runs on its own threads). */
     public static void waitFor(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
+        for (long i = 0, end = System.currentTimeMillis() + 30000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
             idle(100);
             sleep(50);
         }

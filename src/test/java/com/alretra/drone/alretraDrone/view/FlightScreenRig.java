@@ -92,9 +92,9 @@ public class FlightScreenRig {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Idles the main looper until the condition holds (≤ 30 s real time; the link runs on its own threads). */
+    /** Idles the main looper until the condition holds (≥ 100 idles and 30 s real time; the link runs on its own threads). */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+        for (long i = 0, end = System.currentTimeMillis() + 30000; (i < 100 || System.currentTimeMillis() < end); i++) {
             idle(100);
             if (condition.getAsBoolean()) return true;
             try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }

@@ -97,6 +97,7 @@ public class FlightModesTest extends FlightScreenBase {
         app().drone.airBaseParameters.setCloudGood(true);
         app().drone.hCamera.snap_mode = 1; // single shots, not timed
         chooseMode(7);
+        waitFor(() -> in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.freeMode) != null);
         in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.freeMode).performClick();
         idle(300);
         in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.GOText).performClick();
