@@ -17,6 +17,7 @@ import com.MAVLink.common.msg_safety_allowed_area;
 import com.MAVLink.common.msg_serial_control;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
+import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.bean.VideoInfoBean;
@@ -27,6 +28,9 @@ import com.bridalor.drone.bean.CommonNotify;
 import com.bridalor.drone.bean.DetectStatusBean;
 import com.alretra.drone.detectionControl.v2.TargetPositionV2;
 import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition;
+import com.elnotix.falllLog.FallDataUtil;
+import com.elnotix.util.CountryEnum;
+import com.elnotix.util.TrackDroneDataUtil;
 
 public class AlretraHandleMessageApp extends AlretraApplication {
     public static MAVLinkClient mAVClient;
@@ -59,9 +63,11 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                     drone.sendMsgAPIH517A.sendFKSysTime(); // 连上即对时，应答后才可拍照/录像
                 }
                 drone.ridData.setRIDData((msg_heartbeat) msg);
+                boolean wasRunning = drone.airHeartBeat.motorRunning;
                 // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
                 drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
                 drone.airHeartBeat.motorRunning = drone.airMode.motorStatus == 1;
+                if (drone.airHeartBeat.motorRunning != wasRunning) recordFlight(!wasRunning);
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, msg);
                 break;
             case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
@@ -110,6 +116,17 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 dealCommandAck((msg_command_ack) msg);
                 break;
         }
+    }
+
+    /** 电机起转开始飞行记录（起飞点为此刻飞机位置），停转结束记录 */
+    private void recordFlight(boolean start) {
+        double lat = drone.airGPS.getAirLat(), lng = drone.airGPS.getAirLon();
+        if (start) TrackDroneDataUtil.INSTANCE.startFlyRecording(FallDataUtil.serializeFallData(),
+                drone.airBaseParameters.getAirSelectMode(), drone.airMode.motorStatus, lat, lng);
+        // 国家码统一 USA；飞机频段 app 未保存，记 0
+        ((AlretraDroneApplication) this).mTrackUtil.startOrStopRecordingTrack(start, CountryEnum.USA.name(),
+                drone.airBaseParameters.getAirSelectMode(), 0, lat, lng);
+        drone.events.notifyDroneEvent(start ? DroneEventsType.ALRETRA_MOTOR_START : DroneEventsType.ALRETRA_MOTOR_STOP, CommonNotify.DEFAUL);
     }
 
     /** 固件升级应答的事件，按所答步骤（SendMsgAPIH517A.PARAM_TYPE_FIRMWARE） */
