@@ -57,7 +57,7 @@ public class FlightPart implements SimulatedDrone.Part {
     }
 
     private static void shoot(SimulatedDrone drone, float status) {
-        CameraPart camera = (CameraPart) drone.parts.stream().filter(p -> p instanceof CameraPart).findFirst().get();
+        CameraPart camera = drone.part(CameraPart.class);
         camera.state.put("hbsShootStatus", status);
         camera.sendState(drone);
     }

@@ -120,13 +120,9 @@ public abstract class FlightScreenBase {
         }
     }
 
-    /** Idles the main looper until the condition holds (≥ 100 idles and 30 s real time: the link runs on its own threads). */
+    /** FlightScreenRig.waitFor, failing the test when the condition never holds. */
     public static void waitFor(BooleanSupplier done) {
-        for (long i = 0, end = System.currentTimeMillis() + 30000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            idle(100);
-            sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(done.getAsBoolean() || com.alretra.drone.alretraDrone.view.FlightScreenRig.waitFor(done));
     }
 
     static void sleep(long ms) {

@@ -249,13 +249,8 @@ public class FlightScreenTest {
         return (AlretraHandleMessageApp) RuntimeEnvironment.getApplication();
     }
 
-    /** Idles the main looper until the condition holds (link and HTTP run on their own threads). */
     static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (long i = 0, end = System.currentTimeMillis() + 30000; (i < 100 || System.currentTimeMillis() < end) && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue(condition.getAsBoolean());
+        FlightScreenBase.waitFor(condition);
     }
 
     static Button findButton(View v, String text) {
