@@ -45,6 +45,9 @@ public class GGBasicMapActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.elbetro).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !GGBasicMapActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the home may open its fly-tips page first
+        }
         assertEquals(GGBasicMapActivity.class.getName(), next.getComponent().getClassName());
 
         GGBasicMapActivity a = Robolectric.buildActivity(GGBasicMapActivity.class, next).setup().get();
