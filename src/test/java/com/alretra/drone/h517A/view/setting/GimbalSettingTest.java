@@ -23,6 +23,8 @@ import com.alretra.drone.h517A.view.setting.cloud.dialog.PIDParameterPreviewDial
 import com.briverel.hubsanlib.commonutils.FileUtil;
 import com.briverel.hubsanlib.commonutils.SaveObjectUtils;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,7 +103,12 @@ public class GimbalSettingTest extends DroneSettingTestBase {
         ViewGroup buttons = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
         buttons = (ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);
         click(buttons.getChildAt(1));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm));
+        // The import's own confirmation: a link-lost tip may have opened after it on a loaded machine.
+        String importText = settings.getString(R.string.VideoEdit_import);
+        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            TextView confirm = shown.findViewById(R.id.alretraCommonConfirm);
+            if (shown.isShowing() && confirm != null && importText.contentEquals(confirm.getText())) click(confirm);
+        }
         assertEquals(View.VISIBLE, pid.getView().findViewById(R.id.svPidParameterSet).getVisibility());
         assertEquals("3.5", ((TextView) pid.getView().findViewById(R.id.edRudderPWriteValue)).getText().toString());
         assertEquals("0.2", ((TextView) pid.getView().findViewById(R.id.edRudderIWriteValue)).getText().toString());
