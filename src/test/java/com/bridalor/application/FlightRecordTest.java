@@ -65,5 +65,6 @@ public class FlightRecordTest {
         RecordFoot foot = FileRecord.getFileRecord().getJsonSingleFoot(flight.getPath() + File.separator + "flyFooter.txt");
         assertTrue(Integer.parseInt(foot.getNum()) >= 4);
         assertTrue(foot.getPlaneLAL().startsWith("22.5431,")); // the simulated drone's position
+        assertEquals(12.5, Double.parseDouble(foot.getMaxAlt()), 0.01); // and its height
     }
 }

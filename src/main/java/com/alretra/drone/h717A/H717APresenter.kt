@@ -72,6 +72,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 val phone = d.locationGPS
                 val dist = if (phone.locationLat == 0.0 && phone.locationLon == 0.0) 0.0 else Constants.getDistance(phone.locationLat, phone.locationLon, d.airGPS.airLat, d.airGPS.airLon)
                 view.setHNAValueAlretraHeight(CommonTools.floatDouble_OnePoint(dist), alt)
+                // 飞行记录：高度、距离与速度
+                app.mTrackUtil.setAirHeight(d.airBaseParameters.altitude)
+                app.mTrackUtil.setAirDisSpeed(dist, d.airBaseParameters.vx.toDouble())
             }
             // 连接状态：心跳带飞行模式，101 为断开
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT -> view.setairConnectionStatusView(this.drone.airMode.airCurrentMode)
