@@ -38,6 +38,7 @@ public class DronePositionsTest extends FlightScreenBase {
     public void reportedTargetIsShownAndTappingItTracksIt() {
         a.updateVideoWH(1, 640, 360); // as the decoder reports the stream's size
         a.goImageFollow(); // as the image-follow guide's OK starts it
+        idle(300); // the finger view takes taps 200 ms later (FingerDrawViewV2.fingerDrawEnableAndClean)
         FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
         sim.part(DetectPart.class).target = "280,140,360,220";
         waitFor(() -> !finger.getPositons().isEmpty());
