@@ -4,6 +4,7 @@
  */
 package com.alretra.drone.devMode
 
+import android.app.Activity
 import android.widget.RadioButton
 import com.briverel.hubsanlib.base.BaseActivity
 import com.briverel.hubsanlib.basemvp.BasePresenter
@@ -16,14 +17,7 @@ open class ForTestActivity : BaseActivity<BasePresenter, ForTestActivityBinding>
     }
 
     override fun initWidget() {
-        mVBind.back.setOnClickListener { finish() }
-        for ((open, close, key) in switches()) {
-            val isOpen = PreferencesUtils.getInstance().getBoolean(key, false)
-            open.isChecked = isOpen
-            close.isChecked = !isOpen
-            open.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, true) }
-            close.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, false) }
-        }
+        initSwitches(this, mVBind, switches())
     }
 
     /**
@@ -42,4 +36,18 @@ open class ForTestActivity : BaseActivity<BasePresenter, ForTestActivityBinding>
         Triple(mVBind.diciOpen, mVBind.diciClose, "SHOW_DICI"),
         Triple(mVBind.fpvOpen, mVBind.fpvClose, "SHOW_FPV_RATE")
     )
+}
+
+/**
+ * 返回键关闭页面；每对开关按设置项显示，选中即保存（ForTestActivity 与 FortesterActivity 共用）
+ */
+internal fun initSwitches(activity: Activity, bind: ForTestActivityBinding, switches: List<Triple<RadioButton, RadioButton, String>>) {
+    bind.back.setOnClickListener { activity.finish() }
+    for ((open, close, key) in switches) {
+        val isOpen = PreferencesUtils.getInstance().getBoolean(key, false)
+        open.isChecked = isOpen
+        close.isChecked = !isOpen
+        open.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, true) }
+        close.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, false) }
+    }
 }

@@ -4,10 +4,15 @@
  */
 package com.alretra.drone.devMode
 
-import android.widget.RadioButton
+import com.alretra.drone.databinding.ForTestActivityBinding
+import com.briverel.hubsanlib.base.BaseActivity
+import com.briverel.hubsanlib.basemvp.BasePresenter
 
-class FortesterActivity : ForTestActivity() {
-    override fun switches(): List<Triple<RadioButton, RadioButton, String>> = listOf(
-        Triple(mVBind.openTestModeYes, mVBind.openTestModeNo, "DEV_DEVELOPER_TESTER")
-    )
+// BaseActivity reads the binding type from the direct superclass, so this page extends it itself.
+class FortesterActivity : BaseActivity<BasePresenter, ForTestActivityBinding>() {
+    override fun initPreData(): BasePresenter? = null
+
+    override fun initWidget() {
+        initSwitches(this, mVBind, listOf(Triple(mVBind.openTestModeYes, mVBind.openTestModeNo, "DEV_DEVELOPER_TESTER")))
+    }
 }

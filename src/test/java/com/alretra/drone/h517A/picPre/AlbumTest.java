@@ -179,6 +179,27 @@ public class AlbumTest {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
     }
 
+    /** A photo downloaded, another deleted on the drone, then the first opened: the phone keeps its copy. */
+    @Test
+    public void openedPhotoKeptAfterAnotherIsDeleted() throws Exception {
+        RecyclerView list = openPhotos();
+        download(list, "2612011016.JPG");
+        idle();
+        screen.get().findViewById(R.id.picSelect).performClick();
+        cell(list, "2612011015.JPG").performClick();
+        idle();
+        screen.get().findViewById(R.id.hDelete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        screen.get().findViewById(R.id.picCancel).performClick();
+        idle();
+        list.getChildAt(1).performClick(); // now [day 1, 2612011016, day 3, 2612030900]
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShowPicActivity.class.getName(), next.getComponent().getClassName());
+        shown = Robolectric.buildActivity(ShowPicActivity.class, next).setup();
+        idle();
+        assertTrue(new File(PicFileParameter.filePath_big + "2612011016.JPG").exists());
+    }
+
     @Test
     public void tappedPhotoOpensInShowPic() throws Exception {
         RecyclerView list = openPhotos();

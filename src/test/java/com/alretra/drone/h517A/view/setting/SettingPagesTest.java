@@ -19,6 +19,7 @@ import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.setting.aircraft.H501MFlightDataFragment;
 import com.alretra.drone.alretraDrone.view.setting.aircraft.MaxSpeedFragment;
 import com.alretra.drone.h517A.common.H517Constant;
+import com.alretra.drone.h517A.view.setting.battery.BatteryMoreFragment;
 import com.alretra.drone.h517A.view.setting.commonSetting.VersionsFragment;
 import com.alretra.drone.h517A.view.setting.relayControl.ChannalSetFragment;
 import com.alretra.drone.utils.Constants;
@@ -98,6 +99,20 @@ public class SettingPagesTest extends DroneSettingTestBase {
         assertEquals(R.drawable.zino_grid_line_swith_on, shadowOf(lowBattery.getDrawable()).getCreatedFromResId());
         assertEquals(activity.getString(R.string.low_battery_option_tip2),
                 ((TextView) page(activity).getView().findViewById(R.id.lowBatteryTip)).getText().toString());
+    }
+
+    /** Battery settings: "more" opens the battery's details under a titled back button, which closes them again. */
+    @Test
+    public void batteryMoreOpensAndCloses() throws Exception {
+        DroneSettingActivity activity = open(H517Constant.TO_BATTERY_SET);
+        Fragment battery = page(activity);
+        click(battery.getView().findViewById(R.id.batteryMore));
+        assertTrue(child(battery) instanceof BatteryMoreFragment);
+        assertEquals(activity.getString(R.string.alretra_more), ((TextView) battery.getView().findViewById(R.id.settingTitle)).getText().toString());
+        assertEquals(View.GONE, battery.getView().findViewById(R.id.mapSetView).getVisibility());
+        click(battery.getView().findViewById(R.id.settingBack));
+        assertTrue(battery.getChildFragmentManager().getFragments().isEmpty());
+        assertEquals(View.VISIBLE, battery.getView().findViewById(R.id.mapSetView).getVisibility());
     }
 
     /** Battery settings: the four cell voltages the drone sends are shown (H717DR: mV, four cells). */

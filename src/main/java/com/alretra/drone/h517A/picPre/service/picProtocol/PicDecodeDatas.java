@@ -70,7 +70,7 @@ public class PicDecodeDatas {
         switch (payload[0]) {
             case PicFileParameter.CMD_FILE_INFO:
                 PicFileSave.getInstance().start(text);
-                RxBus.getDefault().postSticky(new MessageBus(text, TypeCommon.TRANSSTART));
+                RxBus.getDefault().post(new MessageBus(text, TypeCommon.TRANSSTART));
                 break;
             case PicFileParameter.CMD_FILE_DATA:
                 int packageId = readInt(payload, 1);
@@ -79,13 +79,13 @@ public class PicDecodeDatas {
                 break;
             case PicFileParameter.CMD_FILE_END:
                 PicFileSave.getInstance().finish();
-                RxBus.getDefault().postSticky(new MessageBus(PicFileSave.getInstance().getFilename(), TypeCommon.DOWNLOAD_SUCCESS));
+                RxBus.getDefault().post(new MessageBus(PicFileSave.getInstance().getFilename(), TypeCommon.DOWNLOAD_SUCCESS));
                 break;
             case PicFileParameter.CMD_NOTICE:
-                RxBus.getDefault().postSticky(new MessageBus(text, text));
+                RxBus.getDefault().post(new MessageBus(text, text));
                 break;
             case PicFileParameter.CMD_FILE_META:
-                RxBus.getDefault().postSticky(new MessageBus(text, TypeCommon.STR_FILE_SIZE));
+                RxBus.getDefault().post(new MessageBus(text, TypeCommon.STR_FILE_SIZE));
                 break;
             case PicFileParameter.CMD_ONLINE_DATA:
                 if (drone != null && drone.onLineJNI != null) {
