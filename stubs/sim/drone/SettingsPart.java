@@ -1,6 +1,6 @@
 /*
  * Stand-in for the drone's settings answers (part of the simulated drone): its Remote ID module
- * (heartbeat with the module's bits, model/version/operator ID on request, operator import, serial
+ * (its own heartbeat with the module's bits, model/version/operator ID on request, operator import, serial
  * number), the FPV stream switch, the gimbal's advanced calibration steps, and its battery's cell voltages.
  */
 package sim.drone;
@@ -8,6 +8,7 @@ package sim.drone;
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_command_long;
+import com.MAVLink.common.msg_heartbeat;
 import com.MAVLink.common.msg_serial_control;
 
 import java.nio.charset.StandardCharsets;
@@ -23,6 +24,7 @@ public class SettingsPart implements SimulatedDrone.Part {
     static final int PARAM_TYPE_GIMBAL_CALIBRATION = 41;
     static final int PARAM_TYPE_FPV_STREAM = 42;
     static final int PARAM_TYPE_BATTERY_CELL = 44;
+    static final int RID_COMPID = 236;
 
     /** Remote ID module (aircraft that carry one; tests switch it on), region (1 US), what it reports and the operator ID kept. */
     public volatile boolean ridInstalled = false;
@@ -71,11 +73,17 @@ public class SettingsPart implements SimulatedDrone.Part {
         return true;
     }
 
-    /** The RID module in the drone's heartbeat: base_mode bits 5 installed, 6 on, 7 self-checked; region in custom_mode; then the battery's cells. */
+    /** The RID module's own heartbeat (component MAV_COMP_ID_ODID_TXRX_1): base_mode bits 5 installed, 6 on, 7 self-checked; region in custom_mode; then the battery's cells. */
     @Override
     public void tick(SimulatedDrone drone) {
-        drone.baseMode = (short) (ridInstalled ? 1 << 5 | 1 << 6 | 1 << 7 : 0);
-        drone.customMode = ridRegion;
+        if (ridInstalled) {
+            msg_heartbeat hb = new msg_heartbeat();
+            hb.type = 2;
+            hb.mavlink_version = 3;
+            hb.base_mode = (short) (1 << 5 | 1 << 6 | 1 << 7);
+            hb.custom_mode = ridRegion;
+            drone.send(hb, SimulatedDrone.SYSID, RID_COMPID);
+        }
         for (int i = 0; i < cellVoltages.length; i++) drone.sendText(PARAM_TYPE_BATTERY_CELL, "", cellVoltages[i], i + 1, cellVoltages.length);
     }
 

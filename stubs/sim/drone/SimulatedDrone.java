@@ -64,8 +64,8 @@ public class SimulatedDrone {
     public volatile int voltageBattery = 11800;   // mV
     public volatile short currentBattery = 350;   // 10 mA
     public volatile byte batteryRemaining = 87;   // %
-    public volatile long sensorsPresent = 0x2F;
-    public volatile long sensorsHealth = 0x2F;
+    public volatile long sensorsPresent = 0x2F | 1 << 25; // gyro, accel, mag, pressure, GPS ...; bit 25 the battery
+    public volatile long sensorsHealth = 0x2F | 1 << 25;
     public volatile int selfTestPassed = 0x0F;    // errors_count1 bits: mag, gyro, accel, accel TOF passed
     public volatile int remoteButtons = 0x20;     // remote mode 1 in bits 5-6
     public volatile float tofBottom = 155;        // cm
@@ -78,8 +78,7 @@ public class SimulatedDrone {
     public volatile float rollDeg = 1.5f;
     public volatile float pitchDeg = -2.0f;
     public volatile float yawDeg = 90f;
-    /** Heartbeat base_mode and custom_mode bits that parts report (RID module state and region). */
-    public volatile short baseMode;
+    /** Heartbeat custom_mode: the flight mode (the app's AirMode.airCurrentMode codes, e.g. 21 detect). */
     public volatile long customMode;
     /** Heartbeat system_status: 3 standby (motors stopped), 4 active (motors running). */
     public volatile short systemStatus = 3;
@@ -305,7 +304,6 @@ public class SimulatedDrone {
             hb.autopilot = 3;
             hb.system_status = systemStatus;
             hb.mavlink_version = 3;
-            hb.base_mode = baseMode;
             hb.custom_mode = customMode;
             send(hb, SYSID);
             for (Part part : parts) part.tick(this);
@@ -364,11 +362,15 @@ public class SimulatedDrone {
         socket.send(new DatagramPacket(data, data.length, app));
     }
 
-    public synchronized void send(MAVLinkMessage msg, int sysid) {
+    public void send(MAVLinkMessage msg, int sysid) {
+        send(msg, sysid, 1);
+    }
+
+    public synchronized void send(MAVLinkMessage msg, int sysid, int compid) {
         SocketAddress to = app;
         if (to == null || socket.isClosed()) return;
         msg.sysid = sysid;
-        msg.compid = 1;
+        msg.compid = compid;
         MAVLinkPacket packet = msg.pack();
         packet.seq = seq++ & 0xFF;
         byte[] data = packet.encodePacket();

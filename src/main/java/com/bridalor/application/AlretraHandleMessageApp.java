@@ -33,6 +33,10 @@ import com.elnotix.util.CountryEnum;
 import com.elnotix.util.TrackDroneDataUtil;
 
 public class AlretraHandleMessageApp extends AlretraApplication {
+    /** MAVLink 组件号：Open Drone ID（RID）模块 */
+    public static final int MAV_COMP_ID_ODID_TXRX_1 = 236;
+    /** SYS_STATUS 传感器位：电池 */
+    public static final long MAV_SYS_STATUS_SENSOR_BATTERY = 1L << 25;
     public static MAVLinkClient mAVClient;
     public AlretraDrone drone;
     private JoystickSendThread mUDPthread;
@@ -62,7 +66,11 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_CONNECTION, CommonNotify.DEFAUL);
                     drone.sendMsgAPIH517A.sendFKSysTime(); // 连上即对时，应答后才可拍照/录像
                 }
-                drone.ridData.setRIDData((msg_heartbeat) msg);
+                if (msg.compid == MAV_COMP_ID_ODID_TXRX_1) { // RID 模块自己的心跳：模块状态与区域在其 base_mode/custom_mode
+                    drone.ridData.setRIDData((msg_heartbeat) msg);
+                    break;
+                }
+                drone.airMode.airCurrentMode = (int) ((msg_heartbeat) msg).custom_mode; // 飞控心跳 custom_mode：飞行模式
                 boolean wasRunning = drone.airHeartBeat.motorRunning;
                 // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
                 drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
@@ -75,6 +83,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 msg_sys_status st = (msg_sys_status) msg; // 电池：剩余电量 %，总电压 mV -> 0.1 V
                 drone.battery.batteryValue = st.battery_remaining;
                 drone.airBaseParameters.voltage = st.voltage_battery / 100f;
+                drone.battery.batteryReady = (st.onboard_control_sensors_health & MAV_SYS_STATUS_SENSOR_BATTERY) != 0; // 电池自检通过
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_BATTERY, CommonNotify.DEFAUL);
                 break;
             case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:

@@ -84,6 +84,14 @@ public class FlightScreenTest {
     }
 
     @Test
+    public void headStatusShowsTheFlightModeTheDroneReports() {
+        H717AActivity a = open();
+        drone.systemStatus = 4; // motors running
+        drone.customMode = 4; // returning home
+        waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_turn_back));
+    }
+
+    @Test
     public void backWithMotorsRunningAsksAndExitCloses() {
         H717AActivity a = open();
         drone.systemStatus = 4; // motors running
