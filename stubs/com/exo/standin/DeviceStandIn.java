@@ -27,15 +27,14 @@
  *                                             description), repairs (type "repair"), flylog_lasttime_submit
  *   /index/api/getCarefreeProductBySn         sn -> data: the product for the sn's sku (101 none)
  *   /index/api/canBuyCarefree                 sn -> 100 can buy, 98 bought, 999 not activated, 888 the
- *                                             model's product is given away (its "give_away" is 1)
+ *                                             model's product is given away (its "give_away" is 1);
+ *                                             "other": the last published "carefree_activity"
  *   /index/api/carefreeOrder                  email, sn, currency_type -> data: a new order
  *   /index/api/carefreeOrderDetails           orderid -> data: the order
  *   /index/api/replaceOrder                   email, sn, name, email_address, phone, province, city,
  *                                             address, flight_log, currency_type -> data: the device's
  *                                             replacement order
  *   /index/api/updateReplaceOrder             orderid and the fields above -> data: the order
- *   /index/api/tryOrder.html                  email, serial_number, currency_type -> code 1, data: a
- *                                             balance order of an experience machine
  *   /wxappapipay.php                          orderid -> errorCode 0 and responseData.app_response (a
  *                                             WeChat prepay), errorCode 1 for an unknown order
  */
@@ -87,7 +86,6 @@ public final class DeviceStandIn {
                 })
                 .register("/index/api/replaceOrder", DeviceStandIn::replaceOrder)
                 .register("/index/api/updateReplaceOrder", DeviceStandIn::updateReplaceOrder)
-                .register("/index/api/tryOrder.html", DeviceStandIn::tryOrder)
                 .register("/wxappapipay.php", DeviceStandIn::wxPay);
     }
 
@@ -224,8 +222,15 @@ public final class DeviceStandIn {
         if (product != null && product.getIntValue("give_away") == 1) {
             return fail(888, "given away");
         }
-        return s.find("orders", o -> String.valueOf(sn).equals(o.getString("sn")) && o.getIntValue("pay_status") == 1).isEmpty()
-                ? ok(100, "") : fail(98, "bought");
+        if (!s.find("orders", o -> String.valueOf(sn).equals(o.getString("sn")) && o.getIntValue("pay_status") == 1).isEmpty()) {
+            return fail(98, "bought");
+        }
+        List<JSONObject> activity = s.list("carefree_activity");
+        JSONObject answer = new JSONObject(true);
+        answer.put("code", 100);
+        answer.put("message", "ok");
+        answer.put("other", activity.isEmpty() ? null : activity.get(activity.size() - 1));
+        return WebStandIn.Response.json(answer);
     }
 
     private static WebStandIn.Response carefreeOrder(WebStandIn.Request r, WebStandIn.Store s) {
@@ -266,24 +271,6 @@ public final class DeviceStandIn {
         }
         copyAddress(r, order);
         return ok(100, order);
-    }
-
-    private static WebStandIn.Response tryOrder(WebStandIn.Request r, WebStandIn.Store s) {
-        String sn = r.param("serial_number");
-        JSONObject activation = s.first("activations", "sn", sn);
-        JSONObject product = productFor(s, sn);
-        if (activation == null || product == null) {
-            return fail(101, "not an experience machine");
-        }
-        JSONObject order = newOrder(r, product);
-        order.put("kind", "try");
-        order.put("serial_number", sn);
-        order.put("addtime", activation.getString("addtime"));
-        order.put("total", order.getString("product_price"));
-        order.put("currency", order.getString("currency_type"));
-        order.put("payUrl", "/pay/" + order.getString("orderid"));
-        s.add("orders", order);
-        return ok(1, order);
     }
 
     /** Billing: a WeChat prepay for a known, unpaid order; the payment itself is never made here. */

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the vendor's web endpoints that the home screen's model list calls (see WebStandIn):
- * app update info, promotions, the care-free exchange and trial-aircraft offers for a serial number,
- * and their orders. Answers come from the store: what the vendor publishes (app_updates,
- * promotions, carefree_activity, carefree_products, trial_offers, keyed by sku = the first two
- * characters of a serial number) is put there by whoever runs the stand-in; orders are kept as
- * they are sent. Billing: the pay path only makes a WeChat prepay for a known, unpaid order (a
+ * Stand-in for the vendor's web endpoints that the splash and home screens call (see WebStandIn):
+ * the splash ad, the server configuration, app update info, promotions, the care-free order and
+ * trial-aircraft offers for a serial number, and their orders. Answers come from the store: what
+ * the vendor publishes (splash_ads, service_config, app_updates, promotions, trial_offers keyed by
+ * sku = the first two characters of a serial number, and DeviceStandIn's products) is put there by
+ * whoever runs the stand-in; orders are kept as they are sent (care-free orders in DeviceStandIn's
+ * "orders"). Billing: the pay path only makes a WeChat prepay for a known, unpaid order (a
  * care-free order by orderid, a trial balance order by serial_number), 99 otherwise; nothing here
  * marks an order paid, and the WeChat stand-in answers every payment unpaid.
  */
@@ -20,10 +21,10 @@ public final class HomeWebStandIn {
     }
 
     public static void register(WebStandIn web) {
-        web.register("/app/update.html", HomeWebStandIn::appUpdate)
+        web.register("/index/api/getConfig", HomeWebStandIn::serviceConfig)
+                .register("/app/update.html", HomeWebStandIn::appUpdate)
+                .register("/api/uc.php", HomeWebStandIn::userCentreAction)
                 .register("/index/api/getPromotingEvent", (r, s) -> answer(1, s.list("promotions")))
-                .register("/index/api/getCarefreeProductBySn", HomeWebStandIn::carefreeProduct)
-                .register("/index/api/canBuyCarefree", HomeWebStandIn::canBuyCarefree)
                 .register("/index/api/carefreeProductService", HomeWebStandIn::carefreeOrder)
                 .register("/index/api/getOrderDetails", HomeWebStandIn::orderDetails)
                 .register("/index/api/getProductBySn.html", HomeWebStandIn::trialOffer)
@@ -49,6 +50,26 @@ public final class HomeWebStandIn {
         return items.isEmpty() ? null : items.get(items.size() - 1);
     }
 
+    /** The last published server configuration ({"config": {...}}, empty when none is published). */
+    private static WebStandIn.Response serviceConfig(WebStandIn.Request r, WebStandIn.Store s) {
+        JSONObject o = new JSONObject();
+        JSONObject config = last(s.list("service_config"));
+        o.put("config", config == null ? new JSONObject() : config);
+        return WebStandIn.Response.json(o);
+    }
+
+    /** The user centre's splash ad (action app_ad): the last published splash_ads item, code 606; 404 when none. */
+    private static WebStandIn.Response userCentreAction(WebStandIn.Request r, WebStandIn.Store s) {
+        JSONObject ad = last(s.list("splash_ads"));
+        if (!"app_ad".equals(r.param("action")) || ad == null) {
+            JSONObject o = new JSONObject();
+            o.put("code", 404);
+            o.put("msg", ad == null ? "no ad published" : "unknown action " + r.param("action"));
+            return WebStandIn.Response.json(o);
+        }
+        return answer(606, ad);
+    }
+
     /** Newest published version, for the asked language when one is published for it. */
     private static WebStandIn.Response appUpdate(WebStandIn.Request r, WebStandIn.Store s) {
         JSONObject version = last(s.find("app_updates", o -> o.getString("language") == null
@@ -56,33 +77,16 @@ public final class HomeWebStandIn {
         return version == null ? answer(0, null) : answer(600, version);
     }
 
-    private static WebStandIn.Response carefreeProduct(WebStandIn.Request r, WebStandIn.Store s) {
-        JSONObject product = s.first("carefree_products", "sku", sku(r, "sn"));
-        return product == null ? answer(98, null) : answer(100, product);
-    }
-
-    /** Last paid care-free order of the serial number, and the current care-free activity. */
-    private static WebStandIn.Response canBuyCarefree(WebStandIn.Request r, WebStandIn.Store s) {
-        JSONObject paid = last(s.find("carefree_orders", o -> r.param("sn") != null
-                && r.param("sn").equals(o.getString("serial_number")) && o.getIntValue("pay_status") == 1));
-        JSONObject data = new JSONObject();
-        data.put("lastBuyTime", paid == null ? "" : paid.getString("addtime"));
-        JSONObject o = new JSONObject();
-        o.put("code", 100);
-        o.put("data", data);
-        o.put("other", last(s.list("carefree_activity")));
-        return WebStandIn.Response.json(o);
-    }
-
     private static WebStandIn.Response carefreeOrder(WebStandIn.Request r, WebStandIn.Store s) {
-        JSONObject product = s.first("carefree_products", "sku", sku(r, "serial_number"));
+        JSONObject product = s.first("products", "sku", sku(r, "serial_number"));
         if (product == null) {
             return answer(98, null);
         }
         String currency = r.param("currency_type");
         JSONObject order = new JSONObject();
-        order.put("orderid", "CF" + (s.list("carefree_orders").size() + 1));
+        order.put("orderid", "CF" + (s.list("orders").size() + 1));
         order.put("serial_number", r.param("serial_number"));
+        order.put("sn", r.param("serial_number"));
         order.put("email_address", r.param("email"));
         order.put("product_sku", product.getString("sku"));
         order.put("currency_type", currency);
@@ -90,11 +94,11 @@ public final class HomeWebStandIn {
         order.put("pay_status", 0);
         order.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
         order.put("payUrl", "https://mall.vendor.example/index/api/wxappapiPay.html?orderid=" + order.getString("orderid"));
-        return answer(1, s.add("carefree_orders", order));
+        return answer(1, s.add("orders", order));
     }
 
     private static WebStandIn.Response orderDetails(WebStandIn.Request r, WebStandIn.Store s) {
-        JSONObject order = s.first("carefree_orders", "orderid", r.param("orderid"));
+        JSONObject order = s.first("orders", "orderid", r.param("orderid"));
         return order == null ? answer(98, null) : answer(100, order);
     }
 
@@ -131,7 +135,7 @@ public final class HomeWebStandIn {
     }
 
     private static WebStandIn.Response wxPay(WebStandIn.Request r, WebStandIn.Store s) {
-        JSONObject order = r.param("orderid") != null ? s.first("carefree_orders", "orderid", r.param("orderid"))
+        JSONObject order = r.param("orderid") != null ? s.first("orders", "orderid", r.param("orderid"))
                 : s.first("try_orders", "serial_number", r.param("serial_number"));
         if (order == null || order.getIntValue("pay_status") == 1) {
             return answer(99, null);

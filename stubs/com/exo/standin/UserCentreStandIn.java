@@ -21,6 +21,8 @@
  *   avatar/NAME    GET -> the uploaded picture
  *   sendUserImgUrl id, imgurl, token, deviceId -> 200 (facebig and facesmall become imgurl)
  *   updateToken    username, token, deviceId -> 200
+ *   webLogin       username, country, token, deviceId -> {tongbu: the shop's and forum's sync scripts,
+ *                  shopurl, forumurl: their pages for the user, on the host asked}
  *   logout         username, token, deviceId -> {tongbu: ""} (the token ends)
  *   logoutAccount  username, token, deviceId -> {tongbu: ""} (the account is cancelled)
  *   zones          GET -> {data: the app's zone list, res/raw/coutrycode.json}
@@ -121,7 +123,7 @@ public class UserCentreStandIn {
             }
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, Object> answer = path.equals("upload")
-                    ? upload(ex, body) : answer(path, params(ex, body));
+                    ? upload(ex, body) : answer(path, withHost(params(ex, body), ex));
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -215,6 +217,16 @@ public class UserCentreStandIn {
                 return result(200, "");
             case "updateToken":
                 return result(200, "");
+            case "webLogin": {
+                // The shop and forum pages, on the host the app asked, signed in by the sync scripts for this user.
+                String site = "http://" + p.get("Host");
+                Map<String, Object> r = result(200, "");
+                r.put("tongbu", "<script src=\"" + site + "/mall/sync?uid=" + u.id + "\"></script><script src=\""
+                        + site + "/forum/sync?uid=" + u.id + "\"></script>");
+                r.put("shopurl", site + "/mall/?uid=" + u.id);
+                r.put("forumurl", site + "/forum/?uid=" + u.id);
+                return r;
+            }
             case "logout":
             case "logoutAccount": {
                 u.token = null;
@@ -228,6 +240,11 @@ public class UserCentreStandIn {
             default:
                 return result(404, "unknown path " + path);
         }
+    }
+
+    private static Map<String, String> withHost(Map<String, String> params, HttpExchange ex) {
+        params.put("Host", ex.getRequestHeaders().getFirst("Host"));
+        return params;
     }
 
     /** A new token for each sign-in; the answer carries it encrypted with the private key. */

@@ -172,6 +172,7 @@ public final class WebStandIn {
             running.userCentre.register(running.server);
             running.register(FeedbackStandIn.PREFIX, new FeedbackStandIn());
             DeviceStandIn.install(running);
+            HomeWebStandIn.register(running);
             running.cases.register(running.server);
             FlightLogStandIn.register(running);
             FlySchoolStandIn.install(running);

@@ -77,6 +77,8 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
      * Written on the main thread by downloadPic and read by mRunnableImage on a ChildThread.
      */
     private String phoneUrl;
+    /** The page of the server's ad, opened by a tap on the ad. */
+    private String adUrl;
     private UcenterThread ucenterThread;
     /**
      * 1 when the portrait_only resource is true, which picks the phone image files and URL; 2
@@ -123,6 +125,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
 
         mMyHandler = new MyHandler(this);
         mVBind.alretraTime.setOnClickListener(onclickBtn);
+        mVBind.alretraAd.setOnClickListener(onclickBtn);
         // Real screen size in pixels, which may arrive in either orientation.
         int screenW = HViewUtils.getRealWidth(this);
         int screenH = HViewUtils.getRealHeight(this);
@@ -248,6 +251,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
             if (NetUtil.isConnected(getActivity())) {
                 Intent intent = new Intent();
                 intent.putExtra("one", "0");
+                intent.putExtra("url", adUrl);
                 intent.setClass(WelcomeActivity.this, AlretraUcenterWebviewActivity.class);
                 if (registerActivity != null)
                     registerActivity.launch(intent);
@@ -289,6 +293,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
                     // compares against it even if this download fails.
                     PreferencesUtils.getInstance().putString("adVersion", adVersion);
                     String phoneSloagn = bean.data.ad_slogan;
+                    adUrl = bean.data.ad_url;
                     Message msg = mMyHandler.obtainMessage();
                     Bundle data = new Bundle();
                     if (moble == 1) {
@@ -448,10 +453,12 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
 
     public void setImageView() {
 
-        // With a network nothing is shown here, and the image comes from the user-center reply
-        // handled in getResult.
+        // With a network the ad is asked of the user centre (off the main thread), and the image
+        // comes from its reply handled in getResult.
         if (!app.getNetUtil().isNetWork()) {
             setDefuleBg();
+        } else {
+            ChildThread.post(mRunnable);
         }
 
     }

@@ -1,6 +1,6 @@
 /*
  * The user centre's reply: a result code, the API version and the data of the request (ad
- * version, slogan and image addresses of the splash ad, mall link and language).
+ * version, slogan, image addresses and page of the splash ad, mall link and language).
  */
 package com.alretra.drone.ucenter;
 
@@ -16,6 +16,7 @@ public class UserBean {
         public String ad_slogan;
         public String android_phone_ad_img_url;
         public String android_pad_ad_img_url;
+        public String ad_url;
         public String mallurl;
         public String applang;
     }

@@ -7,14 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alretra.drone.R;
 import com.alretra.drone.activities.home.FirstOpenAppActivity;
+import com.alretra.drone.equipmentManage.EquipmentListTest;
 import com.alretra.drone.ucenter.newUserCenter.WelcomeTwoActivity;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.exo.standin.WebStandIn;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +90,34 @@ public class StartTest {
         assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertEquals(WelcomeTwoActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Online, the splash shows the ad the user centre publishes, and a tap on it opens the ad's page. */
+    @Test
+    public void splashShowsTheServersAdAndOpensIt() throws Exception {
+        WebStandIn web = WebStandIn.start();
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", png);
+            web.register("/ads/", (r, st) -> new WebStandIn.Response(200, "image/png", png.toByteArray()));
+            JSONObject ad = new JSONObject();
+            ad.put("ad_version", "3");
+            ad.put("ad_slogan", "Fly further");
+            ad.put("android_phone_ad_img_url", "https://ucenter.vendor.example/ads/spring-phone.png");
+            ad.put("android_pad_ad_img_url", "https://ucenter.vendor.example/ads/spring-pad.png");
+            ad.put("ad_url", "https://www.vendor.example/ads/spring.html");
+            web.store().add("splash_ads", ad);
+
+            WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            ImageView picture = splash.findViewById(R.id.alretraAd);
+            EquipmentListTest.await(() -> picture.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 300);
+            picture.performClick();
+            Intent page = shadowOf(splash).getNextStartedActivityForResult().intent;
+            assertEquals(AlretraUcenterWebviewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("https://www.vendor.example/ads/spring.html", page.getStringExtra("url"));
+        } finally {
+            WebStandIn.stop();
+        }
     }
 }

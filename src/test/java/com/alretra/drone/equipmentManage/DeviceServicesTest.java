@@ -144,6 +144,12 @@ public class DeviceServicesTest {
         crash.put("addtime", "2026-03-02 12:30:00");
         crash.put("description", "1");
         web.store().add("droneLogs", crash);
+        JSONObject submitted = new JSONObject(true);   // that flight's record, submitted to the flight-log server
+        submitted.put("fileName", EMAIL + "_2026-03-02 12:30:00.alretraRecord.zip");
+        submitted.put("user", EMAIL);
+        submitted.put("folderOpt", "2");
+        submitted.put("time", System.currentTimeMillis() / 1000 - 3600);
+        web.store().add("flightlogs", submitted);
 
         AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class, accountManage(web)).setup().get();
         AccountInfoFragment info = page(manage, AccountInfoFragment.class);
@@ -155,6 +161,8 @@ public class DeviceServicesTest {
         assertEquals(EMAIL, ((TextView) row.findViewById(R.id.tvItemOperatorName)).getText().toString());
         assertEquals("2026-03-02 12:30:00", ((TextView) row.findViewById(R.id.tvItemLandingTime)).getText().toString());
         assertEquals(SN, last("/index/api/getDroneLog.html").param("serial_number"));
+        await(() -> records.getString(R.string.crash_log_submited).contentEquals(
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvSubmitStatus)).getText()));
     }
 
     /** Value-added service → Fidou notice (the device with its bound remote) → request → state → replacement. */

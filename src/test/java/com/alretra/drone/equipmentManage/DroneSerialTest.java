@@ -20,7 +20,6 @@ import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.bean.CommonActivation;
-import com.exo.standin.HomeWebStandIn;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -85,7 +84,6 @@ public class DroneSerialTest {
     /** A controller without a serial yet connects while the model list shows: its model is asked first, then its serial. */
     @Test
     public void controllerHeartbeatAsksItsSerialOnModelList() throws Exception {
-        HomeWebStandIn.register(web);
         controller.remoteSn = "";
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         EquipmentListTest.signIn();   // signed in once the home is open

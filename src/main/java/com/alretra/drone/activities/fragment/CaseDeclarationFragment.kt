@@ -46,6 +46,7 @@ import com.alretra.drone.adapters.SelectImgAdapter
 import com.alretra.drone.databinding.FragmentCaseDeclarationBinding
 import com.alretra.drone.dialogs.UploadRecordDialog
 import com.alretra.drone.alretraDrone.api.HubApi
+import com.alretra.drone.alretraDrone.api.ApiHttpClient
 import com.alretra.drone.alretraDrone.api.OkHttpUtil
 import com.alretra.drone.alretraDrone.api.SamApi
 import com.alretra.drone.alretraDrone.api.bean.UserInfoResponse
@@ -762,7 +763,7 @@ class CaseDeclarationFragment :
 
                 val formBody = formBuilder.build()
                 val request = Request.Builder()
-                    .url("https://flylog.service.example/new_flight_log/api.php").post(formBody)
+                    .url(ApiHttpClient.rebase("https://flylog.service.example/new_flight_log/api.php")).post(formBody)
                     .build()
                 var response: Response? = null
                 response = httpClient!!.newCall(request).execute()
@@ -805,9 +806,10 @@ class CaseDeclarationFragment :
 
                 }
             } catch (e: Throwable) {
-                // Any failure, including a non-200 reply, just ends the thread; the finally block
-                // still clears synThreadRecords so a later sync can start.
+                // A failure ends the wait and reports the upload failed; the finally block still
+                // clears synThreadRecords so a later sync can start.
                 e.printStackTrace()
+                mHandler.sendEmptyMessage(UpLoadFailure)
             } finally {
                 synThreadRecords = null
             }
@@ -1328,6 +1330,7 @@ class CaseDeclarationFragment :
                 }
                 // On failure, log and isLog are cleared so the case no longer carries log names.
                 UpLoadFailure -> {
+                    showWait(false)
                     showShortToast(R.string.alretra_tv_upload_failure)
                     drone!!.caseSystemBean.log = ""
                     drone!!.caseSystemBean.isLog = 0

@@ -2357,6 +2357,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
             ConfigData config = serviceConfigBean.getConfig();
             String testPasscode = config.getTest_mode_key(); //进入测试模式验证码
             SystemErrorUpload.apperr_autoup = config.getApperr_autoup();
+            uploadErrorLog();
             String preTestPasscode = PreferencesUtils.getInstance().getString("DEV_DEVELOPER_PASSWORD", "");
             // Settings are reset only when a passcode was stored before and differs from the new
             // one. The first passcode received is simply stored.

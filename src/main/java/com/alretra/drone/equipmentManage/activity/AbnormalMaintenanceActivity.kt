@@ -9,6 +9,7 @@
  */
 package com.alretra.drone.equipmentManage.activity
 
+import com.alretra.drone.alretraDrone.api.ApiHttpClient
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -274,7 +275,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                     builder.add("endTime", "" + (curTime.toFloat() / 1000f).toLong())
                     builder.add("sign", md5key)
                     val body: RequestBody = builder.build()
-                    val request: Request = Request.Builder().url("https://logs.example/new_flight_log/api.php").post(body).build()
+                    val request: Request = Request.Builder().url(ApiHttpClient.rebase("https://logs.example/new_flight_log/api.php")).post(body).build()
                     // execute blocks until the server answers; network failures throw and land in
                     // the catch below.
                     val response: Response = httpClient!!.newCall(request).execute()

@@ -11,8 +11,14 @@ import android.os.Looper;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.databinding.NewselectTableActivityBinding;
-import com.exo.standin.HomeWebStandIn;
+import com.alibaba.fastjson.JSONObject;
+import com.alretra.drone.equipmentManage.EquipmentListTest;
 import com.exo.standin.WebStandIn;
+import com.lxj.feedback.SystemErrorTest.CrashHandler;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +35,7 @@ public class HomeTabsTest {
 
     @Before
     public void setUp() {
-        HomeWebStandIn.register(WebStandIn.start());
+        WebStandIn.start();
     }
 
     @After
@@ -67,5 +73,21 @@ public class HomeTabsTest {
         activity.onBackPressed();
         assertEquals(activity.getString(R.string.alretra_again_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A crash left by the last run is sent on the next start once the server configuration turns the upload on. */
+    @Test
+    public void crashLogIsSentOnTheNextStart() throws Exception {
+        File crash = new File(CrashHandler.getInstance().getCrashDir(), "crash-2026-12-18-20-00-00.log");
+        crash.getParentFile().mkdirs();
+        Files.write(crash.toPath(), "java.lang.IllegalStateException: boom".getBytes(StandardCharsets.UTF_8));
+        JSONObject config = new JSONObject();
+        config.put("apperr_autoup", "1");
+        WebStandIn.get().store().add("service_config", config);
+        Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        EquipmentListTest.await(() -> !crash.exists());
+        JSONObject sent = WebStandIn.get().store().list("crashes").get(0);
+        assertEquals(crash.getName(), sent.getString("name"));
+        assertEquals("java.lang.IllegalStateException: boom", sent.getString("log"));
     }
 }

@@ -24,7 +24,6 @@ import com.alretra.drone.equipmentManage.dialog.PayExpAirDialog;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.alretra.drone.wxapi.WXPayEntryActivity;
-import com.exo.standin.HomeWebStandIn;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -48,9 +47,8 @@ public class ModelListPurchaseTest {
     @Before
     public void setUp() {
         web = WebStandIn.start();
-        HomeWebStandIn.register(web);
         web.store().add("trial_offers", item("sku", "AL", "currency_type", "cny", "carefree_price", "699", "balance", "2800"));
-        web.store().add("carefree_products", item("sku", "AL", "name", "EXO Mini", "cny", "699", "usd", "99"));
+        web.store().add("products", item("sku", "AL", "name", "EXO Mini", "cny", "699", "usd", "99"));
         Constants.isSHowExperienceMachineTermsDialog = false;
         controller = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +127,7 @@ public class ModelListPurchaseTest {
         offer.findViewById(R.id.tvBuyNow).performClick();   // the care plan (first row)
         dialog(PayCostDialog.class).findViewById(R.id.tvConfirmPay).performClick();
         payEndsUnpaid();
-        JSONObject order = web.store().list("carefree_orders").get(0);
+        JSONObject order = web.store().list("orders").get(0);
         assertEquals(SN, order.getString("serial_number"));
         assertEquals(0, order.getIntValue("pay_status"));
     }

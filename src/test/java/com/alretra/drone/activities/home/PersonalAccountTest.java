@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.alretra.drone.R;
 import com.alretra.drone.databinding.ActivityLoginBinding;
 import com.alretra.drone.ucenter.newUserCenter.LoginActivity;
+import com.alretra.drone.ucenter.newUserCenter.UcTestSupport;
+import com.alretra.drone.ucenter.newUserCenter.WebInfoActivity;
 import com.alretra.drone.ucenter.newUserCenter.WelcomeTwoActivity;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.exo.standin.WebStandIn;
@@ -27,10 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** The signed-in user on the personal tab, and logout from there. */
@@ -48,15 +47,9 @@ public class PersonalAccountTest {
         WebStandIn.stop();
     }
 
-    @Test
-    public void signedInUserShownThenLogsOut() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(WebStandIn.get().baseUrl() + "/ucenter/registerEmail").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("username=pilot%40example.com&password=secret12&country=&deviceId=x".getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().readAllBytes();
+    /** Signs in through the login screen, then opens the home's personal tab. */
+    private View signedInPersonalTab() throws Exception {
+        UcTestSupport.account("pilot@example.com", "secret12");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding lb = ActivityLoginBinding.bind(login.findViewById(R.id.llLoginRoot));
         lb.loginName.setText("pilot@example.com");
@@ -65,7 +58,7 @@ public class PersonalAccountTest {
         lb.login.performClick();
         assertTrue(await(login::isFinishing));
 
-        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         home.findViewById(R.id.alretraMainTablePerRoot).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View personal = null;
@@ -74,6 +67,14 @@ public class PersonalAccountTest {
                 personal = f.getView();
             }
         }
+        return personal;
+    }
+
+    private NewSelectTableActivity home;
+
+    @Test
+    public void signedInUserShownThenLogsOut() throws Exception {
+        View personal = signedInPersonalTab();
         TextView name = personal.findViewById(R.id.alretraPersonUserName);
         View page = personal;
         assertTrue(await(() -> "pilot@example.com".contentEquals(name.getText())));
@@ -91,6 +92,19 @@ public class PersonalAccountTest {
             welcome |= i.getComponent() != null && WelcomeTwoActivity.class.getName().equals(i.getComponent().getClassName());
         }
         assertTrue(welcome);
+    }
+
+    /** The mall entry signs the user in to the shop and opens the shop's page for that user. */
+    @Test
+    public void mallOpensForSignedInUser() throws Exception {
+        View personal = signedInPersonalTab();
+        personal.findViewById(R.id.mallLay).performClick();
+        Intent[] page = new Intent[1];
+        assertTrue(await(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null
+                && WebInfoActivity.class.getName().equals(page[0].getComponent().getClassName())));
+        assertEquals("mall", page[0].getStringExtra("intoWebType"));
+        assertTrue(page[0].getStringExtra("url").startsWith(WebStandIn.get().baseUrl() + "/mall/"));
+        assertEquals(2, page[0].getStringArrayListExtra("synUrl").size());
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {

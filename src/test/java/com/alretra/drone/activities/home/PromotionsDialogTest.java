@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.PromotionalActivitiesDialog;
 import com.alretra.drone.utils.preference.PreferencesUtils;
-import com.exo.standin.HomeWebStandIn;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ public class PromotionsDialogTest {
     @Before
     public void setUp() throws Exception {
         web = WebStandIn.start();
-        HomeWebStandIn.register(web);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         web.register("/banner/", (r, s) -> new WebStandIn.Response(200, "image/png", png.toByteArray()));

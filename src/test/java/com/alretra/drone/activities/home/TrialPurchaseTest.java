@@ -17,7 +17,6 @@ import com.alretra.drone.R;
 import com.alretra.drone.activities.dialog.BuyExperienceMachineDialog;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
-import com.exo.standin.HomeWebStandIn;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ public class TrialPurchaseTest {
     @Before
     public void setUp() {
         web = WebStandIn.start();
-        HomeWebStandIn.register(web);
     }
 
     @After
@@ -57,7 +55,7 @@ public class TrialPurchaseTest {
     public void trialOfferOpensWithStandInPrices() throws Exception {
         PreferencesUtils.getInstance().putString(Constants.ALRETRA_COUNTRY_NAME, "US");
         web.store().add("trial_offers", item("sku", "AL", "currency_type", "usd", "carefree_price", "99", "balance", "400"));
-        web.store().add("carefree_products", item("sku", "AL", "name", "EXO Mini", "cny", "199", "usd", "29"));
+        web.store().add("products", item("sku", "AL", "name", "EXO Mini", "cny", "199", "usd", "29"));
 
         NewSelectTableActivity activity = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

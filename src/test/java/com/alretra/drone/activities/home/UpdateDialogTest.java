@@ -12,9 +12,13 @@ import android.widget.TextView;
 
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.UpdateSoftDialog;
+import com.alibaba.fastjson.JSONObject;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.briverel.hubsanlib.commonutils.rx.RxBus;
+import com.exo.standin.WebStandIn;
 import com.lorbelix.InstructionsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +34,30 @@ import java.time.Duration;
 public class UpdateDialogTest {
     private static final String APK = "https://www.vendor.example/app/flyblackhawk-9.apk";
     private NewSelectTableActivity home;
+    private static int entries;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         PreferencesUtils.getInstance().putBoolean("IS_AGREE_USE_AGREEMENT", true);
-        // the update answer as the home caches it (app/update.html, code 600)
-        PreferencesUtils.getInstance().putString("UPDATE_INFO", "{\"code\":600,\"data\":{\"appurl\":\"" + APK
-                + "\",\"appcodeversion\":\"9\",\"description\":\"New flight modes\"}}");
+        RxBus.getDefault().removeAllStickyEvents();   // no model entry left from an earlier test
+        // the vendor publishes a newer app; the home asks for it once the server configuration has come
+        JSONObject update = new JSONObject();
+        update.put("appurl", APK);
+        update.put("appcodeversion", "9");
+        update.put("description", "New flight modes");
+        WebStandIn.start().store().add("app_updates", update);
         home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> PreferencesUtils.getInstance().getString("UPDATE_INFO", "").contains(APK));
+    }
+
+    @After
+    public void tearDown() {
+        WebStandIn.stop();
     }
 
     private UpdateSoftDialog enter() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the click debounce
+        // past the click debounce (AntiShake keeps the last click's time across tests; the clock starts again in each)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(++entries));
         home.findViewById(R.id.alretra_select_spriner_submit).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof UpdateSoftDialog && ShadowDialog.getLatestDialog().isShowing());
         return (UpdateSoftDialog) ShadowDialog.getLatestDialog();

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.dialogs.WorryFreeExchangeDialog;
-import com.exo.standin.HomeWebStandIn;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ public class WorryFreeExchangeTest {
     @Before
     public void setUp() throws Exception {
         web = WebStandIn.start();
-        HomeWebStandIn.register(web);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", png);
         web.register("/banner/", (r, s) -> new WebStandIn.Response(200, "image/png", png.toByteArray()));
@@ -46,6 +44,7 @@ public class WorryFreeExchangeTest {
         device.put("serial_number", SN);
         device.put("email", "");
         web.store().add("devices", device);
+        web.store().add("activations", new JSONObject(java.util.Map.of("sn", SN)));   // activated before
         JSONObject offer = new JSONObject();
         offer.put("activity_banner", "https://carefree.vendor.example/banner/cf.png");
         offer.put("activity", new JSONObject());
