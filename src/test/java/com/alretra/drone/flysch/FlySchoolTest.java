@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alretra.drone.R;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.flysch.activity.FlySchoolMediaActivity;
 import com.alretra.drone.flysch.fragment.CourseFlySchoolFragment;
 import com.alretra.drone.flysch.fragment.ManualsFlySchoolFragment;
@@ -84,10 +84,12 @@ public class FlySchoolTest {
 
     @Test
     public void pagesFilledFromServerAndPostOpensMediaPager() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NewFlySchoolFragment school = NewFlySchoolFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, school).commitNow();
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        home.findViewById(R.id.alretraMainTableFlySchRoot).performClick();   // the home's fly-school tab
         shadowOf(Looper.getMainLooper()).idle();
+        NewFlySchoolFragment school = home.getSupportFragmentManager().getFragments().stream()
+                .filter(NewFlySchoolFragment.class::isInstance).map(NewFlySchoolFragment.class::cast).findFirst().get();
+        assertEquals(4, ((androidx.viewpager2.widget.ViewPager2) home.findViewById(R.id.alretraMainTableViewPager)).getCurrentItem());
 
         // 推荐：cid 0 = 全部
         waitFor(() -> rows(child(school, RecommendFlySchoolFragment.class), R.id.rvRecommendFlySchoolList) == 2);
@@ -111,7 +113,10 @@ public class FlySchoolTest {
             }
         }
         takeOff.performClick();
-        Intent media = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent media;   // (the home started its own pages before)
+        do {
+            media = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (media != null && !FlySchoolMediaActivity.class.getName().equals(media.getComponent().getClassName()));
         assertEquals(FlySchoolMediaActivity.class.getName(), media.getComponent().getClassName());
         FlySchoolMediaActivity pager = Robolectric.buildActivity(FlySchoolMediaActivity.class, media).setup().get();
         androidx.viewpager.widget.ViewPager vp = pager.findViewById(R.id.vpFlySchoolPicPager);

@@ -477,6 +477,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         alFragment.add(1, editVideoNewInstance());
         alFragment.add(2, tvHomeServiceFragment());
         alFragment.add(3, personNewInstance());
+        alFragment.add(4, flySchoolNewInstance());
         // The offscreen page limit below is set to the page count, 4, so every page stays alive
         // and switching tabs does not recreate fragments or lose their state.
         mMyFragmentPagerAdapter = new TabStateFragmentAdapter(getSupportFragmentManager(), alFragment,getLifecycle());
@@ -624,6 +625,11 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         return personalFragment;
     }
 
+    public NewFlySchoolFragment flySchoolNewInstance() {
+        mNewFlySchoolFragment = NewFlySchoolFragment.newInstance();
+        return mNewFlySchoolFragment;
+    }
+
     public HomeServiceFragment tvHomeServiceFragment() {
         mHomeServiceFragment = HomeServiceFragment.newInstance();
         return mHomeServiceFragment;
@@ -656,6 +662,9 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         ((NewselectTableActivityBinding) mVBind).alretraMainTableMakeRoot.setOnClickListener(mOnClick);
         ((NewselectTableActivityBinding) mVBind).alretraMainTableFaqRoot.setOnClickListener(mOnClick);
         ((NewselectTableActivityBinding) mVBind).alretraMainTablePerRoot.setOnClickListener(mOnClick);
+        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySchRoot.setOnClickListener(mOnClick);
+        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySchRoot.setVisibility(View.VISIBLE);
+        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySch.setImageResource(R.drawable.alretra_main_table_flysch_en_icon);
         ((NewselectTableActivityBinding) mVBind).alretraMainTableMain.setImageResource(R.drawable.alretra_main_table_en_icon);
         ((NewselectTableActivityBinding) mVBind).alretraMainTableMake.setImageResource(R.drawable.alretra_main_table_make_en_icon);
         ((NewselectTableActivityBinding) mVBind).alretraMainTableFaq.setImageResource(R.drawable.alretra_main_table_faq_en_icon);
@@ -774,6 +783,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 break;
             case R.id.alretraMainTablePerRoot:
                 selectPerson();
+                break;
+            case R.id.alretraMainTableFlySchRoot:
+                ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setCurrentItem(4);
+                setTableMainBg(4);
                 break;
         }
     };
@@ -1994,6 +2007,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         ((NewselectTableActivityBinding) mVBind).alretraMainTableMake.setSelected(where == 1);
         ((NewselectTableActivityBinding) mVBind).alretraMainTableFaq.setSelected(where == 2);
         ((NewselectTableActivityBinding) mVBind).alretraMainTablePer.setSelected(where == 3);
+        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySch.setSelected(where == 4);
         switch (where) {
             case 0:
                 ((NewselectTableActivityBinding) mVBind).newSelectTableLay.setBackgroundResource(R.drawable.main_bg);//设置图片背景
@@ -2001,6 +2015,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
             case 1:
             case 2:
             case 3:
+            case 4:
                 ((NewselectTableActivityBinding) mVBind).newSelectTableLay.setBackgroundResource(R.color.white);//设置背景
                 break;
         }
