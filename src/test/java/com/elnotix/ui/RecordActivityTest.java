@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.alretra.drone.R;
 import com.alibaba.fastjson.JSONObject;
+import com.alretra.drone.activities.base.BaseNetworkManager;
 import com.alretra.drone.alretraDrone.api.HubApi;
+import com.alretra.drone.utils.Constants;
 import com.elnotix.bean.RecordFoot;
 import com.elnotix.file.FileRecord;
 import com.elnotix.util.DeleteFileUtil;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -183,6 +186,35 @@ public class RecordActivityTest {
     private static List<JSONObject> waitForLogs(int count) throws InterruptedException {
         waitUntil(() -> WebStandIn.get().store().list("flightlogs").size() >= count);
         return WebStandIn.get().store().list("flightlogs");
+    }
+
+    /** Replay → share → share button: the flight's share picture (its frame with the map) is made and goes out as an image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharePictureOfTheFlightIsMade() throws Exception {
+        RecordFlights.record(22.5, 113.9, 30, 6, 3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        BaseNetworkManager.getInstance().pingNetWork(1);
+        waitUntil(() -> BaseNetworkManager.getInstance().isNetworkConnected() == 2);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordFlyList);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        FormatRecordShowActivity show = Robolectric.buildActivity(FormatRecordShowActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        show.findViewById(R.id.recordShowShare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        show.findViewById(R.id.imgShareBtn).performClick();
+        File folder = new File(Constants.SHARE_RECORD_PATH);
+        waitUntil(() -> folder.list() != null && folder.list().length > 0);
+
+        File[] pictures = folder.listFiles();
+        assertEquals(1, pictures.length);
+        assertTrue(javax.imageio.ImageIO.read(pictures[0]).getWidth() > 0);
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
+        assertEquals("image/*", ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
