@@ -63,6 +63,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                     drone.sendMsgAPIH517A.sendFKSysTime(); // 连上即对时，应答后才可拍照/录像
                 }
                 drone.ridData.setRIDData((msg_heartbeat) msg);
+                drone.airMode.airCurrentMode = (int) ((msg_heartbeat) msg).custom_mode; // 飞行模式
                 boolean wasRunning = drone.airHeartBeat.motorRunning;
                 // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
                 drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
