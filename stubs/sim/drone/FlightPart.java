@@ -2,7 +2,7 @@
  * Part of the simulated drone for the flight screen: stands in for the aircraft's 4G module taking
  * the live-streaming tokens (SERIAL_CONTROL, device 6 = PAYLOAD_TOKEN, baudrate = token type, text in
  * segments timeout/flags; keeps the last token of each type) and for the camera's recording: in video
- * mode the shutter (CMD_PHOTO_ACTION 31001, param1 1) starts or stops it; while it runs, and once
+ * mode (CameraPart's cameraMode 1, as the app's CMD_RECORDING_MODE sets it) the shutter (CMD_PHOTO_ACTION 31001, param1 1) starts or stops it; while it runs, and once
  * when it stops, the state goes out as PARAM_VALUE type 30 (value 1/0, index = seconds recorded).
  * In photo mode the shutter takes a photo: the camera reports hbsShootStatus 1 (shooting), then on
  * the next tick 2 (done). The target tracking state, once set, goes out every tick as PARAM_VALUE
@@ -27,8 +27,6 @@ public class FlightPart implements SimulatedDrone.Part {
     static final int CMD_VIDEO_LOG = 31019, PARAM_TYPE_VIDEO_LOG = 45;
     static final float SHOOT_ON = 1, SHOOT_DONE = 2;
 
-    /** The camera is in video mode (the shutter records). */
-    public volatile boolean videoMode = false;
     public volatile boolean recording = false;
     private volatile long recordStart;
     private volatile boolean reportStop;
@@ -66,7 +64,7 @@ public class FlightPart implements SimulatedDrone.Part {
     public boolean onMessage(SimulatedDrone drone, MAVLinkMessage msg) {
         if (msg instanceof msg_command_long && ((msg_command_long) msg).command == CMD_PHOTO_ACTION
                 && ((msg_command_long) msg).param1 == 1) {
-            if (!videoMode) {
+            if (drone.part(CameraPart.class).state.get("cameraMode") != 1f) { // photo mode
                 shoot(drone, SHOOT_ON);
                 shooting = true;
                 return false;

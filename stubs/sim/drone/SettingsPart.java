@@ -75,7 +75,7 @@ public class SettingsPart implements SimulatedDrone.Part {
     @Override
     public void tick(SimulatedDrone drone) {
         drone.baseMode = (short) (ridInstalled ? 1 << 5 | 1 << 6 | 1 << 7 : 0);
-        drone.customMode = ridRegion;
+        if (ridInstalled) drone.customMode = ridRegion; // else custom_mode carries the flight mode
         for (int i = 0; i < cellVoltages.length; i++) drone.sendText(PARAM_TYPE_BATTERY_CELL, "", cellVoltages[i], i + 1, cellVoltages.length);
     }
 

@@ -58,6 +58,7 @@ public class SimulatedDrone {
     static final int PARAM_TYPE_RELAY_WIFI = 12;
     static final int PARAM_TYPE_SENSOR_SWITCH = 13;
     static final int PARAM_TYPE_IMU_CALIBRATION = 14;
+    static final int PARAM_TYPE_CALL_CALIBRATION = 20;
     static final int PARAM_TYPE_VERSION = 15;
 
     /** Telemetry the drone reports; tests may change it. */
@@ -231,6 +232,8 @@ public class SimulatedDrone {
             case CMD_CALIBRATION: // param1 1: IMU, steps prepare .. finish (the aircraft is turned at once)
                 if (action == 1) {
                     for (int step = 1; step <= 7; step++) sendText(PARAM_TYPE_IMU_CALIBRATION, "", step, step, 7);
+                } else if (action == 5 || action == 6) { // compass / level: started
+                    sendText(PARAM_TYPE_CALL_CALIBRATION, "", action, 1, 1);
                 }
                 break;
             case CMD_PIC_LIST: // 195 photos, 196 videos: names as PARAM_VALUE (type 0), index 1..count

@@ -177,6 +177,7 @@ import android.provider.Settings
 import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition
 import com.alretra.drone.dialogs.MapChooseDialog
 import com.alretra.drone.dialogs.NewGuideDialog
+import com.alretra.drone.dialogs.StatusListDialog
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.OriginalityGuideDialog
 import com.alretra.drone.alretraDrone.bean.ViewConstant
 import com.alretra.drone.widgets.CircularProgressView
@@ -5719,6 +5720,14 @@ class H717AActivity : BaseActivity(),
 
     override fun toCalibration() {
         hpresenter.toCalibrationSetting()
+    }
+
+    /** 飞机状态列表；其中的校准请求在关闭后发给飞机 */
+    override fun showStatusList() {
+        StatusListDialog(this).apply {
+            setOnDismissListener { mDismiss(); hpresenter.callCalibration() }
+            show(this@H717AActivity)
+        }
     }
 
     override fun setGPSNum(number: Int) {

@@ -577,6 +577,8 @@ open class H717AContract {
         fun enableCameraPhotosOrVideo(isEnable: Boolean)
 
         fun isGestureDetection(enableRecord: Boolean)
+        fun editorToolChanged(tool: Common.EditorTools)
+        fun showStatusList()
 
         fun focusLock(takePhoto: Int)
 

@@ -14,6 +14,7 @@ import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m
 import com.alretra.drone.detectionControl.v2.TargetPositionV2
+import com.alretra.drone.h517A.picPre.activity.PicPreviewActivity
 import com.alretra.drone.utils.preference.PreferencesUtils
 import com.alretra.drone.utils.Constants
 import com.briverel.hubsanlib.commonutils.LogX
@@ -51,6 +52,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     private var mode = 0
     private var toggleOpen = false
     private var linePath: List<LatLng>? = null
+    private var detectRunning = false
 
     init {
         view.setPresenter(this)
@@ -77,7 +79,13 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 app.mTrackUtil.setAirDisSpeed(dist, d.airBaseParameters.vx.toDouble())
             }
             // 连接状态：心跳带飞行模式，101 为断开
-            AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT -> view.setairConnectionStatusView(this.drone.airMode.airCurrentMode)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT -> {
+                view.setairConnectionStatusView(this.drone.airMode.airCurrentMode)
+                // 飞机进入 / 离开 detect 模式（21、47）：开始 / 结束图像跟随
+                val detect = this.drone.airMode.airCurrentMode.let { it == 21 || it == 47 }
+                if (detect != detectRunning) view.detectModeRunning(detect)
+                detectRunning = detect
+            }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> view.setairConnectionStatusView(STATUS_DISCONNECTED)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_RECORD -> {
                 view.showRecTime(true)
@@ -97,6 +105,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.setFollowAirDistance(dist)
                 view.setSurrowAirHight(height)
                 view.setSrroundAriRadiusData(dist)
+                surroundRadio = dist.toInt() // 环绕半径：环绕面板显示的飞机距离
                 // 地图：飞机位置与朝向
                 view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
@@ -277,6 +286,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
             Common.EditorTools.uploadWaypoint -> setisSendWaypoint(true) // 上传地图上点选的航点
             Common.EditorTools.StartWaypoint -> modeCmd(WAYPOINT, ACTION_START)
+            Common.EditorTools.MARKER -> view.editorToolChanged(Common.EditorTools.WAYPOINT) // 地图点选加航点
+            Common.EditorTools.TRASH -> view.editorToolChanged(Common.EditorTools.DELETE) // 地图点选删航点
+            Common.EditorTools.LIGHTHOUSE -> view.editorToolChanged(Common.EditorTools.FOCUS) // 地图点选灯塔（兴趣点）
+            Common.EditorTools.delayCamSuspend -> modeCmd(DELAYCAM, ACTION_SUSPEND)
+            Common.EditorTools.restartDelayMode -> modeCmd(DELAYCAM, ACTION_RECOVER)
+            Common.EditorTools.PreviewPic -> context.startActivity(Intent(context, PicPreviewActivity::class.java)) // 相册
             else -> {}
         }
     }
@@ -346,7 +361,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     private fun sendWaypoints() {
         val points = mission?.items?.filterIsInstance<H501MSpatialCoordItem>() ?: return
         drone.sendMsgAPIH517A.sendWaypointMission(
-            points.map { it.coordinate }, points.map { it.altitude.valueInMeters().toFloat() }, waypointSpeed
+            points.map { it.coordinate }, points.map { it.altitude.valueInMeters().toFloat() },
+            points.map { (it as? Waypointh501m)?.speed?.toFloat() ?: waypointSpeed }, points.map { (it as? Waypointh501m)?.waitTime?.toFloat() ?: 0f }
         )
     }
 
@@ -375,11 +391,24 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     override fun cancelWaypoint() = modeCmd(WAYPOINT, ACTION_STOP)
 
     override fun backToAlternatePoint(alternatePointDist: Int) {
-        drone.sendMsgAPIH517A.sendBackToAlternatePoint(alternatePointDist)
+        val p = PreferencesUtils.getInstance() // 地图上选定的备降点
+        drone.sendMsgAPIH517A.sendBackToAlternatePoint(alternatePointDist,
+            p.getString("ALTERNATE_LAT", "")?.toFloatOrNull() ?: 0f, p.getString("ALTERNATE_LNG", "")?.toFloatOrNull() ?: 0f)
     }
 
     override fun onResume() {
         drone.events.addDroneListener(this)
+        callCalibration()
+    }
+
+    /** 设置页或状态列表留下的校准、对频请求：回到飞行界面时各读一次，发给飞机 */
+    fun callCalibration() {
+        val p = PreferencesUtils.getInstance()
+        mapOf(Constants.H517A_REQUAST_CALLCALIBRATION_GEOMAGNETIC to 5, Constants.H517A_CALLCALIBRATION_LEVEL to 6, Constants.CALLCALIBRATION_TLY to 7, Constants.H517A_REQUEST_BIND to 0)
+            .filterKeys { p.getBoolean(it, false) }.forEach { (key, type) ->
+                p.putBoolean(key, false)
+                if (type == 0) drone.sendMsgAPIH517A.sendBind() else drone.sendMsgAPIH517A.sendCalibration(type)
+            }
     }
 
     override fun startDelayMode(picCount: Int, timeCount: Int, delay_start: Float, delay_count: Int, take_time: Int, timer: Int, p1: Int, p2: Int) {
@@ -470,7 +499,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     }
 
     override fun toCalibrationSetting() {
-        toSetting(TAB_CALIBRATION)
+        view.showStatusList() // 状态区：状态列表（校准入口在其中）
     }
 
     override fun toSettingCamera() {

@@ -55,6 +55,15 @@ public class DronePositionsTest extends FlightScreenBase {
     }
 
     @Test
+    public void droneInDetectModeStartsImageFollowAndShowsItsTarget() {
+        a.updateVideoWH(1, 640, 360);
+        sim.customMode = 21; // the drone reports detect mode in its heartbeat
+        FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
+        sim.part(DetectPart.class).target = "280,140,360,220";
+        waitFor(() -> !finger.getPositons().isEmpty());
+    }
+
+    @Test
     public void reportedLandingPadParksUntilTheDroneEndsIt() {
         View pad = a.findViewById(com.exo.flyblackhawk.R.id.parkingLay);
         DetectPart detect = sim.part(DetectPart.class);

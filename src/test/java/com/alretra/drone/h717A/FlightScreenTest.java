@@ -132,16 +132,19 @@ public class FlightScreenTest {
     }
 
     @Test
-    public void shutterInVideoModeStartsRecordingAndShowsIt() {
+    public void shutterInVideoModeStartsAndStopsRecording() {
         H717AActivity a = open();
         FlightPart part = flightPart();
-        part.videoMode = true;
         waitFor(() -> app().drone.airBaseParameters.isSyncTimeSuccess_heart()); // linked, clock synced
-        app().drone.hCamera.cameraMode = 1; // video mode, as the camera reports it
+        a.findViewById(R.id.cameraToggleVideoPic).performClick(); // to video mode
+        waitFor(() -> app().drone.hCamera.cameraMode == 1); // as the camera reports it
         a.findViewById(R.id.cameraPhotosOrVideo).performClick();
         waitFor(() -> part.recording);
         waitFor(() -> a.findViewById(R.id.alretraRecTimeLay).getVisibility() == View.VISIBLE);
         assertTrue(app().drone.airMode.isRecord());
+        waitFor(() -> ((TextView) a.findViewById(R.id.alretraCameraRecTime)).getText().toString().endsWith(":02")); // past the shutter's 1.5 s guard
+        a.findViewById(R.id.cameraPhotosOrVideo).performClick(); // the shutter again stops it
+        waitFor(() -> !part.recording && !app().drone.airMode.isRecord());
     }
 
     @Test
@@ -239,6 +242,38 @@ public class FlightScreenTest {
         } finally {
             WebStandIn.stop();
         }
+    }
+
+    @Test
+    public void statusAreaOpensTheStatusListWhoseCompassCalibrationStartsOnTheDrone() {
+        H717AActivity a = open();
+        waitFor(() -> app().drone.airConnectionStatus.isAirConnection());
+        app().drone.airRelayEquipmentCertification.setAirEquipmentCertification(true); // as DroneSettingTest's IMU calibration
+        java.util.List<Object> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app().drone.events.addDroneListener((e, d, o) -> answers.add(e));
+        a.findViewById(R.id.airConnectionStatusFra).performClick(); // the head panel's status area
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(list instanceof com.alretra.drone.dialogs.StatusListDialog && list.isShowing());
+        list.findViewById(R.id.callCalibration_geomagnetic).performClick();
+        assertFalse(list.isShowing());
+        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_CALIBRATION && c.param1 == 5));
+        waitFor(() -> answers.contains(com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType.ALRETRA_CALLCALIBRATION_GEOMAGNETIC));
+    }
+
+    @Test
+    public void compassCalibrationChosenInSettingsStartsWhenTheFlightScreenComesBack() {
+        H717AActivity a = open();
+        waitFor(() -> app().drone.airConnectionStatus.isAirConnection());
+        app().drone.airRelayEquipmentCertification.setAirEquipmentCertification(true);
+        a.findViewById(R.id.settingBtn).performClick(); // the head panel's settings
+        Intent next = shadowOf(a).getNextStartedActivity();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        com.alretra.drone.h517A.view.setting.DroneSettingActivity settings = Robolectric.buildActivity(
+                com.alretra.drone.h517A.view.setting.DroneSettingActivity.class, next.putExtra("todo", "Calibration")).setup().get();
+        settings.findViewById(R.id.callCalibration_geomagnetic).performClick();
+        assertTrue(settings.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_CALIBRATION && c.param1 == 5));
     }
 
     FlightPart flightPart() {

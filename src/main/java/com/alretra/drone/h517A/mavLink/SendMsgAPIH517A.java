@@ -52,6 +52,7 @@ public class SendMsgAPIH517A {
     public static final int CMD_STOP_BEGINNER = 31028;
     public static final int CMD_KICK_APP = 31029;
     public static final int CMD_CALIBRATION = 31030;
+    public static final int CMD_BIND = 31050;
     public static final int CMD_YUNTAI_TEST = 31031;
     public static final int CMD_PARAM_SET_4G = 31032;
     public static final int CMD_RID = 31033;
@@ -90,6 +91,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_SENSOR_SWITCH = 13;
     /** param_value: IMU 校准步骤 (CommonStauts.ImuStatus) */
     public static final int PARAM_TYPE_IMU_CALIBRATION = 14;
+    /** 地磁 / 水平校准开始的应答：param_value 校准类型（5 地磁，6 水平） */
+    public static final int PARAM_TYPE_CALL_CALIBRATION = 20;
     /** param_id: 版本号，param_index 1 飞机 / 2 飞控 / 3 云台 */
     public static final int PARAM_TYPE_VERSION = 15;
     /** 录像状态：param_value 1 录像中 / 0 未录像，param_index 已录秒数 */
@@ -399,6 +402,16 @@ public class SendMsgAPIH517A {
         sendCommand(CMD_CALIBRATION, 3, type);
     }
 
+    /** 设置页请求的校准：5 地磁 / 6 水平 / 7 陀螺仪 */
+    public void sendCalibration(int type) {
+        sendCommand(CMD_CALIBRATION, type);
+    }
+
+    /** 与飞机对频 */
+    public void sendBind() {
+        sendCommand(CMD_BIND);
+    }
+
     public void sendGlobalHorizontalCalibration(int step) {
         sendCommand(CMD_CALIBRATION, 4, step);
     }
@@ -507,14 +520,19 @@ public class SendMsgAPIH517A {
 
     /** 航点任务：逐点发送 序号、总数、纬度、经度、高度、速度 */
     public void sendWaypointMission(java.util.List<com.google.android.gms.maps.model.LatLng> points, java.util.List<Float> altitudes, float speed) {
+        sendWaypointMission(points, altitudes, java.util.Collections.nCopies(points.size(), speed), java.util.Collections.nCopies(points.size(), 0f));
+    }
+
+    /** 航点任务：每个航点带自己的速度（m/s）和悬停时间（s） */
+    public void sendWaypointMission(java.util.List<com.google.android.gms.maps.model.LatLng> points, java.util.List<Float> altitudes, java.util.List<Float> speeds, java.util.List<Float> waits) {
         for (int i = 0; i < points.size(); i++) {
-            sendCommand(CMD_WAYPOINT, i, points.size(), (float) points.get(i).latitude, (float) points.get(i).longitude, altitudes.get(i), speed);
+            sendCommand(CMD_WAYPOINT, i, points.size(), (float) points.get(i).latitude, (float) points.get(i).longitude, altitudes.get(i), speeds.get(i), waits.get(i));
         }
     }
 
-    /** 返航到备降点 */
-    public void sendBackToAlternatePoint(int dist) {
-        sendCommand(CMD_BACK_ALTERNATE, dist);
+    /** 返航到备降点（lat/lng：地图上选定的备降点） */
+    public void sendBackToAlternatePoint(int dist, float lat, float lng) {
+        sendCommand(CMD_BACK_ALTERNATE, dist, lat, lng);
     }
 
     public void sendUserAction(int type) {

@@ -137,11 +137,21 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
 
     /** 地图航线工具（画线、删点、引导点），由相机回调设置 */
     private var rightTools: Common.RightTools? = null
+        set(value) {
+            field = value
+            when (value) { // 打开对应的航线工具面板
+                Common.RightTools.DrawRoute -> onWayDrawClick(view!!)
+                Common.RightTools.DeleteRoute -> onDeletePointClick(view!!)
+                Common.RightTools.GuideRoute -> onGuidePointClick(view!!)
+                null -> {}
+            }
+        }
 
     /** 录像中拍照：开始时显示进度并禁用按钮 */
     private fun startCameraRec() {
         view?.cameraPhotoProgress?.visibility = View.VISIBLE
         cameraPhotosOrVideoBtEnable(false)
+        camProgressHandler.postDelayed(camProgressRunnable, 1000)
     }
 
     /** 录像中拍照结束或失败：恢复按钮 */
@@ -814,7 +824,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         view?.findViewById<ImageView>(R.id.cameraPhotosOrVideo)?.setOnClickListener {
             // Only an explicit false resets the animation; true or a null state both go on to take
             // a photo in record mode.
-            if (drone?.airMode?.isRecord == false) {
+            if (drone?.airMode?.isRecord == false || drone?.hCamera?.cameraMode == 1) {
                 resetPhotoInRecModeAnim()
                 onCameraClick(it)
             } else {
@@ -830,6 +840,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
            DialogFactory.setSinglePhoneGuideDialog(activity, DialogInterface.OnClickListener { dialogInterface, i ->
                 drone?.getDroneCamera()?.cameraToMapPreview(successCallBack = {
                     dialogInterface.dismiss()
+                    onPreviewPicClick(it)
                 }, errorCallBack = {
                     dialogInterface.dismiss()
                 })
@@ -873,30 +884,35 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             // end.
             showScreenSwitchingBtn(true)
             drone?.getDroneMap()?.drawLine()
+            onDrawClick(it)
         }
         view?.findViewById<ImageView?>(R.id.alretraWayPoint)?.setOnClickListener {
             if (Utils.isFastClick()) {
                 return@setOnClickListener
             }
             drone?.getDroneMap()?.drawPoint()
+            onMarkerClick(it)
         }
         view?.findViewById<ImageView?>(R.id.alretraDelLine)?.setOnClickListener {
             if (Utils.isFastClick()) {
                 return@setOnClickListener
             }
             drone?.getDroneMap()?.deleteLine()
+            onClearMissionClick(it)
         }
         view?.findViewById<ImageView?>(R.id.alretraDelPoint)?.setOnClickListener {
             if (Utils.isFastClick()) {
                 return@setOnClickListener
             }
             drone?.getDroneMap()?.deletePoint()
+            onTrashClick(it)
         }
         view?.findViewById<TextView?>(R.id.leftWaypoint)?.setOnClickListener {
             if (Utils.isFastClick()) {
                 return@setOnClickListener
             }
             drone?.getDroneMap()?.deleteWaypoint()
+            onStartWaypointClick(it)
         }
         view?.findViewById<ImageView?>(R.id.alretraFocus)?.setOnClickListener {
             if (Utils.isFastClick()) {
@@ -914,6 +930,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                 return@setOnClickListener
             }
             drone?.getDroneMap()?.startUpload()
+            onUploadWaypointClick(it)
         }
         // This button has no fast-click guard, so every tap calls changeVideoByDouble.
         view?.findViewById<ImageView?>(R.id.imgScreenSwitching)?.setOnClickListener {
@@ -1212,6 +1229,11 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
     fun commNotify(message: String, duration: Int) {
         val bean = NotifyBean(message, AnimMessage.SUGGEST_TYPE, duration)
         app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS, bean)
+    }
+
+    /** 航点模式：地图点选加航点 */
+    override fun switchFlyMode(mode: Int) {
+        if (mode == com.alretra.drone.h717A.DroneMode.FLY_MODE_WAYPOINT) view?.let { onMarkerClick(it) }
     }
 
     override fun setUplaodStatu(enable: Boolean) {

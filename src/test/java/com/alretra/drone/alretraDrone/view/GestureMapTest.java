@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 
 import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.R;
-import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.FlightScreenBase;
 
@@ -39,7 +38,7 @@ public class GestureMapTest extends FlightScreenBase {
 
     @Test
     public void drawnPathIsSentAsWaypoints() {
-        a.editorToolChanged(Common.EditorTools.DRAW); // the draw tool of the right panel
+        a.findViewById(R.id.alretraWayLine).performClick(); // the right panel's draw-line tool
         draw(a.findViewById(R.id.gestureOverlay));
         idle(300);
         command(SendMsgAPIH517A.CMD_WAYPOINT, c -> true);

@@ -2,6 +2,13 @@ package com.alretra.drone.h717A.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import com.alretra.drone.h517A.picPre.activity.PicPreviewActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -69,6 +76,16 @@ public class RightOptionTest extends FlightScreenBase {
         touch(ball, MotionEvent.ACTION_MOVE, top[1] + 40); // moved at once: no drag mode
         settle();
         assertTrue(sim.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_GIMBAL_PITCH));
+    }
+
+    @Test
+    public void albumButtonOpensTheAlbum() {
+        a.findViewById(R.id.cameraPreviewPic).performClick();
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // the guide's OK
+        idle(100);
+        Intent album = shadowOf(a).getNextStartedActivity();
+        assertEquals(PicPreviewActivity.class.getName(), album.getComponent().getClassName());
     }
 
     static void touch(View v, int action, float rawY) {

@@ -17,6 +17,9 @@ import com.alretra.drone.data.DBHelper;
 import com.alretra.drone.alretraDrone.bean.NotifyBean;
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
+import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m;
+import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.alretraDrone.view.viewGoogle.GoogleEditorMapFragment;
 import com.alretra.drone.h717A.H717AActivity;
@@ -77,7 +80,7 @@ public class WaypointMissionTest {
         View view = FlightScreenRig.mapView(a);
         int w = view.getWidth(), h = view.getHeight();
 
-        a.editorToolChanged(Common.EditorTools.WAYPOINT); // the waypoint tool: taps add waypoints
+        press(a.findViewById(R.id.alretraWayPoint)); // the right panel's waypoint tool: taps add waypoints
         FlightScreenRig.tap(view, w * 0.15f, h * 0.15f);
         FlightScreenRig.tap(view, w * 0.85f, h * 0.2f);
         FlightScreenRig.tap(view, w * 0.5f, h * 0.85f);
@@ -90,14 +93,18 @@ public class WaypointMissionTest {
         FlightScreenRig.drag(view, p.x, p.y - 8, w * 0.8f, h * 0.6f); // the pin stands on its point
         assertNotEquals(before, coord(1));
 
-        // delete the third with the delete tool
-        a.editorToolChanged(Common.EditorTools.DELETE);
+        // delete the third with the panel's delete-point tool
+        press(a.findViewById(R.id.alretraDelPoint));
         Point q = map.getProjection().toScreenLocation(coord(2));
         FlightScreenRig.tap(view, q.x, q.y - 8);
         assertEquals(2, mission().getItems().size());
 
-        // the right panel's upload button
-        a.editorToolChanged(Common.EditorTools.uploadWaypoint);
+        // each waypoint's own speed and wait, then the right panel's upload and start buttons
+        for (int i = 0; i < 2; i++) {
+            ((Waypointh501m) mission().getItems().get(i)).setSpeed(3 + i);
+            ((Waypointh501m) mission().getItems().get(i)).setWaitTime(10 + i);
+        }
+        press(a.findViewById(R.id.rightUpload));
         assertTrue(FlightScreenRig.waitFor(() -> waypointCommands().size() == 2));
         List<msg_command_long> sent = waypointCommands();
         for (int i = 0; i < 2; i++) {
@@ -105,7 +112,19 @@ public class WaypointMissionTest {
             assertEquals(2, (int) sent.get(i).param2);
             assertEquals(coord(i).latitude, sent.get(i).param3, 1e-5);
             assertEquals(coord(i).longitude, sent.get(i).param4, 1e-5);
+            assertEquals(3 + i, sent.get(i).param6, 0f);
+            assertEquals(10 + i, sent.get(i).param7, 0f);
         }
+        press(a.findViewById(R.id.leftWaypoint));
+        assertTrue(FlightScreenRig.waitFor(() -> rig.drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_FLY_MODE
+                && c.param1 == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY && c.param2 == 1))); // waypoint mode, start
+    }
+
+    /** Clicks after the panel's half-second repeat guard (Utils.isFastClick) has passed. */
+    static void press(View v) {
+        try { Thread.sleep(550); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        v.performClick();
+        FlightScreenRig.idle(100);
     }
 
     @Test

@@ -61,6 +61,19 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
+    public void surroundTakesThePanelsRadius() {
+        app().getLocalLatLon().setNotifyLat(sim.lat - 25.5 / 111319.5); // the phone 25 m south of the drone
+        app().getLocalLatLon().setNotifyLon(sim.lon);
+        motorsRunning();
+        chooseMode(2);
+        in(DIALOG, R.id.nextOne).performClick();
+        settle();
+        assertEquals("25m", ((android.widget.TextView) in(DIALOG, R.id.radius)).getText().toString());
+        in(DIALOG, R.id.startSurround).performClick();
+        assertEquals(25f, flyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY, 1).param4, 0f);
+    }
+
+    @Test
     public void lineSendsItsValuesThenStarts() {
         chooseMode(5);
         EditText distance = in(DIALOG, R.id.showDistance);
