@@ -26,6 +26,8 @@ public class ConnectGuideTest {
 
     @Before
     public void setUp() {
+        // today's fly tips were shown, as the app stores it: the home's 500 ms tips timer opens nothing over the test
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     @Test

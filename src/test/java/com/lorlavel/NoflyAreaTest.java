@@ -33,6 +33,7 @@ public class NoflyAreaTest {
 
     @Test
     public void homeStoresTheNoflyAreasWithTheirRunways() throws Exception {
+        com.alretra.drone.utils.preference.PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         File db = RuntimeEnvironment.getApplication().getDatabasePath("nofly.db");
         await(() -> rows(db) == 2);

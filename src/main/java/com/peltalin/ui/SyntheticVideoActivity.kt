@@ -1,7 +1,7 @@
 /*
  * Lets the user pick photos from an incoming list and hand the selection either back to a waiting
- * screen or on to EditCutVideoActivity. initWidget reads the "videos" extra, keeps only eligible
- * type "0" items in photoList, and builds or resets the grid adapter over that list. Item clicks
+ * screen or on to EditCutVideoActivity. initWidget reads the "videos" extra, keeps the eligible
+ * videos (type "0") and photos (type "1") in photoList, and builds or resets the grid adapter over that list. Item clicks
  * toggle selection inside the adapter, and the Create button reads the adapter's selectedMap. A
  * message loop between mRunnable and mHandler counts progressValue up once a second while the
  * screen is open. A CreateFileBus event closes the screen.
@@ -17,6 +17,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.peltalin.util.CutUtil
 import com.peltalin.adapter.CreateGrideResourcesMainAdapter
 import com.peltalin.db.VideoPhoto
 import com.peltalin.widgets.GridSpacingItemDecoration
@@ -138,10 +139,10 @@ class SyntheticVideoActivity :
         var  dataList: ArrayList<VideoPhoto>? = intent.getSerializableExtra("videos") as ArrayList<VideoPhoto>?
         dataList?.let { it ->
             for ( index in 0 until  dataList.size) {
-                // Only items with type "0" are kept; every other type is dropped. The match is
-                // case-sensitive: "a.DNG" or "b.RAW" anywhere in the path, or a path ending
+                // Videos (type "0") and photos (type "1", as the import stores them) are kept. The
+                // match is case-sensitive: "a.DNG" or "b.RAW" anywhere in the path, or a path ending
                 // "-temp", is skipped, while "c.jpg" is added.
-                if (dataList[index].type.equals("0")) {
+                if (dataList[index].type == CutUtil.VIDEO || dataList[index].type == CutUtil.PHOTO) {
                     val photoVideoPath = dataList[index].photoVideoPath
                     if (photoVideoPath.contains(".DNG")) {
                         continue

@@ -59,7 +59,7 @@ object CutUtil {
             photos.isCollect = "0"
             photos.select = false
             if (video) {
-                val time = getVideoLongTime(localPath)
+                val time = if (bean.duration > 0) bean.duration else getVideoLongTime(localPath)
                 photos.durring = time
                 photos.photoVideoPlayTime = secToTimeInt((time / 1000).toInt())
                 photos.photoVideoDate = getFileDate(localPath)

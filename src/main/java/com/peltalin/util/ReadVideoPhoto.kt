@@ -50,7 +50,7 @@ object ReadVideoPhoto {
                 null, null, MediaStore.Video.Media.DATE_MODIFIED + " DESC"
             )?.use { cursor ->
                 while (cursor.moveToNext()) {
-                    list.add(SelectPhotoBean(cursor.getString(0), 1, CutUtil.secToTimeInt((cursor.getLong(1) / 1000).toInt())))
+                    list.add(SelectPhotoBean(cursor.getString(0), 1, CutUtil.secToTimeInt((cursor.getLong(1) / 1000).toInt()), cursor.getLong(1)))
                 }
             }
         } catch (e: Exception) {

@@ -15,10 +15,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alretra.drone.R;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
+import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.peltalin.adapter.GridRecyclerViewAdapter;
 import com.alretra.drone.utils.Constants;
 import com.peltalin.db.DBDao;
@@ -40,13 +41,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Video editing: pick a photo and a video from the phone, compose a video of them through ffmpeg, find it among the created videos. */
+/** Video editing from the home's editing tab: import two photos and a video from the phone, compose a video of them through ffmpeg, find it among the created videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditTest {
 
-    /** The phone's media store: one photo and one video, made with ffmpeg. */
+    /** The phone's media store: two photos and one video, made with ffmpeg. */
     public static class PhoneMedia extends ContentProvider {
         static String photo;
+        static String photo2;
         static String video;
 
         @Override
@@ -61,6 +63,7 @@ public class VideoEditTest {
                 c.addRow(new Object[]{video, 1000L});
             } else {
                 c.addRow(new Object[]{photo});
+                c.addRow(new Object[]{photo2});
             }
             return c;
         }
@@ -105,57 +108,77 @@ public class VideoEditTest {
         File dcim = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dcim.mkdirs();
         PhoneMedia.photo = new File(dcim, "IMG_0001.jpg").getPath();
+        PhoneMedia.photo2 = new File(dcim, "IMG_0002.jpg").getPath();
         PhoneMedia.video = new File(dcim, "VID_0001.mp4").getPath();
         ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=1", "-frames:v", "1", PhoneMedia.photo);
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=1", "-frames:v", "1", PhoneMedia.photo2);
         ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "1", "-pix_fmt", "yuv420p", PhoneMedia.video);
         Robolectric.setupContentProvider(PhoneMedia.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
 
-        // 选择素材：两项都勾选，导入
-        CutUtil.INSTANCE.setSelectPhotoManagerTag(1);
-        SelectResourceActivity select = Robolectric.buildActivity(SelectResourceActivity.class).setup().get();
+        // 首页的剪辑页
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        home.findViewById(R.id.alretraMainTableMakeRoot).performClick();
+        EditVideoMainFragment edit = (EditVideoMainFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditVideoMainFragment).findFirst().get();
+        View importButton = edit.getView().findViewById(R.id.cutImportRes);
+        waitFor(importButton::hasOnClickListeners);
+
+        // 选择素材：三项都勾选，导入
+        importButton.performClick();
+        SelectResourceActivity select = Robolectric.buildActivity(SelectResourceActivity.class, next(SelectResourceActivity.class)).setup().get();
         GridView grid = select.findViewById(R.id.photoManagerGridView);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-        for (int i = 0; i < 2; i++) {
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
             grid.getAdapter().getView(i, null, grid).findViewById(R.id.cutRLPhoto).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(select.findViewById(R.id.photoManageDone).isEnabled());
         select.findViewById(R.id.photoManageDone).performClick();
         waitFor(select::isFinishing);
         List<VideoPhotos> imported = DBDao.INSTANCE.selectALlData();
-        assertEquals(2, imported.size());
+        assertEquals(3, imported.size());
+        assertEquals(1000L, imported.stream().filter(v -> v.getType().equals(CutUtil.VIDEO)).findFirst().get().getDurring());
 
         // 看图：导入的照片按剪辑首页打开它的方式打开
-        ArrayList<VideoPhoto> list = new ArrayList<>();
-        for (VideoPhotos p : imported) {
-            VideoPhoto vp = new VideoPhoto();
-            vp.setType(p.getType());
-            vp.setPhotoVideoPath(p.getPhotoVideoPath());
-            vp.setDurring(p.getDurring());
-            list.add(vp);
-        }
-        VideoPhoto photo = list.stream().filter(v -> v.getPhotoVideoPath().endsWith(".jpg")).findFirst().get();
+        VideoPhoto photo = new VideoPhoto();
+        photo.setType(CutUtil.PHOTO);
+        photo.setPhotoVideoPath(imported.stream().filter(v -> v.getType().equals(CutUtil.PHOTO)).findFirst().get().getPhotoVideoPath());
         Intent show = new Intent(RuntimeEnvironment.getApplication(), ShowPictureActivity.class).putExtra(Constants.INP_CUT_VIDEO_PHOTO, (android.os.Parcelable) photo);
         ShowPictureActivity picture = Robolectric.buildActivity(ShowPictureActivity.class, show).setup().get();
         assertEquals(View.VISIBLE, picture.findViewById(R.id.showPictureImage).getVisibility());
         assertEquals(View.GONE, picture.findViewById(R.id.cutVideo).getVisibility());
 
-        // 合成：照片 + 视频
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditCutVideoActivity.class).putParcelableArrayListExtra("list", list);
-        EditCutVideoActivity edit = Robolectric.buildActivity(EditCutVideoActivity.class, intent).setup().get();
-        edit.findViewById(R.id.tvRight).performClick();
-        waitFor(edit::isFinishing);
+        // 合成：两张照片 + 视频，在合成页选中
+        edit.getView().findViewById(R.id.cutCreatVideo).performClick();
+        SyntheticVideoActivity synthetic = Robolectric.buildActivity(SyntheticVideoActivity.class, next(SyntheticVideoActivity.class)).setup().get();
+        RecyclerView resources = synthetic.findViewById(R.id.recycle_resource);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, resources.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            resources.getChildAt(i).findViewById(R.id.cutRLPhoto).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        synthetic.findViewById(R.id.tvRight).performClick();
+        EditCutVideoActivity cut = Robolectric.buildActivity(EditCutVideoActivity.class, next(EditCutVideoActivity.class)).setup().get();
+        cut.findViewById(R.id.tvRight).performClick();
+        waitFor(cut::isFinishing);
         File[] created = new File(CutConstants.ALRETRA_CROP_MY_CREATE).listFiles();
         assertEquals(1, created.length);
         assertTrue(created[0].length() > 1000);
 
         // 剪辑首页的"我的作品"里有这个视频
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EditVideoMainFragment()).commitNow();
-        RecyclerView mine = home.findViewById(R.id.recycler_video);
+        RecyclerView mine = edit.getView().findViewById(R.id.recycler_video);
         waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         assertEquals(created[0].getAbsolutePath(), ((GridRecyclerViewAdapter) mine.getAdapter()).getVideoPhotos().get(0).getPhotoVideoPath());
+    }
+
+    /** The next activity the app started, skipping others (a dialog page the home may open). */
+    private static Intent next(Class<?> activity) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && activity.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError("not started: " + activity.getName());
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for PdfViewPager's BasePDFPagerAdapter (es.voghdev.pdfviewpager): pages rendered with
  * the platform's PdfRenderer. The PDF is a local path or an http(s) address, which is first
- * downloaded into the cache on a worker thread. close releases the renderer.
+ * downloaded into the cache on a worker thread. A PDF that can't be opened throws (no empty viewer).
+ * close releases the renderer.
  */
 package es.voghdev.pdfviewpager.library.adapter;
 
@@ -46,7 +47,8 @@ public class BasePDFPagerAdapter extends PagerAdapter {
     private void open(File file) {
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new IllegalStateException("PDF can't be opened: " + file, e);
         }
         notifyDataSetChanged();
     }

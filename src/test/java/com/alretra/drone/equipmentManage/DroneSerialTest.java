@@ -87,6 +87,7 @@ public class DroneSerialTest {
     public void controllerHeartbeatAsksItsSerialOnModelList() throws Exception {
         HomeWebStandIn.register(web);
         controller.remoteSn = "";
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         EquipmentListTest.signIn();   // signed in once the home is open
         link();

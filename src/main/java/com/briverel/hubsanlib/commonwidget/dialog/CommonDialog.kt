@@ -474,7 +474,14 @@ class CommonDialog : Dialog {
     class Builder(context: Context) {
         private val builder = BuilderType(context).setDialogType(TITLE_TIPS)
 
-        fun setSingleBtnLabel(single: Boolean): Builder = this
+        private var single = false
+        private var barColor: Int? = null
+
+        /** true：只留确定一个按钮，带调用方给的文字 */
+        fun setSingleBtnLabel(single: Boolean): Builder {
+            this.single = single
+            return this
+        }
 
         fun setMessage(message: String?): Builder {
             builder.setContent(message)
@@ -496,9 +503,21 @@ class CommonDialog : Dialog {
             return this
         }
 
-        fun setBarColor(color: Int): Builder = this
+        /** 按钮栏的颜色 */
+        fun setBarColor(color: Int): Builder {
+            barColor = color
+            return this
+        }
 
-        fun createDialog(): CommonDialog = builder.build()
+        fun createDialog(): CommonDialog {
+            val dialog = builder.build()
+            if (single) {
+                builder.leftBtn?.visibility = View.GONE
+                builder.line_right?.visibility = View.GONE
+            }
+            barColor?.let { color -> listOf(builder.llBtnRoot, builder.leftBtn, builder.rightBtn).forEach { it?.setBackgroundColor(color) } }
+            return dialog
+        }
     }
 
     class BuilderType(context: Context?) : DialogBuilder() {

@@ -39,6 +39,7 @@ public class HomeTabsTest {
 
     @Test
     public void opensOnModelListSwitchesTabsAndWarnsOnBack() throws Exception {
+        com.alretra.drone.utils.preference.PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         NewSelectTableActivity activity = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         boolean askedPromotions = false;

@@ -52,6 +52,7 @@ public class ModelListPurchaseTest {
         web.store().add("trial_offers", item("sku", "AL", "currency_type", "cny", "carefree_price", "699", "balance", "2800"));
         web.store().add("carefree_products", item("sku", "AL", "name", "EXO Mini", "cny", "699", "usd", "99"));
         Constants.isSHowExperienceMachineTermsDialog = false;
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         controller = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         PreferencesUtils.getInstance().putString(Constants.ALRETRA_COUNTRY_NAME, "CN");   // the home's location says China

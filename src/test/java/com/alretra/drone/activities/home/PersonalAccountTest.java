@@ -65,6 +65,7 @@ public class PersonalAccountTest {
         lb.login.performClick();
         assertTrue(await(login::isFinishing));
 
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         home.findViewById(R.id.alretraMainTablePerRoot).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,6 +33,7 @@ public class PersonalTabTest {
     @Test
     public void guestSeesNotLoggedInAndEntriesOpenSignIn() {
         PreferencesUtils.getInstance().putBoolean("IS_CUSTOMER_MODE", true);
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         NewSelectTableActivity activity = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         activity.findViewById(R.id.alretraMainTablePerRoot).performClick();
         shadowOf(Looper.getMainLooper()).idle();

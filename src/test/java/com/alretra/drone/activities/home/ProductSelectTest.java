@@ -31,6 +31,7 @@ public class ProductSelectTest {
 
     @Test
     public void pickingAProductShowsItOnTheModelList() {
+        com.alretra.drone.utils.preference.PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String[] names = AirName.optGetAirNameArray(home, false);

@@ -74,6 +74,7 @@ public class PromotionsDialogTest {
 
     @Test
     public void homeShowsThePromotionsOneAfterAnother() throws Exception {
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         PromotionalActivitiesDialog first = shown();
         assertEquals("[\"7\"]", optOut(first));
@@ -85,6 +86,7 @@ public class PromotionsDialogTest {
     @Test
     public void bannerMarkedNoPromptsIsSkipped() throws Exception {
         PreferencesUtils.getInstance().putString("NO_PROMPTS_ACTIVE_IDS", "[\"7\"]");
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         assertEquals("[\"8\"]", optOut(shown()));
     }

@@ -59,6 +59,7 @@ public class TrialPurchaseTest {
         web.store().add("trial_offers", item("sku", "AL", "currency_type", "usd", "carefree_price", "99", "balance", "400"));
         web.store().add("carefree_products", item("sku", "AL", "name", "EXO Mini", "cny", "199", "usd", "29"));
 
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         NewSelectTableActivity activity = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AlretraDroneApplication app = (AlretraDroneApplication) activity.getApplication();

@@ -37,6 +37,7 @@ public class UpdateDialogTest {
         // the update answer as the home caches it (app/update.html, code 600)
         PreferencesUtils.getInstance().putString("UPDATE_INFO", "{\"code\":600,\"data\":{\"appurl\":\"" + APK
                 + "\",\"appcodeversion\":\"9\",\"description\":\"New flight modes\"}}");
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -68,6 +68,7 @@ public class WorryFreeExchangeTest {
 
     @Test
     public void connectedAircraftGetsTheOfferAndClosingItExplains() throws Exception {
+        com.alretra.drone.utils.preference.PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         AlretraDroneApplication app = (AlretraDroneApplication) home.getApplication();
         app.drone.airBaseParameters.activationSN = SN;   // the aircraft connects

@@ -43,6 +43,7 @@ public class MoreAndWebPagesTest extends UcTestSupport {
 
     @Test
     public void moreShowsVersionClearsCacheAndOpensTerms() throws Exception {
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         home.findViewById(R.id.alretraMainTablePerRoot).performClick();
         shadowOf(Looper.getMainLooper()).idle();
