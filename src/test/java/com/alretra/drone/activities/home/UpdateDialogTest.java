@@ -46,6 +46,7 @@ public class UpdateDialogTest {
         update.put("appcodeversion", "9");
         update.put("description", "New flight modes");
         WebStandIn.start().store().add("app_updates", update);
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
         home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         await(() -> PreferencesUtils.getInstance().getString("UPDATE_INFO", "").contains(APK));
     }
