@@ -42,6 +42,8 @@ public class MAVLinkPacket {
             case msg_global_position_int.MAVLINK_MSG_ID_GLOBAL_POSITION_INT: return msg_global_position_int.MAVLINK_CRC_EXTRA;
             case msg_gps_raw_int.MAVLINK_MSG_ID_GPS_RAW_INT: return msg_gps_raw_int.MAVLINK_CRC_EXTRA;
             case msg_attitude.MAVLINK_MSG_ID_ATTITUDE: return msg_attitude.MAVLINK_CRC_EXTRA;
+            case msg_battery_status.MAVLINK_MSG_ID_BATTERY_STATUS: return msg_battery_status.MAVLINK_CRC_EXTRA;
+            case msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW: return msg_servo_output_raw.MAVLINK_CRC_EXTRA;
             default: return -1;
         }
     }
@@ -101,6 +103,8 @@ public class MAVLinkPacket {
             case msg_global_position_int.MAVLINK_MSG_ID_GLOBAL_POSITION_INT: return new msg_global_position_int(this);
             case msg_gps_raw_int.MAVLINK_MSG_ID_GPS_RAW_INT: return new msg_gps_raw_int(this);
             case msg_attitude.MAVLINK_MSG_ID_ATTITUDE: return new msg_attitude(this);
+            case msg_battery_status.MAVLINK_MSG_ID_BATTERY_STATUS: return new msg_battery_status(this);
+            case msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW: return new msg_servo_output_raw(this);
             default: return null;
         }
     }

@@ -3,7 +3,8 @@
  * MAV_SYSID_REMOTE_STICK, H517Constant) every 500 ms, answers the relay-version request (CMD_RELAY_VERSION)
  * with its model and version as PARAM_VALUE of type PARAM_TYPE_RELAY_VERSION, and reports its serial number
  * with the telemetry, every second, as PARAM_VALUE of type PARAM_TYPE_REMOTE_SN (SendMsgAPIH517A), which the
- * app keeps as the controller SN that binding a remote controller to a device sends.
+ * app keeps as the controller SN that binding a remote controller to a device sends, and its equipment certification
+ * (PARAM_VALUE type 53, index 2).
  */
 package sim.drone;
 
@@ -21,6 +22,8 @@ public class DevicesPart implements SimulatedDrone.Part {
     public volatile String remoteSn = "RC2612010001";
     public volatile String modelName = "HT018F";
     public volatile String version = "V1.0.4";
+    /** Equipment certification of the remote controller (relay), reported with its serial number. */
+    public volatile boolean certified = true;
     private int ticks;
 
     @Override
@@ -38,6 +41,9 @@ public class DevicesPart implements SimulatedDrone.Part {
         hb.type = 6; // MAV_TYPE_GCS: the controller
         hb.mavlink_version = 3;
         drone.send(hb, REMOTE_SYSID);
-        if (ticks++ % 2 == 0) drone.sendText(PARAM_TYPE_REMOTE_SN, remoteSn, 0, 1, 1);
+        if (ticks++ % 2 == 0) {
+            drone.sendText(PARAM_TYPE_REMOTE_SN, remoteSn, 0, 1, 1);
+            drone.sendText(SimulatedDrone.PARAM_TYPE_CERTIFICATION, "", certified ? 1 : 0, 2, 2);
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.MAVLink.MAVLinkPacket;
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.Parser;
 import com.MAVLink.common.msg_attitude;
+import com.MAVLink.common.msg_battery_status;
 import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_command_long;
 import com.MAVLink.common.msg_global_position_int;
@@ -26,6 +27,7 @@ import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_safety_allowed_area;
 import com.MAVLink.common.msg_safety_set_allowed_area;
 import com.MAVLink.common.msg_serial_control;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_sys_status;
 
 import java.io.IOException;
@@ -59,6 +61,8 @@ public class SimulatedDrone {
     static final int PARAM_TYPE_SENSOR_SWITCH = 13;
     static final int PARAM_TYPE_IMU_CALIBRATION = 14;
     static final int PARAM_TYPE_VERSION = 15;
+    static final int PARAM_TYPE_CERTIFICATION = 53;
+    static final int PARAM_TYPE_GIMBAL_HORIZONTAL = 54;
 
     /** Telemetry the drone reports; tests may change it. */
     public volatile int voltageBattery = 11800;   // mV
@@ -83,7 +87,7 @@ public class SimulatedDrone {
     /** Heartbeat system_status: 3 standby (motors stopped), 4 active (motors running). */
     public volatile short systemStatus = 3;
 
-    /** Activation: serial number (16 characters at most), activated flag, trial-aircraft state. */
+    /** Activation: serial number (sent whole in SERIAL_CONTROL, up to 70 bytes), activated flag, trial-aircraft state. */
     public volatile String serialNumber = "AP12345678901234";
     public volatile boolean activated = false;
     public volatile int expStatus = 0;
@@ -94,8 +98,13 @@ public class SimulatedDrone {
     public final List<String> relayWifi = new CopyOnWriteArrayList<>(List.of("Relay-A", "Relay-B"));
     public volatile String relaySSID = "";
 
-    /** Versions it reports: aircraft, flight controller, gimbal. */
-    public final String[] versions = {"V1.2.3", "V3.1.0", "V2.0.5"};
+    /** Versions it reports: aircraft, flight controller, gimbal; then its model name. */
+    public final String[] versions = {"V1.2.3", "V3.1.0", "V2.0.5", "ZinoMiniPro"};
+    /** Equipment certification of the aircraft; a fault of the gimbal (its heartbeat reports CRITICAL). */
+    public volatile boolean certified = true;
+    public volatile boolean gimbalFault = false;
+    /** The gimbal's level trim, stepped by the level calibration (CMD_CALIBRATION 4: 1 down, 2 up). */
+    public volatile int gimbalLevel = 0;
 
     /** Sensor switches (sensor -> state) as the app wrote them. */
     public final Map<Integer, Integer> sensorSwitch = new ConcurrentHashMap<>();
@@ -221,7 +230,13 @@ public class SimulatedDrone {
                     expStatus = (int) cmd.param2;
                 }
                 pendingText = "";
-                sendText(PARAM_TYPE_ACTIVATION_SN, serialNumber, expStatus, 1, 1);
+                byte[] sn = serialNumber.getBytes(java.nio.charset.StandardCharsets.UTF_8); // the whole serial, then the state
+                msg_serial_control text = new msg_serial_control();
+                text.device = PAYLOAD_ACTIVATION_SN;
+                text.count = (short) sn.length;
+                for (int i = 0; i < sn.length; i++) text.data[i] = sn[i];
+                send(text, SYSID);
+                sendText(PARAM_TYPE_ACTIVATION_SN, "", expStatus, 1, 1);
                 break;
             case CMD_SENSOR_SWITCH: // param1 sensor, param2 state; answers the kept state
                 sensorSwitch.put(action, (int) cmd.param2);
@@ -230,6 +245,9 @@ public class SimulatedDrone {
             case CMD_CALIBRATION: // param1 1: IMU, steps prepare .. finish (the aircraft is turned at once)
                 if (action == 1) {
                     for (int step = 1; step <= 7; step++) sendText(PARAM_TYPE_IMU_CALIBRATION, "", step, step, 7);
+                } else if (action == 4) {
+                    gimbalLevel += cmd.param2 == 1 ? -1 : 1;
+                    sendText(PARAM_TYPE_GIMBAL_HORIZONTAL, "", gimbalLevel, 1, 1);
                 }
                 break;
             case CMD_PIC_LIST: // 195 photos, 196 videos: names as PARAM_VALUE (type 0), index 1..count
@@ -306,6 +324,8 @@ public class SimulatedDrone {
             hb.mavlink_version = 3;
             hb.custom_mode = customMode;
             send(hb, SYSID);
+            hb.system_status = (short) (gimbalFault ? 5 : 3);
+            send(hb, GIMBAL_SYSID);
             for (Part part : parts) part.tick(this);
             if (tick % 2 == 0) {
                 long now = System.currentTimeMillis() - start;
@@ -318,6 +338,21 @@ public class SimulatedDrone {
                 st.battery_remaining = batteryRemaining;
                 st.drop_rate_comm = activated ? 1 : 0; // the app reads the activation state here
                 send(st, SYSID);
+                msg_battery_status bat = new msg_battery_status();
+                bat.voltages[0] = voltageBattery;
+                bat.current_battery = currentBattery;
+                bat.battery_remaining = batteryRemaining;
+                bat.battery_function = (short) (batteryRemaining > 20 ? 1 : batteryRemaining > 10 ? 0 : 2); // good / low / very low
+                send(bat, SYSID);
+                msg_servo_output_raw motors = new msg_servo_output_raw(); // 1000 us stopped, about 1500 us hovering
+                motors.time_usec = now * 1000;
+                int out = systemStatus == 4 ? 1500 : 1000;
+                motors.servo1_raw = out;
+                motors.servo2_raw = out + 10;
+                motors.servo3_raw = out + 20;
+                motors.servo4_raw = out + 30;
+                send(motors, SYSID);
+                sendText(PARAM_TYPE_CERTIFICATION, "", certified ? 1 : 0, 1, 2);
                 msg_manual_control mc = new msg_manual_control();
                 mc.buttons = remoteButtons;
                 send(mc, SYSID);

@@ -6,6 +6,7 @@ package com.bridalor.application;
 
 import com.MAVLink.Messages.MAVLinkMessage;
 import com.MAVLink.common.msg_attitude;
+import com.MAVLink.common.msg_battery_status;
 import com.MAVLink.common.msg_command_ack;
 import com.MAVLink.common.msg_global_position_int;
 import com.MAVLink.common.msg_gps_raw_int;
@@ -15,6 +16,7 @@ import com.MAVLink.common.msg_param_set;
 import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_safety_allowed_area;
 import com.MAVLink.common.msg_serial_control;
+import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 import com.alretra.drone.AlretraDroneApplication;
@@ -37,6 +39,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
     public static final int MAV_COMP_ID_ODID_TXRX_1 = 236;
     /** SYS_STATUS 传感器位：电池 */
     public static final long MAV_SYS_STATUS_SENSOR_BATTERY = 1L << 25;
+    /** PARAM_VALUE.param_type 设备认证：param_index 1 飞机 / 2 中继（遥控器），param_value 1 已认证 */
+    public static final int PARAM_TYPE_CERTIFICATION = 53;
+    /** PARAM_VALUE.param_type 云台水平校准（答 CMD_CALIBRATION 4）：param_value 当前水平值 */
+    public static final int PARAM_TYPE_GIMBAL_HORIZONTAL = 54;
     public static MAVLinkClient mAVClient;
     public AlretraDrone drone;
     private JoystickSendThread mUDPthread;
@@ -57,8 +63,13 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case msg_heartbeat.MAVLINK_MSG_ID_HEARTBEAT:
                 if (msg.sysid == H517Constant.INSTANCE.getMAV_SYSID_REMOTE_STICK()) { // 遥控器（中继）心跳：手机经 USB 连着遥控器
                     drone.airConnectionStatus.setUSBConnect(true);
+                    drone.airConnectionStatus.setRepeaterConnection(true);
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_CONNECTION_RELAY, CommonNotify.DEFAUL);
                     drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAYER_HEARTBEAT, CommonNotify.DEFAUL);
+                    break;
+                }
+                if (((msg.sysid >> 4) & 0x0F) == H517Constant.INSTANCE.getMAV_SYSID_PLANE_GIMBAL()) { // 云台心跳：system_status 5 (CRITICAL) 起为故障
+                    drone.airBaseParameters.cloudGood = ((msg_heartbeat) msg).system_status < 5;
                     break;
                 }
                 if (!drone.airConnectionStatus.isAirConnection()) {
@@ -84,7 +95,18 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.battery.batteryValue = st.battery_remaining;
                 drone.airBaseParameters.voltage = st.voltage_battery / 100f;
                 drone.battery.batteryReady = (st.onboard_control_sensors_health & MAV_SYS_STATUS_SENSOR_BATTERY) != 0; // 电池自检通过
+                drone.battery.voltage1 = st.voltage_battery / 10; // 10 mV
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_BATTERY, CommonNotify.DEFAUL);
+                break;
+            case msg_battery_status.MAVLINK_MSG_ID_BATTERY_STATUS: // 电池状态 (0 低电 / 1 正常 / 2 严重低电 / 3 迫降 / 4 过放)
+                drone.battery.batteryFunction = ((msg_battery_status) msg).battery_function;
+                drone.battery.batteryEnough = drone.battery.batteryFunction == 1;
+                break;
+            case msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW: // 电机输出 1～4 (us)，记录中则存入飞行记录
+                msg_servo_output_raw servo = (msg_servo_output_raw) msg;
+                com.elnotix.util.TrackUtil track = ((AlretraDroneApplication) this).mTrackUtil;
+                track.setMorotStatus("" + servo.servo1_raw, "" + servo.servo2_raw, "" + servo.servo3_raw, "" + servo.servo4_raw);
+                if (track.isRecordRunning()) track.saveMotorValueThread();
                 break;
             case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:
                 drone.ht016.joystickModel((msg_manual_control) msg);
@@ -101,16 +123,25 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE: // 文本应答：param_type 区分
                 dealParamValue((msg_param_value) msg);
                 break;
-            case msg_param_set.MAVLINK_MSG_ID_PARAM_SET: // 4G 状态，param_type 2 为错误码
+            case msg_param_set.MAVLINK_MSG_ID_PARAM_SET: // 4G 状态，param_type 2 为错误码，3 为模块 IMEI
                 msg_param_set set = (msg_param_set) msg;
-                if (set.param_type == 2) {
+                if (set.param_type == 3) {
+                    drone.air4GData.setIMEI(set.getParam_Value2());
+                } else if (set.param_type == 2) {
                     drone.air4GData.updateErrorCode(set);
                 } else {
                     drone.air4GData.update4GData(set);
                 }
                 break;
-            case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: // RID 信息
-                drone.ridData.setRIDInfo((msg_serial_control) msg);
+            case msg_serial_control.MAVLINK_MSG_ID_SERIAL_CONTROL: // RID 信息；激活序列号全文（在 PARAM_TYPE_ACTIVATION_SN 应答之前）
+                msg_serial_control sc = (msg_serial_control) msg;
+                if (sc.device != SendMsgAPIH517A.PAYLOAD_ACTIVATION_SN) {
+                    drone.ridData.setRIDInfo(sc);
+                    break;
+                }
+                byte[] sn = new byte[sc.count];
+                for (int i = 0; i < sn.length; i++) sn[i] = (byte) sc.data[i];
+                drone.airBaseParameters.activationSN = new String(sn, java.nio.charset.StandardCharsets.UTF_8).trim();
                 break;
             case msg_global_position_int.MAVLINK_MSG_ID_GLOBAL_POSITION_INT:
                 drone.airGPS.setGlobalPosition((msg_global_position_int) msg);
@@ -150,8 +181,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
 
     private void dealParamValue(msg_param_value value) {
         switch (value.param_type) {
-            case SendMsgAPIH517A.PARAM_TYPE_ACTIVATION_SN: // 激活序列号，param_value 为体验机状态
-                drone.airBaseParameters.activationSN = new String(value.param_value2).trim();
+            case SendMsgAPIH517A.PARAM_TYPE_ACTIVATION_SN: // 激活应答（序列号已随 SERIAL_CONTROL 到），param_value 为体验机状态
                 drone.airBaseParameters.expAircraftStatus = (int) value.param_value;
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
                 drone.events.notifyDroneEvent(DroneEventsType.AIR_SN, CommonNotify.DEFAUL); // 序列号页面听 AIR_SN
@@ -181,6 +211,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 if (value.param_index == 1) drone.airBaseParameters.airBaseVersion = version;
                 else if (value.param_index == 2) drone.airBaseParameters.autopilotVer = version;
                 else if (value.param_index == 3) drone.airBaseParameters.cloudVersion = version;
+                else if (value.param_index == 4) drone.airBaseParameters.modelName = version; // 4：飞机型号
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL);
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_RECORD:
@@ -214,9 +245,17 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.airBaseParameters.setFPVStreamOn(value.param_value != 0);
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_RELAY_VERSION:
-                if (value.param_index == 1) drone.relayHeartBeat.h501m_modelName = new String(value.param_value2).trim();
+                if (value.param_index == 1) drone.relayHeartBeat.h501m_modelName = drone.relayHeartBeat.modelName = new String(value.param_value2).trim();
                 else drone.relayHeartBeat.remotoBaseVersion = new String(value.param_value2).trim();
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAYER_VERSION_INFO, CommonNotify.DEFAUL);
+                break;
+            case PARAM_TYPE_GIMBAL_HORIZONTAL:
+                drone.airBaseParameters.ytHorizontalStatus = (int) value.param_value;
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_SOFT_VERSION, CommonNotify.DEFAUL); // 水平校准页听此事件
+                break;
+            case PARAM_TYPE_CERTIFICATION:
+                if (value.param_index == 1) drone.airRelayEquipmentCertification.airEquipmentCertification = value.param_value == 1;
+                else drone.airRelayEquipmentCertification.repeaterEquipmentCertification = value.param_value == 1;
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_REMOTE_SN:
                 drone.airBaseParameters.controlSN = new String(value.param_value2).trim();
@@ -320,6 +359,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
     public void onRelayLost() {
         if (drone.airConnectionStatus.isUSBConnect()) {
             drone.airConnectionStatus.setUSBConnect(false);
+            drone.airConnectionStatus.setRepeaterConnection(false);
             drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAY_DISCONNECTION, CommonNotify.DEFAUL);
         }
     }

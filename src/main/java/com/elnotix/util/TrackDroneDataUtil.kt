@@ -69,6 +69,7 @@ object TrackDroneDataUtil {
         initTrackBatterStatus(droneName)
         initUpdatOBSFInfo()
         initGPSStatusandMotroStatus(motorStatus)
+        initTrackYuntai(homeLat, homeLng)
     }
 
     /**
@@ -183,9 +184,8 @@ object TrackDroneDataUtil {
     }
 
     /**
-     * This is the only caller of initTrackYuntai, which also drives the periodic header refresh.
-     * startFlyRecording does not reach it, so callers must invoke it themselves with the home
-     * coordinates.
+     * Reruns initTrackYuntai (startFlyRecording runs it with the home coordinates it is given),
+     * which also drives the periodic header refresh.
      */
     fun trackYuntai(homeLat: Double, homeLng: Double) {
         initTrackYuntai(homeLat, homeLng)

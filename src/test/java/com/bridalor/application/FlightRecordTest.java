@@ -66,5 +66,8 @@ public class FlightRecordTest {
         assertTrue(Integer.parseInt(foot.getNum()) >= 4);
         assertTrue(foot.getPlaneLAL().startsWith("22.5431,")); // the simulated drone's position
         assertEquals(12.5, Double.parseDouble(foot.getMaxAlt()), 0.01); // and its height
+        assertTrue(FileRecord.getFileRecord().getFileJsonItem(flight.getPath()).get(0).getHomeLAL().startsWith("22.5431,")); // home: where it took off
+        assertTrue(FileRecord.getFileRecord().getFileJsonMotorValue(flight.getPath()).stream() // the motor outputs it reported
+                .anyMatch(m -> "1500,1510,1520,1530".equals(m.getMotorValue())));
     }
 }

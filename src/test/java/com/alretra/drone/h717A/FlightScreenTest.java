@@ -77,6 +77,7 @@ public class FlightScreenTest {
         H717AActivity a = open();
         waitText(a, R.id.alretraBatteryLevel, "87%");
         waitText(a, R.id.airGPSSignal, "14");
+        waitText(a, R.id.batteryV, "11.8V");
         drone.batteryRemaining = 50;
         drone.satellites = 9;
         waitText(a, R.id.alretraBatteryLevel, "50%");
@@ -89,6 +90,28 @@ public class FlightScreenTest {
         drone.systemStatus = 4; // motors running
         drone.customMode = 4; // returning home
         waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_turn_back));
+    }
+
+    @Test
+    public void levelCalibrationShowsTheGimbalLevelTheDroneReports() {
+        H717AActivity a = open();
+        waitText(a, R.id.alretraBatteryLevel, "87%"); // linked
+        a.findViewById(R.id.globalSet).performClick(); // the map-data panel's level button
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.globalAdd).performClick();
+        waitText(a, R.id.videoBitValue, "1");
+        assertEquals(1, drone.gimbalLevel);
+    }
+
+    @Test
+    public void homeMarkerStandsWhereTheMotorsStarted() {
+        H717AActivity a = open();
+        waitFor(() -> com.alretra.drone.alretraDrone.view.FlightScreenRig.editorMap(a) != null && app().drone.airGPS.getAirLat() != 0);
+        drone.systemStatus = 4; // motors running: the flight starts here
+        waitFor(() -> {
+            com.google.android.gms.maps.model.Marker home = com.alretra.drone.alretraDrone.view.FlightScreenRig.editorMap(a).getHomeMarker();
+            return home != null && Math.abs(home.getPosition().latitude - drone.lat) < 1e-6;
+        });
     }
 
     @Test

@@ -97,11 +97,11 @@ public class Module4GInfoDialogTest {
         assertFalse(d.findViewById(R.id.tv4GClose).isSelected());
     }
 
-    /** The vendor's record of the module (the app knows its IMEI as the default one), expiring in days. */
+    /** The vendor's record of the module (by the IMEI the drone reports), expiring in days. */
     String moduleExpiring(int days, int status) {
         String expiry = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
         JSONObject m = new JSONObject();
-        m.put("imei", "000000000000000");
+        m.put("imei", module.imei);
         m.put("expire_date", expiry);
         m.put("renew_key", "RK-1");
         m.put("status", status);
@@ -125,7 +125,7 @@ public class Module4GInfoDialogTest {
         List<JSONObject> orders = web.store().list("orders_4g");
         assertEquals(1, orders.size());
         assertEquals("pilot@example.com", orders.get(0).getString("email"));
-        assertEquals("000000000000000", orders.get(0).getString("imei"));
+        assertEquals(module.imei, orders.get(0).getString("imei"));
         assertEquals("usd", orders.get(0).getString("currency"));
         assertEquals("4g", orders.get(0).getString("product"));
 

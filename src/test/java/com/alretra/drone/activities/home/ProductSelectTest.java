@@ -12,7 +12,11 @@ import android.widget.TextView;
 
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
+import com.bridalor.application.AlretraHandleMessageApp;
+import com.bridalor.application.MAVLinkClient;
+import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.utils.AirName;
+import sim.drone.SimulatedDrone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,5 +49,23 @@ public class ProductSelectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(select.isFinishing());
         assertEquals(names[1], ((TextView) home.findViewById(com.exo.flyblackhawk.R.id.airName)).getText().toString());
+    }
+
+    /** With an aircraft linked, the home picks its model (ZinoMiniPro: the first product) and locks the choice. */
+    @Test
+    public void homePicksTheLinkedAircraftsModel() throws Exception {
+        SimulatedDrone sim = new SimulatedDrone(15620);
+        sim.start();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, 15620);
+        AlretraHandleMessageApp.mAVClient.startService();
+        try {
+            NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+            com.alretra.drone.h517A.view.setting.DroneSettingTestBase.waitFor(() -> !home.findViewById(R.id.airNameBt).isEnabled());
+            assertEquals(AirName.optGetAirNameArray(home, false)[0],
+                    ((TextView) home.findViewById(com.exo.flyblackhawk.R.id.airName)).getText().toString());
+        } finally {
+            AlretraHandleMessageApp.mAVClient.stopBindService();
+            sim.stop();
+        }
     }
 }

@@ -17,7 +17,12 @@ import com.alretra.drone.R;
 import com.alretra.drone.activities.dialog.BuyExperienceMachineDialog;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.alretra.drone.h517A.view.setting.DroneSettingTestBase;
+import com.bridalor.application.AlretraHandleMessageApp;
+import com.bridalor.application.MAVLinkClient;
+import com.bridalor.drone.bean.CommonActivation;
 import com.exo.standin.HomeWebStandIn;
+import sim.drone.SimulatedDrone;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -32,16 +37,25 @@ import org.robolectric.shadows.ShadowDialog;
 /** Model list: the trial-aircraft offer for the connected aircraft's serial number opens with the stand-in's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialPurchaseTest {
+    private static final String SN = "ALA070FFFFF1FF000001"; // longer than 18, '1' at index 11: a trial aircraft
     private WebStandIn web;
+    private SimulatedDrone sim;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         web = WebStandIn.start();
         HomeWebStandIn.register(web);
+        sim = new SimulatedDrone(15640);
+        sim.serialNumber = SN;
+        sim.start();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, 15640);
+        AlretraHandleMessageApp.mAVClient.startService();
     }
 
     @After
     public void tearDown() {
+        AlretraHandleMessageApp.mAVClient.stopBindService();
+        sim.stop();
         WebStandIn.stop();
     }
 
@@ -62,7 +76,8 @@ public class TrialPurchaseTest {
         NewSelectTableActivity activity = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AlretraDroneApplication app = (AlretraDroneApplication) activity.getApplication();
-        app.drone.airBaseParameters.activationSN = "ALA070FFFFFFF01";
+        app.drone.sendMsgAPIH517A.activationAir(CommonActivation.activationMsg.HBS_ACTIVATION_SERIALNUM_GET.getValue(), ""); // as the home asks
+        DroneSettingTestBase.waitFor(() -> SN.equals(app.drone.airBaseParameters.activationSN)); // whole, as the drone sent it
         NewSelectModelsFragment models = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewSelectModelsFragment) {
@@ -82,7 +97,7 @@ public class TrialPurchaseTest {
         assertEquals("$ 400", ((TextView) dialog.findViewById(R.id.tvBuyFinalPaymentAmount)).getText().toString());
         boolean asked = false;
         for (WebStandIn.Request r : web.requests()) {
-            asked |= r.path.equals("/index/api/getProductBySn.html") && "ALA070FFFFFFF01".equals(r.param("serial_number"));
+            asked |= r.path.equals("/index/api/getProductBySn.html") && SN.equals(r.param("serial_number"));
         }
         assertTrue(asked);
     }

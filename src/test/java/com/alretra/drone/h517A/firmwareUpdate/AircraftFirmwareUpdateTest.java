@@ -47,8 +47,8 @@ public class AircraftFirmwareUpdateTest {
 
     /** Publishes the flight controller's version (files stay on the phone across tests), caches the server's versions as the home screen does, opens the screen. */
     private String open(String version) throws Exception {
-        rig.drone.airBaseParameters.modelName = "SIM"; // no model the code names: its default product
-        FirmwareRig.waitFor(() -> "V3.1.0".equals(rig.drone.airBaseParameters.autopilotVer));
+        rig.sim.versions[3] = "SIM"; // a model the code doesn't name: its default product
+        FirmwareRig.waitFor(() -> "V3.1.0".equals(rig.drone.airBaseParameters.autopilotVer) && "SIM".equals(rig.drone.airBaseParameters.modelName));
         String path = FirmwareStandIn.current.publish("H817D", version, "FC", FirmwareRig.content(9000, 4)); // 5 packages
         HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
             @Override

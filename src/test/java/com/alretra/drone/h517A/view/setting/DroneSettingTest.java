@@ -69,7 +69,7 @@ public class DroneSettingTest extends DroneSettingTestBase {
     /** IMU calibration: from flight data to the calibration screen, started, stepped through by the drone to the end. */
     @Test
     public void imuCalibrationRunsThroughSteps() throws Exception {
-        app.drone.airRelayEquipmentCertification.setAirEquipmentCertification(true);
+        waitFor(() -> app.drone.airRelayEquipmentCertification.isAirEquipmentCertification()); // as the drone reports it
         DroneSettingActivity settings = open("Calibration");
         settings.findViewById(R.id.imuCalibration).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -102,7 +102,7 @@ public class SettingSubPagesTest extends DroneSettingTestBase {
     /** Gimbal calibration from the gimbal page: confirmed, the command reaches the drone and the settings close. */
     @Test
     public void gimbalCalibrationSent() throws Exception {
-        app.drone.airRelayEquipmentCertification.setAirEquipmentCertification(true);
+        waitFor(() -> app.drone.airRelayEquipmentCertification.isAirEquipmentCertification()); // as the drone reports it
         DroneSettingActivity activity = open("yuntaiCalibration");
         click(page(activity).getView().findViewById(R.id.cCalibration));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm));

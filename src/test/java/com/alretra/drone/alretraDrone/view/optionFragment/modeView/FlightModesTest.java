@@ -94,7 +94,7 @@ public class FlightModesTest extends FlightScreenBase {
         motorsRunning();
         app().drone.sdCardStatus.setSdcardStatus(true);
         app().drone.sdCardStatus.sd_surplus = sdFreeMb;
-        app().drone.airBaseParameters.setCloudGood(true);
+        waitFor(() -> app().drone.airBaseParameters.isCloudGood()); // as the gimbal's heartbeat reports it
         app().drone.hCamera.snap_mode = 1; // single shots, not timed
         chooseMode(7);
         waitFor(() -> in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.freeMode) != null);
