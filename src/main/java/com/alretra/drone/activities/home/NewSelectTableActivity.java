@@ -2644,28 +2644,14 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
     }
 
     /**
-     * Registers the aircraft with its activation and controller serial numbers, the user's email,
-     * an MD5 of that email joined to a fixed suffix, and the stored country code, or "UnkownCode"
-     * when none is stored. registerCallBack handles the reply.
+     * Opens the activation screen for the connected aircraft, unless it is already in front; that
+     * screen registers the aircraft with its activation and controller serial numbers, the user's
+     * email and the country.
      */
     private void showActivation() {
-
-        String controlSN = "";
-        if (!TextUtils.isEmpty(drone.airBaseParameters.getControlSN())) {
-            controlSN = drone.airBaseParameters.getControlSN();
+        if (!Utils.isForeground(mBContext, ActivationActivity.class.getName())) {
+            openActivity(ActivationActivity.class);
         }
-        String email = "tester@vendor.example";
-        if (userInfo != null) {
-            email = userInfo.getEmail();
-        }
-        String md5X = MD5Util.getMD5String(email + "ACTIVATION_SALT_PLACEHOLDER");
-        HubApi.registerAir
-                (email, "",
-                        drone.airBaseParameters.getActivationSN(),
-                        controlSN,
-                        md5X,
-                        PreferenceUtils.getPrefString(getActivity(), Constants.ALRETRA_COUNTRY_NAME, "UnkownCode"),
-                        registerCallBack);
     }
 
     /**

@@ -140,6 +140,23 @@ public class ActivationTest {
         assertTrue(!tips.isShowing());
     }
 
+    /** The home, with a connected drone whose activation is not finished, opens the activation screen for it. */
+    @Test
+    public void homeOpensActivationForTheUnactivatedDrone() throws Exception {
+        PreferencesUtils.getInstance().putString("USERBEAN", "");   // signed in once the home is open
+        Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        EquipmentListTest.signIn();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {   // (the home starts its own pages too)
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && ActivationActivity.class.getName().equals(i.getComponent().getClassName())) opened[0] = i;
+            }
+            return opened[0] != null;
+        });
+        ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class, opened[0]).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.action).getVisibility());
+    }
+
     /** A mistyped e-mail on the form is refused before anything is sent. */
     @Test
     public void mistypedEmailIsRefused() throws Exception {
