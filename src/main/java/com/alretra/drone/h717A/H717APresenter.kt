@@ -525,7 +525,6 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         private const val VIBRATE_MS = 100L
         private const val KEY_GUIDE_OVER = "H717A_GUIDE_OVER"
         private const val KEY_MAINTENANCE_SEEN = "H717A_MAINTENANCE_SEEN"
-        private const val TAB_CALIBRATION = "Calibration"
         private const val SETTING_ACTIVITY = "com.alretra.drone.h517A.view.setting.DroneSettingActivity"
 
         private val FOLLOW = AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE.toInt()

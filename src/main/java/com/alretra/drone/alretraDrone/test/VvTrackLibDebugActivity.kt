@@ -474,6 +474,7 @@ class VvTrackLibDebugActivity  : BaseToolActivity<BasePresenter,
      * alretraPlayCamera container.
      */
     private fun initVideo(){
+        if (drone?.airConnectionStatus?.isAirConnection == false) drone?.mavLinkClient?.startDirectL() // 接收飞机图传
         if(videoFragment == null){
             ffDecode = if (!Utils.usSoftwareDecode(drone)) {
                 videoFragment = CustomVideoFragment717()

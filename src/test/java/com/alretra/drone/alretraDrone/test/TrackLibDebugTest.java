@@ -1,17 +1,23 @@
 package com.alretra.drone.alretraDrone.test;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.bridalor.application.AlretraHandleMessageApp;
+import com.bridalor.application.MAVLinkClient;
+import sim.drone.SimulatedDrone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +47,6 @@ public class TrackLibDebugTest {
     private static int[] drawBox(Activity activity, Runnable frameSize, int l, int t, int r, int b) throws Exception {
         activity.findViewById(R.id.initTrack).performClick();
         frameSize.run();
-        // 一帧 1280x720 的画面已解码
-        ((AlretraDroneApplication) activity.getApplication()).videoDecode.ARGB2RGB(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888), 1280, 720);
         shadowOf(Looper.getMainLooper()).idle();
         View draw = activity.findViewById(R.id.fingerDrawView);
         long now = SystemClock.uptimeMillis();
@@ -54,21 +58,45 @@ public class TrackLibDebugTest {
         return new int[]{(int) field(tracker, "picX"), (int) field(tracker, "picY"), (int) field(tracker, "picX2"), (int) field(tracker, "picY2")};
     }
 
+    /** Opens the screen with the simulated drone, whose 640x360 video reaches it; draws the box; returns what the tracker got. */
+    private static int[] boxWithDrone(Class<? extends Activity> screen, int port, int l, int t, int r, int b) throws Exception {
+        SimulatedDrone sim = new SimulatedDrone(port);
+        FlightScreenRig.videoPort(sim, port);
+        sim.start();
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port);
+        try {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            TextureView view = activity.findViewById(R.id.tvUSBVideoLayout); // the display gives the video view its texture
+            SurfaceTexture texture = new SurfaceTexture(0);
+            view.setSurfaceTexture(texture);
+            view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+            return drawBox(activity, () -> assertTrue(FlightScreenRig.waitFor(() -> playWidth(activity) == 640)), l, t, r, b);
+        } finally {
+            AlretraHandleMessageApp.mAVClient.stopBindService();
+            sim.stop();
+        }
+    }
+
+    private static int playWidth(Activity activity) {
+        try {
+            return (int) field(activity, "playWidth");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @Test
     @Config(qualifiers = "w2340dp-h1080dp-land-mdpi")
     public void landscapeBoxGoesToTrackerInFramePixels() throws Exception {
-        HvTrackLibDebugActivity activity = Robolectric.buildActivity(HvTrackLibDebugActivity.class).setup().get();
-        // 2340x1080 screen, 1280x720 frame: scale 1.5, black side borders of 210 px
-        int[] box = drawBox(activity, () -> activity.updateVideoWH(0, 1280, 720), 300, 200, 600, 500);
-        assertArrayEquals(new int[]{60, 133, 260, 333}, box);
+        // 2340x1080 screen, 640x360 frame: scale 3, black side borders of 210 px
+        assertArrayEquals(new int[]{30, 66, 130, 166}, boxWithDrone(HvTrackLibDebugActivity.class, 15920, 300, 200, 600, 500));
     }
 
     @Test
     @Config(qualifiers = "w1080dp-h2340dp-port-mdpi")
     public void portraitBoxGoesToTrackerInFramePixels() throws Exception {
-        VvTrackLibDebugActivity activity = Robolectric.buildActivity(VvTrackLibDebugActivity.class).setup().get();
-        // 1080x2340 screen, 1280x720 frame: scale 0.84375, frame band starts 866 px down
-        int[] box = drawBox(activity, () -> activity.updateVideoWH(0, 1280, 720), 108, 950, 540, 1200);
-        assertArrayEquals(new int[]{128, 99, 640, 395}, box);
+        // 1080x2340 screen, 640x360 frame: scale 1.6875, frame band starts 866 px down
+        assertArrayEquals(new int[]{64, 49, 320, 197}, boxWithDrone(VvTrackLibDebugActivity.class, 15940, 108, 950, 540, 1200));
     }
 }

@@ -816,6 +816,10 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                     LogX.e("检测类型：" + tipStr + detectionType.getObj_type());
                     break;
                 case 12:
+                    if (detectionType == null) { // 还没有可用的帧：跟踪未初始化，可重新画框
+                        listener.fingerDrawEnableAndClean(20, true);
+                        break;
+                    }
                     String error = "";
                     // Error codes -1, -2 and -3 map to string resources; any other code shows its
                     // number only in test mode and an empty tip otherwise.
