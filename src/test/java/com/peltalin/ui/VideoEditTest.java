@@ -10,6 +10,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
@@ -43,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 /** Video editing from the home's editing tab: import two photos and a video from the phone, compose a video of them through ffmpeg, find it among the created videos. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditTest {
 
     /** The phone's media store: two photos and one video, made with ffmpeg. */
@@ -149,6 +154,10 @@ public class VideoEditTest {
         ShowPictureActivity picture = Robolectric.buildActivity(ShowPictureActivity.class, show).setup().get();
         assertEquals(View.VISIBLE, picture.findViewById(R.id.showPictureImage).getVisibility());
         assertEquals(View.GONE, picture.findViewById(R.id.cutVideo).getVisibility());
+        android.widget.ImageView image = picture.findViewById(R.id.showPictureImage);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable); // decoded under the native graphics: its pixels, not a blank
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertTrue(Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)) == 255);
 
         // 合成：两张照片 + 视频，在合成页选中
         edit.getView().findViewById(R.id.cutCreatVideo).performClick();
