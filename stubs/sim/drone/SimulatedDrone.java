@@ -27,6 +27,7 @@ import com.MAVLink.common.msg_param_value;
 import com.MAVLink.common.msg_safety_allowed_area;
 import com.MAVLink.common.msg_safety_set_allowed_area;
 import com.MAVLink.common.msg_serial_control;
+import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_sys_status;
 
@@ -53,6 +54,7 @@ public class SimulatedDrone {
     static final int CMD_REMOTE_ACTIVATION = 31038;
     static final int CMD_RELAYER = 31039;
     static final int CMD_PIC_LIST = 31040;
+    static final int CMD_AVOIDANCE = 31021;
     static final int PAYLOAD_ACTIVATION_SN = 7;
     static final int PAYLOAD_RELAYER_WIFI = 8;
     static final int PARAM_TYPE_ACTIVATION_SN = 10;
@@ -105,6 +107,11 @@ public class SimulatedDrone {
     public volatile boolean gimbalFault = false;
     /** The gimbal's level trim, stepped by the level calibration (CMD_CALIBRATION 4: 1 down, 2 up). */
     public volatile int gimbalLevel = 0;
+    /** Obstacle avoidance: mode as the app set it (CMD_AVOIDANCE param1: 0 off, 1 brake, 2 bypass); obstacle distances (m)
+     *  by side: front, back, left, right, top, bottom. */
+    public volatile int avoidanceMode = 0;
+    public final float[][] obstacles = {{0, 8f, 6.5f, 9f, 10f}, {0, 12f, 15f, 11f, 14f}, {20f, 20f, 20f, 20f, 20f},
+            {20f, 20f, 20f, 20f, 20f}, {20f, 20f, 20f, 20f, 20f}, {1.5f, 1.5f, 1.5f, 1.5f, 1.5f}};
 
     /** Sensor switches (sensor -> state) as the app wrote them. */
     public final Map<Integer, Integer> sensorSwitch = new ConcurrentHashMap<>();
@@ -256,6 +263,9 @@ public class SimulatedDrone {
                 names.removeIf(n -> !n.endsWith(ext));
                 for (int i = 0; i < names.size(); i++) sendText(0, names.get(i), 0, i + 1, names.size());
                 break;
+            case CMD_AVOIDANCE:
+                avoidanceMode = action;
+                break;
             case CMD_REMOTE_ACTIVATION:
                 pendingText = "";
                 break;
@@ -352,6 +362,13 @@ public class SimulatedDrone {
                 motors.servo3_raw = out + 20;
                 motors.servo4_raw = out + 30;
                 send(motors, SYSID);
+                for (int side = 1; side <= 6; side++) { // healthy (status 0), avoidance bit 3, mode in bits 8-9
+                    msg_set_actuator_control_target obstacle = new msg_set_actuator_control_target();
+                    obstacle.time_usec = (avoidanceMode != 0 ? 8 : 0) | (long) avoidanceMode << 8;
+                    obstacle.target_component = (short) side;
+                    System.arraycopy(obstacles[side - 1], 0, obstacle.controls, 0, 5);
+                    send(obstacle, SYSID);
+                }
                 sendText(PARAM_TYPE_CERTIFICATION, "", certified ? 1 : 0, 1, 2);
                 msg_manual_control mc = new msg_manual_control();
                 mc.buttons = remoteButtons;

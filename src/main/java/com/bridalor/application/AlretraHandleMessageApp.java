@@ -117,7 +117,8 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 }
                 drone.tofParameterV2.setTOFParameter((msg_safety_allowed_area) msg);
                 break;
-            case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET:
+            case msg_set_actuator_control_target.MAVLINK_MSG_ID_SET_ACTUATOR_CONTROL_TARGET: // 避障：飞控所发 time_usec 8～9 位为避障模式（0 关 1 刹停 2 绕障）
+                if (msg.sysid == H517Constant.INSTANCE.getPLANE_SYSID_PLANE_FLY_CONTROL()) drone.airMode.avoidanceStatus = (int) (((msg_set_actuator_control_target) msg).time_usec >> 8) & 0x03;
                 drone.avoidanceData.setParameter((msg_set_actuator_control_target) msg);
                 break;
             case msg_param_value.MAVLINK_MSG_ID_PARAM_VALUE: // 文本应答：param_type 区分

@@ -108,6 +108,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.DETECT_POSITION -> view.updateDetectPosition()
             AlretraDroneInterfaces.DroneEventsType.DETECT_PARK -> view.fkParkPosition()
             AlretraDroneInterfaces.DroneEventsType.AUTO_PARK_STATUS -> view.autoParkStatus(obj as Int)
+            AlretraDroneInterfaces.DroneEventsType.AVOIDANCE -> view.updateAvoidanceView() // 避障画面
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_MOTOR_START -> view.updateHomeMarker(this.drone.airGPS.airLat, this.drone.airGPS.airLon) // 起飞点
             else -> {}
         }

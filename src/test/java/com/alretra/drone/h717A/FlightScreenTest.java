@@ -115,6 +115,15 @@ public class FlightScreenTest {
     }
 
     @Test
+    public void obstacleOverlayShowsOnceTheDroneAvoids() {
+        H717AActivity a = open();
+        waitText(a, R.id.alretraBatteryLevel, "87%"); // linked, avoidance off: no overlay
+        assertEquals(View.GONE, a.findViewById(R.id.bz_layout).getVisibility());
+        drone.avoidanceMode = 1; // braking avoidance on, obstacles in front and behind
+        waitFor(() -> a.findViewById(R.id.bz_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void backWithMotorsRunningAsksAndExitCloses() {
         H717AActivity a = open();
         drone.systemStatus = 4; // motors running
