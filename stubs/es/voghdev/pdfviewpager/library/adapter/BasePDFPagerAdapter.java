@@ -1,31 +1,36 @@
 /*
- * Stand-in for PdfViewPager's BasePDFPagerAdapter (es.voghdev.pdfviewpager): pages rendered with
+ * Stand-in for PdfViewPager's BasePDFPagerAdapter (es.voghdev.pdfviewpager): the PDF is opened,
+ * counted and each page rendered by Apache PDFBox (Maven Central), as the host has no pdfium for
  * the platform's PdfRenderer. The PDF is a local path or an http(s) address, which is first
  * downloaded into the cache on a worker thread. A PDF that can't be opened throws (no empty viewer).
- * close releases the renderer.
+ * close releases the document.
  */
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
 public class BasePDFPagerAdapter extends PagerAdapter {
     private final Context context;
-    private PdfRenderer renderer;
+    private PDDocument document;
 
     public BasePDFPagerAdapter(Context context, String pdfPath) {
         this.context = context;
@@ -46,7 +51,7 @@ public class BasePDFPagerAdapter extends PagerAdapter {
 
     private void open(File file) {
         try {
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+            document = Loader.loadPDF(file);
         } catch (Exception e) {
             throw new IllegalStateException("PDF can't be opened: " + file, e);
         }
@@ -55,16 +60,22 @@ public class BasePDFPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return document == null ? 0 : document.getNumberOfPages();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView view = new ImageView(context);
-        PdfRenderer.Page page = renderer.openPage(position);
-        Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        page.close();
+        BufferedImage image;
+        try {
+            image = new PDFRenderer(document).renderImageWithDPI(position, 144); // twice the page's size in points
+        } catch (IOException e) {
+            throw new IllegalStateException("PDF page " + position + " can't be drawn", e);
+        }
+        int w = image.getWidth();
+        int h = image.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
         view.setImageBitmap(bitmap);
         container.addView(view);
         return view;
@@ -81,8 +92,11 @@ public class BasePDFPagerAdapter extends PagerAdapter {
     }
 
     public void close() {
-        if (renderer != null) {
-            renderer.close();
+        if (document != null) {
+            try {
+                document.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

@@ -2,13 +2,18 @@ package com.alretra.drone.ucenter.newUserCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,12 +27,16 @@ import com.exo.standin.WebStandIn;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,5 +98,37 @@ public class MoreAndWebPagesTest extends UcTestSupport {
                 .putExtra(Constants.PDF_DATA_TITLE, "Manual").putExtra(Constants.PDF_DATA_URL, url + ".pdf");
         PdfViewActivity viewer = Robolectric.buildActivity(PdfViewActivity.class, pdf).setup().get();
         assertTrue(((ViewGroup) viewer.findViewById(R.id.remotePdfRoot)).getChildAt(0) instanceof PDFViewPager);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoPagePdfShowsTwoPages() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "manual.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < 2; i++) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream ink = new PDPageContentStream(doc, page)) {
+                    ink.addRect(100, 100, 412, 592 - 100 * i);
+                    ink.fill();
+                }
+            }
+            doc.save(file);
+        }
+        Intent pdf = new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class)
+                .putExtra(Constants.PDF_DATA_TITLE, "Manual").putExtra(Constants.PDF_DATA_URL, file.getPath());
+        PdfViewActivity viewer = Robolectric.buildActivity(PdfViewActivity.class, pdf).setup().get();
+        PDFViewPager pager = (PDFViewPager) ((ViewGroup) viewer.findViewById(R.id.remotePdfRoot)).getChildAt(0);
+        View root = viewer.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2340);
+        assertEquals(2, pager.getAdapter().getCount());
+        Bitmap page = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(0xFF000000, page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+        pager.setCurrentItem(1, false);
+        assertEquals("第 2 页", ((TextView) viewer.findViewById(R.id.tvPageView)).getText().toString());
+        // a file that isn't a PDF shows the error, not an empty viewer
+        Intent bad = new Intent(pdf).putExtra(Constants.PDF_DATA_URL, file.getPath() + ".missing");
+        assertThrows(IllegalStateException.class, () -> Robolectric.buildActivity(PdfViewActivity.class, bad).setup());
     }
 }
