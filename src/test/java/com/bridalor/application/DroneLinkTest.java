@@ -120,7 +120,7 @@ public class DroneLinkTest {
         waitFor(() -> events.contains(DroneEventsType.ALRETRA_AIR_ATTITUDE));
         assertTrue(events.containsAll(List.of(DroneEventsType.ALRETRA_SENSOR_STATE, DroneEventsType.ALRETRA_BATTERY,
                 DroneEventsType.ALRETRA_AIR_GPS, DroneEventsType.ALRETRA_GPS_NUMBER)));
-        assertEquals(0x2F, drone.airSysStatus.sensors_present);
+        assertEquals(0x2F | 1 << 25, drone.airSysStatus.sensors_present); // sensors and the battery bit
         assertFalse(drone.airSysStatus.sensorError);
         assertTrue(drone.airSysStatus.isSENSOR_GPS_HEAKTH());
         assertEquals(64, drone.battery.batteryValue);
