@@ -1,10 +1,13 @@
 package com.alretra.drone.activities.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.alibaba.fastjson.JSONObject;
+import com.elnotix.bean.RecordFoot;
+import com.elnotix.bean.RecordHead;
+import com.elnotix.file.FileRecord;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -25,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Case system home: declare a case, then find it in the inquiry list and open its details. */
@@ -51,27 +60,7 @@ public class CaseSystemTest {
     public void declareThenFindAndOpenTheCase() throws Exception {
         // the form as left by an earlier visit to the flight-record dialog with no record chosen
         ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone.caseSystemBean.log = "";
-        CaseSystemHomeActivity home = Robolectric.buildActivity(CaseSystemHomeActivity.class).setup().get();
-        home.findViewById(R.id.layoutServiceQuestion).performClick();
-        FactoryCheckTest.waitFor(() -> false, 5);
-        ((EditText) home.findViewById(R.id.etPhoneNum)).setText("13800000000");
-        ((EditText) home.findViewById(R.id.etSNCode)).setText("AP0000007");
-        ((EditText) home.findViewById(R.id.etDescriptiveProblem)).setText("gimbal shakes");
-
-        home.findViewById(R.id.llSelectAircraftType).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.listview);
-        list.performItemClick(null, 3, 3);
-
-        home.findViewById(R.id.rl_addImg).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("fault", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getAbsolutePath());
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
-        FactoryCheckTest.waitFor(() -> web.cases().pictures.size() == 1);
-
+        CaseSystemHomeActivity home = openAndFillTheForm();
         home.findViewById(R.id.tvSubmit).performClick();
         FactoryCheckTest.waitFor(home::isFinishing);
         assertEquals(1, web.cases().cases.size());
@@ -95,5 +84,78 @@ public class CaseSystemTest {
         TextView product = page.findViewById(R.id.tvAircraftType);
         FactoryCheckTest.waitFor(() -> product.getText().toString().contains("H717A"));
         assertEquals(page.getString(R.string.aircraft_type) + "H717A", product.getText().toString());
+    }
+
+    @Test
+    public void caseWithTwoFlightRecordsReachesTheServerWithThem() throws Exception {
+        PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"pilot@example.com\"}");
+        File first = flight("2026-12-01 10:00:00"), second = flight("2026-12-02 11:30:00");
+        CaseSystemHomeActivity home = openAndFillTheForm();
+
+        home.findViewById(R.id.tvUploadFlightLog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.recordFlyList);
+        for (int i = 0; i < 2; i++) list.getAdapter().getView(i, null, list).findViewById(R.id.ivSelect).performClick();
+        dialog.findViewById(R.id.alretraCommonConfirm).performClick();
+        TextView chosen = home.findViewById(R.id.tvFlightLog);
+        FactoryCheckTest.waitFor(() -> chosen.getText().length() > 0);
+        String a = "pilot@example.com_" + second.getName(), b = "pilot@example.com_" + first.getName();
+        assertEquals(a + "\n" + b, chosen.getText().toString());
+
+        home.findViewById(R.id.tvSubmit).performClick();
+        FactoryCheckTest.waitFor(home::isFinishing);
+        Map<String, Object> kept = web.cases().cases.values().iterator().next();
+        assertEquals(1, kept.get("is_log"));
+        assertEquals(a + ";" + b, kept.get("log"));
+        List<JSONObject> logs = web.store().list("flightlogs");
+        assertEquals(2, logs.size());
+        for (JSONObject log : logs) {
+            assertTrue(log.getString("fileName").equals(a + ".zip") || log.getString("fileName").equals(b + ".zip"));
+            assertEquals("pilot@example.com", log.getString("user"));
+            assertTrue(log.getString("data").length() > 0);
+        }
+    }
+
+    /** A flight of the signed-in pilot for serial AP0000007, as the record code writes its files. */
+    private static File flight(String start) {
+        File dir = new File(FileRecord.txtrecordFilePath + "pilot@example.com/" + start + FileRecord.RECORD_SUFFIX);
+        dir.mkdirs();
+        RecordHead head = new RecordHead();
+        head.setSN("AP0000007");
+        FileRecord.getFileRecord().writeHeadFile(FileRecord.gson.toJson(head), new File(dir, FileRecord.HEAD));
+        FileRecord.getFileRecord().saveJsonSingleItem(new File(dir, FileRecord.ITEMS).getPath());
+        RecordFoot foot = new RecordFoot();
+        foot.setSumDis("120.5");
+        foot.setMaxAlt("30.2");
+        foot.setNum("21");
+        FileRecord.getFileRecord().saveJsonFoot2TxtBug(foot, dir.getPath());
+        return dir;
+    }
+
+    /** Opens the declaration page and fills phone, serial, problem, aircraft type and one picture. */
+    private CaseSystemHomeActivity openAndFillTheForm() throws Exception {
+        CaseSystemHomeActivity home = Robolectric.buildActivity(CaseSystemHomeActivity.class).setup().get();
+        home.findViewById(R.id.layoutServiceQuestion).performClick();
+        FactoryCheckTest.waitFor(() -> false, 5);
+        ((EditText) home.findViewById(R.id.etPhoneNum)).setText("13800000000");
+        ((EditText) home.findViewById(R.id.etSNCode)).setText("AP0000007");
+        ((EditText) home.findViewById(R.id.etDescriptiveProblem)).setText("gimbal shakes");
+
+        home.findViewById(R.id.llSelectAircraftType).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.listview);
+        list.performItemClick(null, 3, 3);
+
+        home.findViewById(R.id.rl_addImg).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("fault", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getAbsolutePath());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        FactoryCheckTest.waitFor(() -> web.cases().pictures.size() == 1);
+
+        return home;
     }
 }
