@@ -126,7 +126,7 @@ public class VideoFragment extends Fragment {
 
     /** 切到地图窗口时暂停播放 */
     public void videoPause() {
-
+        Constants.ALRETRA_ACTIVITY_EXIT_TAG = 1;
     }
 
     public void isPlayVideo() {

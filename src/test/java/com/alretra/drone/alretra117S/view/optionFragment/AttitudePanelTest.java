@@ -10,6 +10,12 @@ import com.alretra.drone.h717A.FlightScreenBase;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 
 import org.junit.Test;
+import android.app.Dialog;
+import com.alretra.drone.alretraDrone.view.optionFragment.modeView.ModeChooseDialog;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import org.robolectric.shadows.ShadowDialog;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -49,5 +55,21 @@ public class AttitudePanelTest extends FlightScreenBase {
         waitFor(() -> head.getRotation() == 90f);
         sim.yawDeg = -45f;
         waitFor(() -> head.getRotation() == -45f);
+    }
+
+    @Test
+    public void mapDataPanelHeadButtonSwitchesTheHeadModeOnTheDrone() {
+        View panel = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment);
+        panel.findViewById(R.id.alretraHeadImage).performClick();
+        assertEquals(0f, command(SendMsgAPIH517A.CMD_HEAD_MODEL, c -> true).param1, 0f); // not in head mode: head mode asked for
+        assertFalse(panel.findViewById(R.id.alretraHeadImage).isEnabled()); // until the drone answers
+    }
+
+    @Test
+    public void mapDataPanelModeTextOpensTheModeList() {
+        a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment).findViewById(R.id.modeText).performClick();
+        idle(300);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof ModeChooseDialog && d.isShowing());
     }
 }

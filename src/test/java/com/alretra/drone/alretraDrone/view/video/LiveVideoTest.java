@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.h717A.H717AActivity;
+import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.application.MAVLinkClient;
@@ -85,6 +87,22 @@ public class LiveVideoTest {
         assertEquals(360, decode.getVideoInfo().getHeight());
         assertTrue("view fitted to the video: " + lp.width + "x" + lp.height, fitted(lp));
         assertEquals(1, a.drone.airHeartBeat.getIsDirectLine());
+    }
+
+    @Test
+    public void mapWindowPausesTheVideoAndVideoWindowResumesIt() {
+        PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
+        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
+        AlretraHandleMessageApp.mAVClient.startService();
+        H717AActivity a = Robolectric.buildActivity(H717AActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View switches = a.findViewById(R.id.hbsSwitchs);
+        if (switches.getVisibility() != View.VISIBLE) a.findViewById(R.id.slideButtonLeft).performClick();
+        switches.performClick(); // to the map: the video pauses
+        assertEquals(1, Constants.ALRETRA_ACTIVITY_EXIT_TAG);
+        switches.performClick(); // back to the video
+        assertEquals(0, Constants.ALRETRA_ACTIVITY_EXIT_TAG);
     }
 
     /** the view has the video's 16:9 shape (to the pixel) */
