@@ -294,6 +294,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             Common.EditorTools.restartDelayMode -> modeCmd(DELAYCAM, ACTION_RECOVER)
             Common.EditorTools.PreviewPic -> context.startActivity(Intent(context, PicPreviewActivity::class.java)) // 相册
             Common.EditorTools.showModeDialog -> view.editorToolChanged(Common.EditorTools.MODE) // 地图面板的模式按钮
+            Common.EditorTools.ROCKER -> openOrCloseRocker(!toggleOpen, 0) // 竖屏的摇杆按钮：开/关虚拟摇杆
             Common.EditorTools.alretraHead -> drone.sendMsgAPIH517A.sendHeadModel(if (drone.airMode.isHeadMode) 1 else 0) // 有头(0)/无头(1)切换
             else -> {}
         }

@@ -30,6 +30,7 @@ public class AttitudePanelTest extends FlightScreenBase {
     @Override
     protected void beforeOpen() {
         PreferencesUtils.getInstance().putBoolean("SHOWPICH", true); // attitude shown
+        PreferencesUtils.getInstance().putBoolean("DEV_SHOW_VERTICALSCREEN", true); // the vertical-screen switch shown
     }
 
     String text(int id) {
@@ -71,5 +72,14 @@ public class AttitudePanelTest extends FlightScreenBase {
         idle(300);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ModeChooseDialog && d.isShowing());
+    }
+
+    @Test
+    public void verticalScreenRockerButtonOpensTheVirtualRocker() {
+        a.findViewById(R.id.imgScreenSwitching).performClick(); // to the vertical screen
+        idle(500);
+        a.findViewById(R.id.h717VScreen).findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
+        idle(200);
+        assertTrue(a.findViewById(R.id.alretraVirtualRocker).isSelected());
     }
 }
