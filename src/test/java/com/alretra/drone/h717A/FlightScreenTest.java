@@ -288,7 +288,7 @@ public class FlightScreenTest {
     public void statusAreaOpensTheStatusListWhoseCompassCalibrationStartsOnTheDrone() {
         H717AActivity a = open();
         waitFor(() -> app().drone.airConnectionStatus.isAirConnection());
-        app().drone.airRelayEquipmentCertification.setAirEquipmentCertification(true); // as DroneSettingTest's IMU calibration
+        waitFor(() -> app().drone.airRelayEquipmentCertification.isAirEquipmentCertification()); // as the drone reports it
         java.util.List<Object> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
         app().drone.events.addDroneListener((e, d, o) -> answers.add(e));
         a.findViewById(R.id.airConnectionStatusFra).performClick(); // the head panel's status area
@@ -304,7 +304,7 @@ public class FlightScreenTest {
     public void compassCalibrationChosenInSettingsStartsWhenTheFlightScreenComesBack() {
         H717AActivity a = open();
         waitFor(() -> app().drone.airConnectionStatus.isAirConnection());
-        app().drone.airRelayEquipmentCertification.setAirEquipmentCertification(true);
+        waitFor(() -> app().drone.airRelayEquipmentCertification.isAirEquipmentCertification()); // as the drone reports it
         a.findViewById(R.id.settingBtn).performClick(); // the head panel's settings
         Intent next = shadowOf(a).getNextStartedActivity();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);

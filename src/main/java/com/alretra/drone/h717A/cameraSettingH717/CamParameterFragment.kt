@@ -586,7 +586,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 // Scrolls to the entry's position field with an offset of one cell, placing the
                 // item's start a third of the width in from the left.
                 if (index > -1) {
-                    (mView.findViewById<RecyclerView>(R.id.isoParameter).layoutManager as LinearLayoutManager).
+                    (mView.findViewById<RecyclerView>(R.id.isoParameter).layoutManager as LinearLayoutManager?)?.
                             scrollToPositionWithOffset(mIsoList[index].position, recyclerWidth / 3)
                 }
                 // Caching the synced value stops the picker from being scrolled again on every
@@ -624,8 +624,8 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 val currentISO = ISOBean(drone?.hCamera?.shutterSpeed!!)
                 val index = mShutterList.indexOf(currentISO)
                 if (index > -1) {
-                    (mView.findViewById<RecyclerView>(R.id.shutterParameter).layoutManager as LinearLayoutManager)
-                            .scrollToPositionWithOffset(mShutterList[index].position, recyclerWidth / 3)
+                    (mView.findViewById<RecyclerView>(R.id.shutterParameter).layoutManager as LinearLayoutManager?)
+                            ?.scrollToPositionWithOffset(mShutterList[index].position, recyclerWidth / 3)
                 }
                 shutterTemp = drone?.hCamera?.shutterSpeed!!
                 LogX.e("shutter:${drone?.hCamera?.shutterSpeed}")
@@ -652,7 +652,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 val currentISO = ISOBean(drone?.hCamera?.superLight!!)
                 val index = mSuperNightList.indexOf(currentISO)
                 if (index > -1) {
-                    (mView.findViewById<RecyclerView>(R.id.superNightParameter).layoutManager as LinearLayoutManager).
+                    (mView.findViewById<RecyclerView>(R.id.superNightParameter).layoutManager as LinearLayoutManager?)?.
                             scrollToPositionWithOffset(mSuperNightList[index].position, recyclerWidth / 3)
                 }
                 superNightTemp = drone?.hCamera?.superLight!!

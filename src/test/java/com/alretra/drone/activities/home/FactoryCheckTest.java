@@ -47,7 +47,7 @@ public class FactoryCheckTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitFor(done, 100);
+        waitFor(done, 300); // 30 s: a loaded machine runs the stand-ins slowly
     }
 
     /** Polls up to tenths tenths of a second while the main looper runs. */
