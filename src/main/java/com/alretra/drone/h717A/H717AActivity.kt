@@ -164,6 +164,7 @@ import com.alretra.drone.alretraDrone.view.widgets.FingerDrawViewV2
 import com.briverel.hubsanlib.commonwidget.percent.PercentLinearLayout
 import android.content.pm.ActivityInfo
 import android.os.Vibrator
+import com.dordalix.hbsdrone.alretra117S.autoPark.ParkController
 import com.dordalix.hbsdrone.alretra117S.autoPark.ParkingControlView
 import com.briverel.hubsanlib.commonutils.rx.RxTimerUtil
 import com.alretra.drone.activities.bean.ExpAirResultBus
@@ -1188,6 +1189,9 @@ class H717AActivity : BaseActivity(),
      * May be null; fkParkPosition posts its follow-up message only when a handler is set.
      */
     private var parkHandler: MyparkHandler? = null
+    /** 降落时按画面中停机标志的位置控制摇杆；直接下降（parkFinish）转快降模式 */
+    private var parkController: ParkController? = null
+    private val parkFinished = object : ParkController.PCListener { override fun parkFinish(type: Int) { if (parkController != null) quickParkMode() } }
     // onDestroy calls removeCallbacksAndMessages on it unconditionally, so it must be initialized
     // before the activity is destroyed.
     private lateinit var mMyDetetionHandler: MyHandlerDetectin
@@ -7679,6 +7683,8 @@ class H717AActivity : BaseActivity(),
             }
         }
         findViewById<ParkingControlView>(R.id.parkingLay).setVisibility(View.GONE)
+        parkController?.stopPark(0)
+        parkController = null
         // Sends QUIT for the AUTO_PARK_SEND mode with zero coordinates and zero last argument.
         hpresenter.detectOption(H517Constant.DetectOption.QUIT.value, AirModeConstantH501M.OriginalityMode.AUTO_PARK_SEND.value.toShort(), 0f, 0f, 0)
         quitAutoPark = true
@@ -10922,6 +10928,7 @@ class H717AActivity : BaseActivity(),
         tagY = targetPositionV2.phY1 + (targetPositionV2.phY2 - targetPositionV2.phY1) / 2
 
         findViewById<ParkingControlView>(R.id.parkingLay).setTagPosition(tagX, tagY, 0)
+        parkController?.setPosition(if (position.opt_code == 1) tagX else 0, tagY) // 0：未识别到
         // The message is obtained from parkHandler itself and queued with what = PARK_WHAT_2 to
         // run one second later.
         var message: Message? = null
@@ -11375,6 +11382,7 @@ class H717AActivity : BaseActivity(),
             }
             startOrStopDetectionMode(true)
             findViewById<ParkingControlView>(R.id.parkingLay).setParkLayListener(screenWidth,screenHeight)
+            parkController = ParkController(this, drone, screenWidth, screenHeight, parkFinished, null)
             hpresenter.isParking(true)
             commNiticeMessage(getString(R.string.park_tips1), AnimMessage.SUGGEST_TYPE, 2000)
         }

@@ -14,6 +14,7 @@ import com.alretra.drone.detectionControl.v2.TargetPositionV2;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.FlightScreenBase;
+import com.bridalor.drone.bean.Joystick;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +66,19 @@ public class DronePositionsTest extends FlightScreenBase {
 
     @Test
     public void reportedLandingPadParksUntilTheDroneEndsIt() {
+        a.updateVideoWH(1, 640, 360);
         View pad = a.findViewById(com.exo.flyblackhawk.R.id.parkingLay);
         DetectPart detect = sim.part(DetectPart.class);
         detect.park = "320,180,40";
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 1); // parking starts
+        sim.customMode = AirModeConstantH501M.ALRETRA_V2_LAND_MODE; // the drone reports land mode
         waitFor(() -> pad.getVisibility() == View.VISIBLE);
+        Joystick sticks = app().drone.joystick;
+        waitFor(() -> app().drone.airBaseParameters.isGZRuning() && sticks.aileron != 0); // ParkController steers over the pad
         detect.park = null;
         detect.parkStatus = 4; // landed
         waitFor(() -> pad.getVisibility() == View.GONE);
+        waitFor(() -> sticks.aileron == 0 && sticks.elevator == 0);
         command(SendMsgAPIH517A.CMD_DETECT_OPTION, c -> c.param1 == H517Constant.DetectOption.QUIT.getValue()
                 && c.param2 == AirModeConstantH501M.OriginalityMode.AUTO_PARK_SEND.getValue());
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 2);
