@@ -83,4 +83,18 @@ public class DronePositionsTest extends FlightScreenBase {
                 && c.param2 == AirModeConstantH501M.OriginalityMode.AUTO_PARK_SEND.getValue());
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 2);
     }
+
+    @Test
+    public void landingPadReportedBelowTwoMetresEndsInDirectDescent() {
+        a.updateVideoWH(1, 640, 360);
+        sim.relativeAlt = 1.5f;
+        sim.customMode = AirModeConstantH501M.ALRETRA_V2_LAND_MODE; // the drone reports land mode
+        waitFor(() -> app().drone.airBaseParameters.altitude < 2);
+        sim.part(DetectPart.class).park = "320,180,40";
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 1); // parking starts
+        // ParkController descends directly below 2 m; the screen ends the park (quickParkMode)
+        command(SendMsgAPIH517A.CMD_DETECT_OPTION, c -> c.param1 == H517Constant.DetectOption.QUIT.getValue()
+                && c.param2 == AirModeConstantH501M.OriginalityMode.AUTO_PARK_SEND.getValue());
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 2);
+    }
 }
