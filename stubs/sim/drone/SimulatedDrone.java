@@ -85,8 +85,9 @@ public class SimulatedDrone {
     public volatile float rollDeg = 1.5f;
     public volatile float pitchDeg = -2.0f;
     public volatile float yawDeg = 90f;
-    /** Heartbeat custom_mode: the flight mode (the app's AirMode.airCurrentMode codes, e.g. 21 detect). */
-    public volatile long customMode;
+    /** Heartbeat custom_mode: the flight mode (the app's AirMode.airCurrentMode codes, e.g. 21 detect); while unset (-1)
+     *  GPS hold (3) with the motors running, idle (0) with them stopped. */
+    public volatile long customMode = -1;
     /** Heartbeat system_status: 3 standby (motors stopped), 4 active (motors running). */
     public volatile short systemStatus = 3;
 
@@ -335,7 +336,7 @@ public class SimulatedDrone {
             hb.autopilot = 3;
             hb.system_status = systemStatus;
             hb.mavlink_version = 3;
-            hb.custom_mode = customMode;
+            hb.custom_mode = customMode >= 0 ? customMode : systemStatus == 4 ? 3 : 0;
             send(hb, SYSID);
             hb.system_status = (short) (gimbalFault ? 5 : 3);
             send(hb, GIMBAL_SYSID);

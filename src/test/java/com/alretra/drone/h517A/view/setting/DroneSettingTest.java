@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
+import com.alretra.drone.dialogs.EquipmentCertificationDialog;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.drone.usbmuxd.usb.ConnectStatus;
 import com.alretra.drone.utils.preference.PreferencesUtils;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import sim.drone.DevicesPart;
 import sim.drone.SimulatedDrone;
 
 /** Drone settings opened as the flight screen opens them (extra "todo"), with the simulated drone connected. */
@@ -79,5 +81,21 @@ public class DroneSettingTest extends DroneSettingTestBase {
         waitFor(() -> imu.findViewById(R.id.finishLay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, imu.findViewById(R.id.calibartion_Lay).getVisibility());
         assertEquals(1f, sim.commands.get(sim.commands.size() - 1).param1, 0f);
+    }
+
+    /** The drone reports its certification withdrawn: IMU calibration opens the certification screen, which says so. */
+    @Test
+    public void uncertifiedAircraftShownByTheCertificationScreen() throws Exception {
+        waitFor(() -> app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
+        sim.certified = false;
+        sim.part(DevicesPart.class).certified = false; // nor the repeater
+        waitFor(() -> !app.drone.airRelayEquipmentCertification.isAirEquipmentCertification());
+        open("Calibration").findViewById(R.id.imuCalibration).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(EquipmentCertificationDialog.class.getName(), next.getComponent().getClassName());
+        EquipmentCertificationDialog dialog = Robolectric.buildActivity(EquipmentCertificationDialog.class, next).setup().get();
+        String no = dialog.getString(R.string.equipment_not_certified);
+        assertEquals(dialog.getString(R.string.equipment_certification_status, no, no),
+                ((android.widget.TextView) dialog.findViewById(R.id.equipmentCertificationText)).getText().toString());
     }
 }
