@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,9 +15,16 @@ import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.elnotix.bean.RecordFoot;
 import com.elnotix.file.FileRecord;
+import com.elnotix.ui.FormatRecordShowActivity;
 import com.elnotix.ui.RecordActivity;
 import com.elnotix.ui.RecordFlights;
 import com.elnotix.util.TrackUtil;
+import com.elnotix.widget.RecordLineChartDialog;
+import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+
+import lecho.lib.hellocharts.view.LineChartView;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -27,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 /** The record that a flight writes: motors start → recording, motors stop → a flight in the record list. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +57,22 @@ public class FlightRecordTest {
         WebStandIn.stop();
     }
 
-    @Test
-    public void motorsRunAndStopWriteAFlightThatTheRecordListShows() {
+    /** The simulated drone's motors run for a few samples and stop; the record list opened after. */
+    private RecordActivity fly() {
         rig.open();
         TrackUtil track = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).mTrackUtil;
         rig.drone.systemStatus = 4; // motors running
         assertTrue(FlightScreenRig.waitFor(() -> track.idxValue >= 4)); // a few half-second samples
         rig.drone.systemStatus = 3; // motors stopped
         assertTrue(FlightScreenRig.waitFor(() -> !track.isRecordRunning()));
-
         RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return records;
+    }
+
+    @Test
+    public void motorsRunAndStopWriteAFlightThatTheRecordListShows() {
+        RecordActivity records = fly();
         ListView list = records.findViewById(R.id.recordFlyList);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1", ((TextView) records.findViewById(R.id.RecordAllNumber)).getText().toString());
@@ -69,5 +84,40 @@ public class FlightRecordTest {
         assertTrue(FileRecord.getFileRecord().getFileJsonItem(flight.getPath()).get(0).getHomeLAL().startsWith("22.5431,")); // home: where it took off
         assertTrue(FileRecord.getFileRecord().getFileJsonMotorValue(flight.getPath()).stream() // the motor outputs it reported
                 .anyMatch(m -> "1500,1510,1520,1530".equals(m.getMotorValue())));
+    }
+
+    /** The flown record tapped in the list replays its path from the home point and charts the drone's motor outputs. */
+    @Test
+    public void replayDrawsThePathAndChartsTheMotors() {
+        RecordActivity records = fly();
+        PreferencesUtils.getInstance().putBoolean("IS_TEST_MODE", true); // the chart choice shows in test mode
+        PreferencesUtils.getInstance().putBoolean("ALRETRA_IS_SHOW_RECORD_LINE_CHART", true);
+        ListView list = records.findViewById(R.id.recordFlyList);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what the flight screen started
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        FormatRecordShowActivity show = Robolectric.buildActivity(FormatRecordShowActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GoogleMap map = ((MapView) show.getSupportFragmentManager().findFragmentById(R.id.gmap).getView()).getMap();
+        show.findViewById(R.id.recordShowIsPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(map.getPolylines().stream().anyMatch(p -> p.getPoints().size() >= 2)); // the flown path
+        assertTrue(map.getMarkers().stream().anyMatch(m -> Math.abs(m.getPosition().latitude - 22.5431) < 1e-3)); // home marker
+
+        show.findViewById(R.id.graphSpinners).performClick();
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choices.performItemClick(null, 1, 1); // motor graph
+        Intent open = shadowOf(show).getNextStartedActivity();
+        assertEquals(1, open.getIntExtra("type", -1));
+        LineChartView chart = Robolectric.buildActivity(RecordLineChartDialog.class, open).setup().get().findViewById(R.id.lineChart);
+        assertTrue(FlightScreenRig.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !chart.getLineChartData().getLines().isEmpty();
+        }));
+        assertEquals(4, chart.getLineChartData().getLines().size());
+        assertEquals(1530f, chart.getLineChartData().getLines().get(3).getValues().get(0).getY(), 0.01f);
     }
 }

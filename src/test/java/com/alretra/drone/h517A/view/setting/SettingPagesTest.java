@@ -16,6 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.api.HubApi;
+import com.alretra.drone.h517A.firmwareUpdate.FirmwareUpdateV2Activity;
+import com.exo.standin.FirmwareStandIn;
+
+import net.tsz.afinal.http.AjaxCallBack;
 import com.alretra.drone.alretraDrone.view.setting.aircraft.H501MFlightDataFragment;
 import com.alretra.drone.alretraDrone.view.setting.aircraft.MaxSpeedFragment;
 import com.alretra.drone.h517A.common.H517Constant;
@@ -87,6 +92,29 @@ public class SettingPagesTest extends DroneSettingTestBase {
         Fragment versions = child(page(activity));
         assertTrue(versions instanceof VersionsFragment);
         assertEquals("V1.2.3", ((TextView) versions.getView().findViewById(R.id.versionText)).getText().toString());
+    }
+
+    /** Versions: the server has newer firmware for the linked model: the aircraft's update button opens its firmware update. */
+    @Test
+    public void versionsOpenTheAircraftUpdateForTheLinkedModel() throws Exception {
+        app.drone.sendMsgAPIH517A.sendRequesRelayVersion(); // as the home asks when it picks the linked model
+        waitFor(() -> "V3.1.0".equals(app.drone.airBaseParameters.autopilotVer) && !app.drone.airBaseParameters.modelName.isEmpty()
+                && !app.drone.relayHeartBeat.modelName.isEmpty());
+        FirmwareStandIn.current.publish("H817D", "3.2.0", "FC", new byte[9000]); // the default product of a model the code doesn't name
+        HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
+            @Override
+            public void onSuccess(String info) { // cached as the home screen caches it at start
+                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", info);
+            }
+        });
+        waitFor(() -> !PreferencesUtils.getInstance().getString("FIRMWARE_VERSIONS", "").isEmpty());
+        DroneSettingActivity activity = open("");
+        click(activity.findViewById(R.id.otherImageLay));
+        click(page(activity).getView().findViewById(R.id.versions));
+        click(child(page(activity)).getView().findViewById(R.id.droneUpdate));
+        android.content.Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FirmwareUpdateV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("updateType", 0));
     }
 
     /** Battery settings: the low-battery return switch is stored and shown with its tip. */

@@ -394,23 +394,23 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
         }
     }
     /**
-     * productType follows the polling loops: 1 is the aircraft, 2 the remote, 3 the battery. The
-     * `!!` requires the matching bean to be non-null, which the loops check before calling.
+     * productType follows the polling loops: 1 is the aircraft, 2 the remote, 3 the battery. A
+     * product missing from the server's list (no version) sends nothing.
      */
     private fun sendNewVersion(productType: Int){
         var version = ""
         var fType = 0
         if(productType == 1){
-            version = airProductBean?.getVersion()!!
+            version = airProductBean?.getVersion() ?: return
             // The firmware type is sent with the 0x40 bit set via `or`.
             fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_REPEATER.value or 0x40
 
         }else if(productType == 2){
-            version = remoteProductBean?.getVersion()!!
+            version = remoteProductBean?.getVersion() ?: return
             fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_REMOTE.value or 0x40
 
         }else if(productType == 3){
-            version = batProductBean?.getVersion()!!
+            version = batProductBean?.getVersion() ?: return
             fType = FirmwareParameter.HBS_FIRWARE_TYPE.MAV_SYSID_PLANE_BATTERY.value or 0x40
         }
         LogX.e("firmware  设置版本号 version=$version  fType=$fType")
