@@ -40,7 +40,7 @@ import sim.drone.SimulatedDrone;
 /** The drone link as the app opens it (USB client binds the link service), against the simulated drone. */
 @RunWith(RobolectricTestRunner.class)
 public class DroneLinkTest {
-    private static final int PORT = 15000;
+    private static final int PORT = com.exo.flyblackhawk.TestPorts.of(15000);
     private SimulatedDrone sim;
     private AlretraDroneApplication app;
     private AlretraDrone drone;

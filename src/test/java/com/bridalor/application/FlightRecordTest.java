@@ -48,7 +48,7 @@ public class FlightRecordTest {
         WebStandIn.start();
         RecordFlights.signIn();
         RecordFlights.clear();
-        rig = new FlightScreenRig(15880);
+        rig = new FlightScreenRig(com.exo.flyblackhawk.TestPorts.of(15880));
     }
 
     @After

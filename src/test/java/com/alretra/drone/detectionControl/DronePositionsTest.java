@@ -27,7 +27,7 @@ import sim.drone.DetectPart;
 public class DronePositionsTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 15640;
+        return com.exo.flyblackhawk.TestPorts.of(15640);
     }
 
     @Override

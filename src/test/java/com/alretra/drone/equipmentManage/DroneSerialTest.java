@@ -36,7 +36,7 @@ import sim.drone.SimulatedDrone;
 /** Serials from the link: the aircraft's (AIR_SN) on the account page, the controller's asked for by the model list. */
 @RunWith(RobolectricTestRunner.class)
 public class DroneSerialTest {
-    private static final int PORT = 15937;
+    private static final int PORT = com.exo.flyblackhawk.TestPorts.of(15937);
     private WebStandIn web;
     private SimulatedDrone sim;
     private DevicesPart controller;

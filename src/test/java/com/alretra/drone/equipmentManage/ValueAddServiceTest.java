@@ -47,7 +47,7 @@ import sim.drone.SimulatedDrone;
 /** Account management's value-added service page, with the device's drone and remote controller connected. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueAddServiceTest {
-    private static final int PORT = 15580;
+    private static final int PORT = com.exo.flyblackhawk.TestPorts.of(15580);
     private WebStandIn web;
     private SimulatedDrone sim;
     private String remoteSn;

@@ -19,7 +19,7 @@ public class FlightRecordAttitudeTest extends FlightScreenBase {
 
     @Override
     protected int port() {
-        return 15340;
+        return com.exo.flyblackhawk.TestPorts.of(15340);
     }
 
     @Test

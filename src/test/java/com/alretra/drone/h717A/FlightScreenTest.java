@@ -43,7 +43,7 @@ import com.exo.standin.WebStandIn;
 /** Flight screen, opened as StartActivityManager opens it, with the simulated drone running. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightScreenTest {
-    static final int PORT = 15320;
+    static final int PORT = com.exo.flyblackhawk.TestPorts.of(15320);
     SimulatedDrone drone;
 
     @Before

@@ -43,7 +43,7 @@ public class Module4GInfoDialogTest {
     @Before
     public void setUp() throws Exception {
         web = WebStandIn.start();
-        rig = new FlightScreenRig(15560);
+        rig = new FlightScreenRig(com.exo.flyblackhawk.TestPorts.of(15560));
         for (SimulatedDrone.Part p : rig.drone.parts) if (p instanceof Module4GPart) module = (Module4GPart) p;
         module.fitted = true;
         BaseNetworkManager.getInstance().pingNetWork(1); // the phone's network answers

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RIDTest extends DroneSettingTestBase {
     @Override
     protected int port() {
-        return 15040;
+        return com.exo.flyblackhawk.TestPorts.of(15040);
     }
 
     private DroneSettingActivity openRID() throws Exception {

@@ -45,7 +45,7 @@ import sim.drone.SimulatedDrone;
 /** Activation: the connected drone's serial, the country already known, the signed-in user's email → activated. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
-    private static final int PORT = 15300;
+    private static final int PORT = com.exo.flyblackhawk.TestPorts.of(15300);
     private SimulatedDrone sim;
     private AlretraDroneApplication app;
     private WebStandIn web;

@@ -32,7 +32,7 @@ import sim.drone.SimulatedDrone;
 /** Factory check: OQC login, then the detection screen uploads the check result. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryCheckTest {
-    private static final int DRONE_PORT = 15280;
+    private static final int DRONE_PORT = com.exo.flyblackhawk.TestPorts.of(15280);
     private WebStandIn web;
 
     @Before

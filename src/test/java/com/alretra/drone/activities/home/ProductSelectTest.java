@@ -55,9 +55,9 @@ public class ProductSelectTest {
     /** With an aircraft linked, the home picks its model (ZinoMiniPro: the first product) and locks the choice. */
     @Test
     public void homePicksTheLinkedAircraftsModel() throws Exception {
-        SimulatedDrone sim = new SimulatedDrone(15620);
+        SimulatedDrone sim = new SimulatedDrone(com.exo.flyblackhawk.TestPorts.of(15620));
         sim.start();
-        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, 15620);
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, com.exo.flyblackhawk.TestPorts.of(15620));
         AlretraHandleMessageApp.mAVClient.startService();
         try {
             NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();

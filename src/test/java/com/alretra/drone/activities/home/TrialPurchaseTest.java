@@ -43,10 +43,10 @@ public class TrialPurchaseTest {
     @Before
     public void setUp() throws Exception {
         web = WebStandIn.start();
-        sim = new SimulatedDrone(15640);
+        sim = new SimulatedDrone(com.exo.flyblackhawk.TestPorts.of(15640));
         sim.serialNumber = SN;
         sim.start();
-        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, 15640);
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, com.exo.flyblackhawk.TestPorts.of(15640));
         AlretraHandleMessageApp.mAVClient.startService();
     }
 

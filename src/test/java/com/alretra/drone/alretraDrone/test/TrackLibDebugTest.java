@@ -60,6 +60,7 @@ public class TrackLibDebugTest {
 
     /** Opens the screen with the simulated drone, whose 640x360 video reaches it; draws the box; returns what the tracker got. */
     private static int[] boxWithDrone(Class<? extends Activity> screen, int port, int l, int t, int r, int b) throws Exception {
+        port = com.exo.flyblackhawk.TestPorts.of(port);
         SimulatedDrone sim = new SimulatedDrone(port);
         FlightScreenRig.videoPort(sim, port);
         sim.start();

@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 public class GestureMapTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 15100;
+        return com.exo.flyblackhawk.TestPorts.of(15100);
     }
 
     void draw(GestureOverlayView overlay) {

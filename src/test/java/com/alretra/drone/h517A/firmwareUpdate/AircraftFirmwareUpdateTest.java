@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /** v2: the aircraft's firmware screen as the versions page opens it sends the file over UDP, the drone flashes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AircraftFirmwareUpdateTest {
-    private static final int PORT = 15500;
+    private static final int PORT = com.exo.flyblackhawk.TestPorts.of(15500);
     private FirmwareRig rig;
     private ActivityController<FirmwareUpdateV2Activity> screen;
 

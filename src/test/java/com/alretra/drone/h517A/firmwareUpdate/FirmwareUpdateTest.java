@@ -96,7 +96,7 @@ public class FirmwareUpdateTest {
     /** A package lost on the link: the drone's MD5 check fails and the screen reports the failed update. */
     @Test
     public void lostPackageFailsTheDronesMd5Check() throws Exception {
-        rig = new FirmwareRig(15520);
+        rig = new FirmwareRig(com.exo.flyblackhawk.TestPorts.of(15520));
         rig.firmware.loseOnce.add(5);
         drone.relayHeartBeat.h501m_modelName = "HT18MF";
         drone.relayHeartBeat.softwareVer = "1.0.0";

@@ -26,7 +26,7 @@ import sim.drone.DevicesPart;
 /** v1: the remote's firmware screen as the versions page opens it sends the parts over the drone link. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteFirmwareUpdateTest {
-    private static final int PORT = 15540;
+    private static final int PORT = com.exo.flyblackhawk.TestPorts.of(15540);
     private FirmwareRig rig;
     private ActivityController<FirmwareUpdateActivity> screen;
 

@@ -54,7 +54,7 @@ import sim.drone.SimulatedDrone;
 /** The drone's album as the flight screen opens it (PicPreviewActivity), against the simulated drone. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
-    private static final int PORT = 15420;
+    private static final int PORT = com.exo.flyblackhawk.TestPorts.of(15420);
     private SimulatedDrone sim;
     private AlbumPart albumPart;
     private AlretraDroneApplication app;

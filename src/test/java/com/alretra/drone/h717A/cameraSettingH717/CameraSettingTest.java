@@ -27,7 +27,7 @@ import sim.drone.CameraPart;
 /** Camera settings panel, opened from the flight screen's camera button, with the simulated drone running. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingTest {
-    static final int PORT = 15360;
+    static final int PORT = com.exo.flyblackhawk.TestPorts.of(15360);
     FlightScreenRig rig;
     CameraPart camera;
     H717AActivity a;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RightOptionTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 15380;
+        return com.exo.flyblackhawk.TestPorts.of(15380);
     }
 
     @Test

@@ -39,7 +39,7 @@ import sim.drone.CameraPart;
 /** The vertical (VS) screen, switched to from the flight screen, with the simulated drone's camera. */
 @RunWith(RobolectricTestRunner.class)
 public class VSScreenTest {
-    static final int PORT = 15400;
+    static final int PORT = com.exo.flyblackhawk.TestPorts.of(15400);
     FlightScreenRig rig;
     CameraPart camera;
     H717AActivity a;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AttitudePanelTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 15020;
+        return com.exo.flyblackhawk.TestPorts.of(15020);
     }
 
     @Override

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AlternateLandingTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 15140;
+        return com.exo.flyblackhawk.TestPorts.of(15140);
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DebugFragmentTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 15200;
+        return com.exo.flyblackhawk.TestPorts.of(15200);
     }
 
     @Override

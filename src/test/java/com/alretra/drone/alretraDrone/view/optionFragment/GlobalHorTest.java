@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GlobalHorTest extends FlightScreenBase {
     @Override
     protected int port() {
-        return 15160;
+        return com.exo.flyblackhawk.TestPorts.of(15160);
     }
 
     @Test

@@ -46,8 +46,8 @@ import sim.drone.VideoPart;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoHardwareDecodeTest {
-    static final int PORT = 15260;
-    static final int VIDEO_PORT = 11372;
+    static final int PORT = com.exo.flyblackhawk.TestPorts.of(15260);
+    static final int VIDEO_PORT = com.exo.flyblackhawk.TestPorts.of(11372);
     SimulatedDrone drone;
     final List<byte[]> units = new CopyOnWriteArrayList<>();
     final AtomicReference<MediaFormat> format = new AtomicReference<>();

@@ -38,8 +38,8 @@ import sim.drone.VideoPart;
 /** Live video on the flight screen: the drone's H.264 over UDP, decoded by the software path, reaches the video view. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
-    static final int PORT = 15240;
-    static final int VIDEO_PORT = 11371;
+    static final int PORT = com.exo.flyblackhawk.TestPorts.of(15240);
+    static final int VIDEO_PORT = com.exo.flyblackhawk.TestPorts.of(11371);
     SimulatedDrone drone;
 
     @Before

@@ -24,7 +24,7 @@ public class FlightMapTest {
 
     @Before
     public void setUp() throws Exception {
-        rig = new FlightScreenRig(15120);
+        rig = new FlightScreenRig(com.exo.flyblackhawk.TestPorts.of(15120));
     }
 
     @After

@@ -50,7 +50,7 @@ public class WaypointMissionTest {
 
     @Before
     public void setUp() throws Exception {
-        rig = new FlightScreenRig(15060);
+        rig = new FlightScreenRig(com.exo.flyblackhawk.TestPorts.of(15060));
     }
 
     @After

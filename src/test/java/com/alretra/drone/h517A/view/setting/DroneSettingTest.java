@@ -41,7 +41,7 @@ import sim.drone.SimulatedDrone;
 public class DroneSettingTest extends DroneSettingTestBase {
     @Override
     protected int port() {
-        return 15440;
+        return com.exo.flyblackhawk.TestPorts.of(15440);
     }
 
     /** Flight data: the optical-flow switch is sent to the drone and its answer turns the switch on. */

@@ -38,7 +38,7 @@ public class GimbalSettingTest extends DroneSettingTestBase {
 
     @Override
     protected int port() {
-        return 15460;
+        return com.exo.flyblackhawk.TestPorts.of(15460);
     }
 
     private Fragment advanced(DroneSettingActivity activity) {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingPagesTest extends DroneSettingTestBase {
     @Override
     protected int port() {
-        return 15480;
+        return com.exo.flyblackhawk.TestPorts.of(15480);
     }
 
     /** Aircraft settings: flight data → aircraft parameters (versions from the drone) → max speed kept as set. */

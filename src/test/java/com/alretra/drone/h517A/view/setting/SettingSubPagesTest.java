@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingSubPagesTest extends DroneSettingTestBase {
     @Override
     protected int port() {
-        return 15760;
+        return com.exo.flyblackhawk.TestPorts.of(15760);
     }
 
     /** Return-home height (H717 models: 20..500 m, own key) is kept when released and shown when the settings open again. */

@@ -26,7 +26,7 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Override
     protected int port() {
-        return 15220;
+        return com.exo.flyblackhawk.TestPorts.of(15220);
     }
 
     @Test

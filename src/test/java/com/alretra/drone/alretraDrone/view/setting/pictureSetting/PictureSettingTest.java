@@ -27,7 +27,7 @@ import sim.drone.CameraPart;
 /** Picture settings window (record and picture tabs, parameter page) with the simulated drone's camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureSettingTest {
-    static final int PORT = 15080;
+    static final int PORT = com.exo.flyblackhawk.TestPorts.of(15080);
     FlightScreenRig rig;
     CameraPart camera;
     PictureSettingActivity a;
