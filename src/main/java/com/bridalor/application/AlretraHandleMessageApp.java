@@ -207,6 +207,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.compassCalibration.imuStatus = (int) value.param_value;
                 drone.events.notifyDroneEvent(DroneEventsType.IMU_CALIBRATION, CommonNotify.DEFAUL);
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_CALL_CALIBRATION:
+                drone.events.notifyDroneEvent(value.param_value == 5 ? DroneEventsType.ALRETRA_CALLCALIBRATION_GEOMAGNETIC : DroneEventsType.ALRETRA_CALLCALIBRATION_LEVEL, CommonNotify.DEFAUL);
+                break;
             case SendMsgAPIH517A.PARAM_TYPE_VERSION:
                 String version = new String(value.param_value2).trim();
                 if (value.param_index == 1) drone.airBaseParameters.airBaseVersion = version;
