@@ -101,7 +101,7 @@ public class PersonalAccountTest {
         View personal = signedInPersonalTab();
         personal.findViewById(R.id.mallLay).performClick();
         Intent[] page = new Intent[1];
-        assertTrue(await(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null
+        assertTrue(await(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null && page[0].getComponent() != null
                 && WebInfoActivity.class.getName().equals(page[0].getComponent().getClassName())));
         assertEquals("mall", page[0].getStringExtra("intoWebType"));
         assertTrue(page[0].getStringExtra("url").startsWith(WebStandIn.get().baseUrl() + "/mall/"));
