@@ -7,7 +7,8 @@
  * COMMAND_LONG with COMMAND_ACK (result 0) plus what the command asks for: activation serial number,
  * channel signal list, relay Wi-Fi list, sensor switch state, IMU calibration steps;
  * it reports its versions with the telemetry. Gimbal PID parameters (safety_set_allowed_area) are kept
- * as written and read back. Start: `java sim.drone.SimulatedDrone [port]` (default 14550), or
+ * as written and read back. While the aircraft is switched off (aircraftOn false) only the remote
+ * controller (DevicesPart) sends. Start: `java sim.drone.SimulatedDrone [port]` (default 14550), or
  * new SimulatedDrone(port).start() from a test.
  */
 package sim.drone;
@@ -90,6 +91,8 @@ public class SimulatedDrone {
     public volatile long customMode = -1;
     /** Heartbeat system_status: 3 standby (motors stopped), 4 active (motors running). */
     public volatile short systemStatus = 3;
+    /** false: the aircraft is powered off while the remote controller stays linked (only DevicesPart sends). */
+    public volatile boolean aircraftOn = true;
 
     /** Activation: serial number (sent whole in SERIAL_CONTROL, up to 70 bytes), activated flag, trial-aircraft state. */
     public volatile String serialNumber = "AP12345678901234";
@@ -331,6 +334,15 @@ public class SimulatedDrone {
     private void tickLoop(DatagramSocket s) {
         long start = System.currentTimeMillis();
         for (int tick = 0; !s.isClosed(); tick++) {
+            try {
+                if (tick > 0) Thread.sleep(500);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (!aircraftOn) { // powered off: only the remote controller goes on
+                for (Part part : parts) if (part instanceof DevicesPart) part.tick(this);
+                continue;
+            }
             msg_heartbeat hb = new msg_heartbeat();
             hb.type = 2; // MAV_TYPE_QUADROTOR
             hb.autopilot = 3;
@@ -404,11 +416,6 @@ public class SimulatedDrone {
                 att.yaw = (float) Math.toRadians(yawDeg);
                 send(att, SYSID);
                 for (int i = 0; i < versions.length; i++) sendText(PARAM_TYPE_VERSION, versions[i], 0, i + 1, versions.length);
-            }
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e) {
-                return;
             }
         }
     }

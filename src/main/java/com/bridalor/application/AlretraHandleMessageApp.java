@@ -90,6 +90,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_HEARTBEAT, msg);
                 break;
             case msg_sys_status.MAVLINK_MSG_ID_SYS_STATUS:
+                if (msg.sysid == H517Constant.INSTANCE.getMAV_SYSID_REMOTE_STICK()) { // 遥控器自己的状态：剩余电量 %
+                    drone.battery.remoteBatteryValue = ((msg_sys_status) msg).battery_remaining;
+                    break;
+                }
                 drone.airSysStatus.dealSys_Status((msg_sys_status) msg);
                 msg_sys_status st = (msg_sys_status) msg; // 电池：剩余电量 %，总电压 mV -> 0.1 V
                 drone.battery.batteryValue = st.battery_remaining;
@@ -250,7 +254,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 break;
             case SendMsgAPIH517A.PARAM_TYPE_RELAY_VERSION:
                 if (value.param_index == 1) drone.relayHeartBeat.h501m_modelName = drone.relayHeartBeat.modelName = new String(value.param_value2).trim();
-                else drone.relayHeartBeat.remotoBaseVersion = new String(value.param_value2).trim();
+                else if (value.param_index == 2) drone.relayHeartBeat.remotoBaseVersion = new String(value.param_value2).trim();
+                else if (value.param_index == 3) drone.relayHeartBeat.softwareVer = new String(value.param_value2).trim(); // 遥控器 Wi-Fi（RW）
+                else drone.relayHeartBeat.remotoStickVer = new String(value.param_value2).trim(); // 摇杆协处理器（RS）
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_RELAYER_VERSION_INFO, CommonNotify.DEFAUL);
                 break;
             case PARAM_TYPE_GIMBAL_HORIZONTAL:

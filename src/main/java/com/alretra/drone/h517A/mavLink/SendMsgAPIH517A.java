@@ -119,7 +119,7 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_DETECT_POSITION = 47;
     /** 图传视频统计（调试开关 CMD_VIDEO_LOG 打开时）：param_id 内容，param_value 计数，param_index 编号，param_count 偏移 */
     public static final int PARAM_TYPE_VIDEO_LOG = 45;
-    /** 遥控器版本（答 CMD_RELAY_VERSION）：param_index 1 型号 / 2 版本 */
+    /** 遥控器版本（答 CMD_RELAY_VERSION）：param_index 1 型号 / 2 版本 / 3 Wi-Fi（RW）版本 / 4 摇杆（RS）版本 */
     public static final int PARAM_TYPE_RELAY_VERSION = 52;
 
     private final AlretraDrone drone;

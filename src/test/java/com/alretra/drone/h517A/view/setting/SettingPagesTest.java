@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.api.HubApi;
+import com.alretra.drone.h517A.firmwareUpdate.FirmwareUpdateActivity;
 import com.alretra.drone.h517A.firmwareUpdate.FirmwareUpdateV2Activity;
 import com.exo.standin.FirmwareStandIn;
 
@@ -115,6 +116,27 @@ public class SettingPagesTest extends DroneSettingTestBase {
         android.content.Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FirmwareUpdateV2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("updateType", 0));
+    }
+
+    /** Versions: aircraft off, remote controller linked, newer firmware for its model: the remote's update button opens its update. */
+    @Test
+    public void versionsOpenTheRemoteUpdateWhileTheAircraftIsOff() throws Exception {
+        FirmwareStandIn.current.publish("HT018F", "1.2.0", "RW", new byte[3000]); // the product the code names for the relay model
+        HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
+            @Override
+            public void onSuccess(String info) {
+                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", info);
+            }
+        });
+        sim.aircraftOn = false;
+        app.drone.sendMsgAPIH517A.sendRequesRelayVersion();
+        waitFor(() -> !app.drone.airConnectionStatus.isAirConnection() && !app.drone.relayHeartBeat.remotoStickVer.isEmpty()
+                && app.drone.battery.remoteBatteryValue > 0 && !PreferencesUtils.getInstance().getString("FIRMWARE_VERSIONS", "").isEmpty());
+        DroneSettingActivity activity = open("");
+        click(activity.findViewById(R.id.otherImageLay));
+        click(page(activity).getView().findViewById(R.id.versions));
+        click(child(page(activity)).getView().findViewById(R.id.remoteUpdate));
+        assertEquals(FirmwareUpdateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Battery settings: the low-battery return switch is stored and shown with its tip. */
