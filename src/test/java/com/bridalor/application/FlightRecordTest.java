@@ -62,7 +62,11 @@ public class FlightRecordTest {
         rig.open();
         TrackUtil track = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).mTrackUtil;
         rig.drone.systemStatus = 4; // motors running
-        assertTrue(FlightScreenRig.waitFor(() -> track.idxValue >= 4)); // a few half-second samples
+        assertTrue(FlightScreenRig.waitFor(() -> { // a few half-second samples, the running motors' outputs written among them
+            File[] flights = RecordFlights.userFolder().listFiles();
+            return track.idxValue >= 4 && flights != null && flights.length == 1 && FileRecord.getFileRecord()
+                    .getFileJsonMotorValue(flights[0].getPath()).stream().anyMatch(m -> "1500,1510,1520,1530".equals(m.getMotorValue()));
+        }));
         rig.drone.systemStatus = 3; // motors stopped
         assertTrue(FlightScreenRig.waitFor(() -> !track.isRecordRunning()));
         RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
