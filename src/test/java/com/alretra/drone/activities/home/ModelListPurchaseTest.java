@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -24,6 +26,9 @@ import com.alretra.drone.equipmentManage.dialog.PayExpAirDialog;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.alretra.drone.wxapi.WXPayEntryActivity;
+import com.alretra.drone.h517A.view.setting.DroneSettingTestBase;
+import com.bridalor.application.MAVLinkClient;
+import com.exo.flyblackhawk.TestPorts;
 import com.exo.standin.WebStandIn;
 
 import org.junit.After;
@@ -37,10 +42,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import sim.drone.SimulatedDrone;
+
 /** Model list, trial aircraft: the terms, then the care plan or the balance payment, each paid through WeChat, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelListPurchaseTest {
-    private static final String SN = "ALA070FFF01100001";   // a trial aircraft's serial
+    private static final String SN = "ALA070FFF0110000001";   // a trial aircraft's serial: longer than 18, '1' at index 11
+    private static final int PORT = TestPorts.of(15660);
     private WebStandIn web;
     private ActivityController<NewSelectTableActivity> controller;
 
@@ -51,6 +61,7 @@ public class ModelListPurchaseTest {
         web.store().add("products", item("sku", "AL", "name", "EXO Mini", "cny", "699", "usd", "99"));
         Constants.isSHowExperienceMachineTermsDialog = false;
         PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
+        PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, PORT);   // the home's link: this class's drone port
         controller = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         PreferencesUtils.getInstance().putString(Constants.ALRETRA_COUNTRY_NAME, "CN");   // the home's location says China
@@ -103,11 +114,29 @@ public class ModelListPurchaseTest {
         assertEquals(screen.getString(R.string.pay_result_unpaid), ((TextView) screen.findViewById(R.id.tvPayResult)).getText().toString());
     }
 
-    /** The experience-machine terms as the home opens them: refused until agreed, then answered OK. */
+    /** A trial aircraft connects, activated, its vendor trial state 1: the home opens the terms, refused until agreed, then answered OK. */
     @Test
-    public void termsNeedAgreement() {
-        ActivityController<ExperienceMachineTermsActivity> terms = Robolectric.buildActivity(ExperienceMachineTermsActivity.class,
-                new Intent(controller.get(), ExperienceMachineTermsActivity.class).putExtras(new android.os.Bundle())).setup();
+    public void termsNeedAgreement() throws Exception {
+        trialState("1");
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = controller.get().getComponentName();   // the app's own task on top, as a device reports it
+        shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        SimulatedDrone sim = new SimulatedDrone(PORT);
+        sim.serialNumber = SN;
+        sim.activated = true;
+        sim.start();   // answers the link the home started
+        Intent[] opened = new Intent[1];
+        try {
+            DroneSettingTestBase.waitFor(() -> {   // (the home starts its own pages too)
+                for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                    if (i.getComponent() != null && ExperienceMachineTermsActivity.class.getName().equals(i.getComponent().getClassName())) opened[0] = i;
+                }
+                return opened[0] != null;
+            });
+        } finally {
+            sim.stop();
+        }
+        ActivityController<ExperienceMachineTermsActivity> terms = Robolectric.buildActivity(ExperienceMachineTermsActivity.class, opened[0]).setup();
         terms.get().findViewById(R.id.tvExperienceMachineNext).performClick();
         assertEquals(terms.get().getString(R.string.agree_terms_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(!terms.get().isFinishing());
