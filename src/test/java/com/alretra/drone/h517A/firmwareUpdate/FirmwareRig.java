@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import sim.drone.DevicesPart;
 import sim.drone.FirmwarePart;
 import sim.drone.SimulatedDrone;
 
@@ -43,6 +44,13 @@ class FirmwareRig {
                 Robolectric.setupService(AlretraUSBServices.class).onBind(null));
         app.mAlretraUSBClient.startService();
         waitFor(() -> drone.airConnectionStatus.isAirConnection() && drone.airConnectionStatus.isUSBConnect()); // the remote's heartbeat
+    }
+
+    /** The remote controller reports this model (and Wi-Fi/stick versions 1.0.0) in answer to the app's relay-version request. */
+    void remote(String model) throws InterruptedException {
+        sim.part(DevicesPart.class).modelName = model;
+        drone.sendMsgAPIH517A.sendRequesRelayVersion();
+        waitFor(() -> model.equals(drone.relayHeartBeat.h501m_modelName) && !drone.relayHeartBeat.remotoStickVer.isEmpty());
     }
 
     void stop() {

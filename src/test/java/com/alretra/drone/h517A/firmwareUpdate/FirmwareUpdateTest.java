@@ -62,9 +62,9 @@ public class FirmwareUpdateTest {
     /** The remote reports HT18MF at RW 1.0.0; the server holds 1.2.0; the versions page opens the screen. */
     private String rwPath;
 
-    private FirmwareUpdateActivity openRemoteUpdate() {
-        drone.relayHeartBeat.h501m_modelName = "HT18MF";
-        drone.relayHeartBeat.softwareVer = "1.0.0";
+    private FirmwareUpdateActivity openRemoteUpdate() throws Exception {
+        rig = new FirmwareRig(com.exo.flyblackhawk.TestPorts.of(15520));
+        rig.remote("HT18MF");
         rwPath = FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", new byte[3000]);
         remoteScreen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)).setup();
@@ -98,8 +98,7 @@ public class FirmwareUpdateTest {
     public void lostPackageFailsTheDronesMd5Check() throws Exception {
         rig = new FirmwareRig(com.exo.flyblackhawk.TestPorts.of(15520));
         rig.firmware.loseOnce.add(5);
-        drone.relayHeartBeat.h501m_modelName = "HT18MF";
-        drone.relayHeartBeat.softwareVer = "1.0.0";
+        rig.remote("HT18MF");
         FirmwareStandIn.current.publish("HT18MF", "1.3.0", "RW", FirmwareRig.content(3000, 3));
         remoteScreen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)).setup();

@@ -46,9 +46,7 @@ public class RemoteFirmwareUpdateTest {
     /** Wi-Fi part streamed, stick part one package per drone answer; the drone checks both, then runs 1.2.0. */
     @Test
     public void remotePartsReachTheDroneAndTheScreenShowsSuccess() throws Exception {
-        rig.drone.relayHeartBeat.h501m_modelName = "HT18MF";
-        rig.drone.relayHeartBeat.softwareVer = "1.0.0";
-        rig.drone.relayHeartBeat.remotoStickVer = "1.0.0";
+        rig.remote("HT18MF");
         FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", FirmwareRig.content(3000, 1));
         FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RS", FirmwareRig.content(1000, 2));
         screen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
@@ -69,8 +67,7 @@ public class RemoteFirmwareUpdateTest {
     /** The remote's heartbeat stops (unplugged): the screen says so and refuses to start the update. */
     @Test
     public void unpluggedRemoteRefusesTheUpdate() throws Exception {
-        rig.drone.relayHeartBeat.h501m_modelName = "HT18MF";
-        rig.drone.relayHeartBeat.softwareVer = "1.0.0";
+        rig.remote("HT18MF");
         FirmwareStandIn.current.publish("HT18MF", "1.2.0", "RW", FirmwareRig.content(3000, 1));
         screen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
                 new Intent(rig.app, FirmwareUpdateActivity.class)).setup();
