@@ -8,12 +8,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
-import com.alretra.drone.alretraDrone.api.HubApi;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.exo.standin.FirmwareStandIn;
 import com.exo.standin.WebStandIn;
-
-import net.tsz.afinal.http.AjaxCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,12 +47,7 @@ public class AircraftFirmwareUpdateTest {
         rig.sim.versions[3] = "SIM"; // a model the code doesn't name: its default product
         FirmwareRig.waitFor(() -> "V3.1.0".equals(rig.drone.airBaseParameters.autopilotVer) && "SIM".equals(rig.drone.airBaseParameters.modelName));
         String path = FirmwareStandIn.current.publish("H817D", version, "FC", FirmwareRig.content(9000, 4)); // 5 packages
-        HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
-            @Override
-            public void onSuccess(String info) { // cached as the home screen caches it at start
-                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", info);
-            }
-        });
+        FirmwareRig.cacheServerVersions();
         FirmwareRig.waitFor(() -> !PreferencesUtils.getInstance().getString("FIRMWARE_VERSIONS", "").isEmpty());
         screen = Robolectric.buildActivity(FirmwareUpdateV2Activity.class,
                 new Intent(rig.app, FirmwareUpdateV2Activity.class).putExtra("updateType", 1)).setup();

@@ -9,12 +9,15 @@ import android.widget.Button;
 
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.api.HubApi;
 import com.alretra.drone.h517A.picPre.service.picProtocol.PicFileParameter;
 import com.alretra.drone.usbmuxd.usb.AlretraUSBServices;
 import com.alretra.drone.usbmuxd.usb.ConnectStatus;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.MAVLinkClient;
 import com.bridalor.drone.AlretraDrone;
+
+import net.tsz.afinal.http.AjaxCallBack;
 
 import java.time.Duration;
 import java.util.Random;
@@ -28,7 +31,7 @@ import sim.drone.FirmwarePart;
 import sim.drone.SimulatedDrone;
 
 /** The simulated drone with its firmware part on its own port, the link opened as the splash opens it, the remote plugged in. */
-class FirmwareRig {
+public class FirmwareRig {
     final SimulatedDrone sim;
     final FirmwarePart firmware;
     final AlretraDroneApplication app = (AlretraDroneApplication) RuntimeEnvironment.getApplication();
@@ -72,6 +75,16 @@ class FirmwareRig {
     static void download(Button button) throws InterruptedException {
         button.performClick();
         waitFor(() -> button.getText().toString().equals(button.getContext().getString(R.string.h517_fw_4)));
+    }
+
+    /** Asks the firmware server for its versions and caches them as the home screen does at start. */
+    public static void cacheServerVersions() {
+        HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
+            @Override
+            public void onSuccess(String info) {
+                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", info);
+            }
+        });
     }
 
     static byte[] content(int size, long seed) {

@@ -16,12 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
-import com.alretra.drone.alretraDrone.api.HubApi;
+import com.alretra.drone.h517A.firmwareUpdate.FirmwareRig;
 import com.alretra.drone.h517A.firmwareUpdate.FirmwareUpdateActivity;
 import com.alretra.drone.h517A.firmwareUpdate.FirmwareUpdateV2Activity;
 import com.exo.standin.FirmwareStandIn;
 
-import net.tsz.afinal.http.AjaxCallBack;
 import com.alretra.drone.alretraDrone.view.setting.aircraft.H501MFlightDataFragment;
 import com.alretra.drone.alretraDrone.view.setting.aircraft.MaxSpeedFragment;
 import com.alretra.drone.h517A.common.H517Constant;
@@ -102,12 +101,7 @@ public class SettingPagesTest extends DroneSettingTestBase {
         waitFor(() -> "V3.1.0".equals(app.drone.airBaseParameters.autopilotVer) && !app.drone.airBaseParameters.modelName.isEmpty()
                 && !app.drone.relayHeartBeat.modelName.isEmpty());
         FirmwareStandIn.current.publish("H817D", "3.2.0", "FC", new byte[9000]); // the default product of a model the code doesn't name
-        HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
-            @Override
-            public void onSuccess(String info) { // cached as the home screen caches it at start
-                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", info);
-            }
-        });
+        FirmwareRig.cacheServerVersions();
         waitFor(() -> !PreferencesUtils.getInstance().getString("FIRMWARE_VERSIONS", "").isEmpty());
         DroneSettingActivity activity = open("");
         click(activity.findViewById(R.id.otherImageLay));
@@ -122,12 +116,7 @@ public class SettingPagesTest extends DroneSettingTestBase {
     @Test
     public void versionsOpenTheRemoteUpdateWhileTheAircraftIsOff() throws Exception {
         FirmwareStandIn.current.publish("HT018F", "1.2.0", "RW", new byte[3000]); // the product the code names for the relay model
-        HubApi.getFirmwareUpdate("https://firmware.example/index/index/info", new AjaxCallBack<String>() {
-            @Override
-            public void onSuccess(String info) {
-                PreferencesUtils.getInstance().putString("FIRMWARE_VERSIONS", info);
-            }
-        });
+        FirmwareRig.cacheServerVersions();
         sim.aircraftOn = false;
         app.drone.sendMsgAPIH517A.sendRequesRelayVersion();
         waitFor(() -> !app.drone.airConnectionStatus.isAirConnection() && !app.drone.relayHeartBeat.remotoStickVer.isEmpty()
