@@ -5712,7 +5712,7 @@ class H717AActivity : BaseActivity(),
 
     /**
      * Sends the calibration flag to whichever view layout is active. toCalibration below asks the
-     * presenter to open the calibration settings.
+     * presenter for the status list, whose buttons start the calibrations.
      */
     override fun isCalibrationWrong(status: Boolean) {
         if (is717VsView()) {

@@ -802,8 +802,12 @@ class CaseDeclarationFragment :
                                 uploadSelectedRecord(mRecordSelected)
                             }
                         }
+                    } else {
+                        mHandler.sendEmptyMessage(UpLoadFailure)
                     }
 
+                } else {
+                    mHandler.sendEmptyMessage(UpLoadFailure)
                 }
             } catch (e: Throwable) {
                 // A failure ends the wait and reports the upload failed; the finally block still
@@ -890,6 +894,8 @@ class CaseDeclarationFragment :
                             mHandler.sendMessage(message)
 
                         }
+                    } else {
+                        mHandler.sendEmptyMessage(UpLoadFailure)
                     }
                 }
             }

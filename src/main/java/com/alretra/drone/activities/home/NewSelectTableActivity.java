@@ -206,7 +206,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
     private List<VideoPhotos> videolist;
     private List<VideoPhotos> piclist;
     /**
-     * Page order is fixed by init: 0 model selection, 1 video editing, 2 service, 3 personal. The
+     * Page order is fixed by init: 0 model selection, 1 video editing, 2 service, 3 personal, 4 fly school. The
      * indexes in the page callback, setTableMainBg and checkStatusBar all assume this order.
      */
     private ArrayList<BaseFragment> alFragment = new ArrayList<BaseFragment>();
@@ -467,7 +467,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
     }
 
     /**
-     * Rebuilds the four pages in their fixed order, attaches them through TabStateFragmentAdapter
+     * Rebuilds the five pages in their fixed order, attaches them through TabStateFragmentAdapter
      * and registers mPageListener. It then selects the first tab. The factory calls also fill the
      * fragment fields that the rest of the activity calls into.
      */
@@ -478,7 +478,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         alFragment.add(2, tvHomeServiceFragment());
         alFragment.add(3, personNewInstance());
         alFragment.add(4, flySchoolNewInstance());
-        // The offscreen page limit below is set to the page count, 4, so every page stays alive
+        // The offscreen page limit below is set to the page count, 5, so every page stays alive
         // and switching tabs does not recreate fragments or lose their state.
         mMyFragmentPagerAdapter = new TabStateFragmentAdapter(getSupportFragmentManager(), alFragment,getLifecycle());
         ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setAdapter(mMyFragmentPagerAdapter);
@@ -753,6 +753,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 case 3:
                     StatusBarUtil.changStatusIconCollor(mBContext, false);
                     selectPerson();
+                    break;
+                case 4:
+                    StatusBarUtil.changStatusIconCollor(mBContext, false);
+                    setTableMainBg(4);
                     break;
             }
         }
@@ -1494,6 +1498,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
             case 1:
             case 2:
             case 3:
+            case 4:
                 StatusBarUtil.changStatusIconCollor(mBContext, false);
                 break;
         }
@@ -2644,14 +2649,28 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
     }
 
     /**
-     * Opens the activation screen for the connected aircraft, unless it is already in front; that
-     * screen registers the aircraft with its activation and controller serial numbers, the user's
-     * email and the country.
+     * Registers the aircraft with its activation and controller serial numbers, the user's email,
+     * an MD5 of that email joined to a fixed suffix, and the stored country code, or "UnkownCode"
+     * when none is stored. registerCallBack handles the reply.
      */
     private void showActivation() {
-        if (!Utils.isForeground(mBContext, ActivationActivity.class.getName())) {
-            openActivity(ActivationActivity.class);
+
+        String controlSN = "";
+        if (!TextUtils.isEmpty(drone.airBaseParameters.getControlSN())) {
+            controlSN = drone.airBaseParameters.getControlSN();
         }
+        String email = "tester@vendor.example";
+        if (userInfo != null) {
+            email = userInfo.getEmail();
+        }
+        String md5X = MD5Util.getMD5String(email + "ACTIVATION_SALT_PLACEHOLDER");
+        HubApi.registerAir
+                (email, "",
+                        drone.airBaseParameters.getActivationSN(),
+                        controlSN,
+                        md5X,
+                        PreferenceUtils.getPrefString(getActivity(), Constants.ALRETRA_COUNTRY_NAME, "UnkownCode"),
+                        registerCallBack);
     }
 
     /**

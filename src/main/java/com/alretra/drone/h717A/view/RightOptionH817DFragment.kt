@@ -822,8 +822,8 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             tool = Common.EditorTools.videoOrPic
         }
         view?.findViewById<ImageView>(R.id.cameraPhotosOrVideo)?.setOnClickListener {
-            // Only an explicit false resets the animation; true or a null state both go on to take
-            // a photo in record mode.
+            // An explicit false, or video mode (where the tap starts or stops the recording), resets
+            // the animation and goes to onCameraClick; otherwise it takes a photo in record mode.
             if (drone?.airMode?.isRecord == false || drone?.hCamera?.cameraMode == 1) {
                 resetPhotoInRecModeAnim()
                 onCameraClick(it)

@@ -140,21 +140,15 @@ public class ActivationTest {
         assertTrue(!tips.isShowing());
     }
 
-    /** The home, with a connected drone whose activation is not finished, opens the activation screen for it. */
+    /** The home, with a connected drone whose activation is not finished, registers it for the signed-in user and tells the drone. */
     @Test
-    public void homeOpensActivationForTheUnactivatedDrone() throws Exception {
-        PreferencesUtils.getInstance().putString("USERBEAN", "");   // signed in once the home is open
+    public void homeRegistersTheUnactivatedDrone() throws Exception {
+        PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"" + EquipmentListTest.EMAIL + "\",\"token\":\"t\"}");
         Robolectric.buildActivity(NewSelectTableActivity.class).setup();
-        EquipmentListTest.signIn();
-        Intent[] opened = new Intent[1];
-        waitFor(() -> {   // (the home starts its own pages too)
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && ActivationActivity.class.getName().equals(i.getComponent().getClassName())) opened[0] = i;
-            }
-            return opened[0] != null;
-        });
-        ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class, opened[0]).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.action).getVisibility());
+        waitFor(() -> sim.activated);
+        com.alibaba.fastjson.JSONObject kept = web.store().first("activations", "sn", "AP12345678901234");
+        assertEquals(EquipmentListTest.EMAIL, kept.getString("email"));
+        assertEquals("US", kept.getString("country"));
     }
 
     /** A mistyped e-mail on the form is refused before anything is sent. */

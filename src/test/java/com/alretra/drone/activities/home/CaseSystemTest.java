@@ -23,7 +23,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.elnotix.bean.RecordFoot;
 import com.elnotix.bean.RecordHead;
 import com.elnotix.file.FileRecord;
+import com.exo.standin.FlightLogStandIn;
 import com.exo.standin.WebStandIn;
+import com.briverel.hubsanlib.commonwidget.WaitDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,12 +95,7 @@ public class CaseSystemTest {
         File first = flight("2026-12-01 10:00:00"), second = flight("2026-12-02 11:30:00");
         CaseSystemHomeActivity home = openAndFillTheForm();
 
-        home.findViewById(R.id.tvUploadFlightLog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.recordFlyList);
-        for (int i = 0; i < 2; i++) list.getAdapter().getView(i, null, list).findViewById(R.id.ivSelect).performClick();
-        dialog.findViewById(R.id.alretraCommonConfirm).performClick();
+        chooseFlights(home, 2);
         TextView chosen = home.findViewById(R.id.tvFlightLog);
         FactoryCheckTest.waitFor(() -> chosen.getText().length() > 0);
         String a = "pilot@example.com_" + second.getName(), b = "pilot@example.com_" + first.getName();
@@ -115,6 +113,32 @@ public class CaseSystemTest {
             assertEquals("pilot@example.com", log.getString("user"));
             assertTrue(log.getString("data").length() > 0);
         }
+    }
+
+    /** A flight-log server answering with an HTTP error ends the upload's wait with the failure notice; the case keeps no logs. */
+    @Test
+    public void flightLogServerErrorEndsTheWait() throws Exception {
+        PreferencesUtils.getInstance().putString("USERBEAN", "{\"email\":\"pilot@example.com\"}");
+        flight("2026-12-01 10:00:00");
+        web.register(FlightLogStandIn.API, (r, s) -> WebStandIn.Response.status(503, "down"));
+        CaseSystemHomeActivity home = openAndFillTheForm();
+        chooseFlights(home, 1);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof WaitDialog);
+        FactoryCheckTest.waitFor(() -> !wait.isShowing());
+        assertEquals(home.getString(R.string.alretra_tv_upload_failure), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone.caseSystemBean.isLog);
+    }
+
+    /** Opens the flight-record dialog from the form, ticks the first count flights and confirms. */
+    private static void chooseFlights(CaseSystemHomeActivity home, int count) throws InterruptedException {
+        Thread.sleep(3000);   // the dialog ignores a confirm within 3 s of the last one (a guard the tests share)
+        home.findViewById(R.id.tvUploadFlightLog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.recordFlyList);
+        for (int i = 0; i < count; i++) list.getAdapter().getView(i, null, list).findViewById(R.id.ivSelect).performClick();
+        dialog.findViewById(R.id.alretraCommonConfirm).performClick();
     }
 
     /** A flight of the signed-in pilot for serial AP0000007, as the record code writes its files. */

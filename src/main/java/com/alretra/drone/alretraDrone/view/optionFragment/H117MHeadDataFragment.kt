@@ -201,8 +201,8 @@ class H117MHeadDataFragment : BaseHeadFragment(), AlretraDroneInterfaces.OnDrone
             }
         }
 
-        // The status frame itself is tappable and leads to calibration, whatever status text it
-        // shows.
+        // The status frame itself is tappable and opens the status list (its buttons start the
+        // calibrations), whatever status text it shows.
         view?.findViewById<FrameLayout>(R.id.airConnectionStatusFra)?.setOnClickListener {
             listener?.toCalibration()
         }

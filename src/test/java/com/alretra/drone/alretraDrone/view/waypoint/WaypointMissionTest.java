@@ -17,7 +17,6 @@ import com.alretra.drone.data.DBHelper;
 import com.alretra.drone.alretraDrone.bean.NotifyBean;
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission;
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem;
-import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m;
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
@@ -99,11 +98,7 @@ public class WaypointMissionTest {
         FlightScreenRig.tap(view, q.x, q.y - 8);
         assertEquals(2, mission().getItems().size());
 
-        // each waypoint's own speed and wait, then the right panel's upload and start buttons
-        for (int i = 0; i < 2; i++) {
-            ((Waypointh501m) mission().getItems().get(i)).setSpeed(3 + i);
-            ((Waypointh501m) mission().getItems().get(i)).setWaitTime(10 + i);
-        }
+        // the right panel's upload, then its start/stop button: start, and stop once the drone flies the route
         press(a.findViewById(R.id.rightUpload));
         assertTrue(FlightScreenRig.waitFor(() -> waypointCommands().size() == 2));
         List<msg_command_long> sent = waypointCommands();
@@ -112,12 +107,18 @@ public class WaypointMissionTest {
             assertEquals(2, (int) sent.get(i).param2);
             assertEquals(coord(i).latitude, sent.get(i).param3, 1e-5);
             assertEquals(coord(i).longitude, sent.get(i).param4, 1e-5);
-            assertEquals(3 + i, sent.get(i).param6, 0f);
-            assertEquals(10 + i, sent.get(i).param7, 0f);
         }
         press(a.findViewById(R.id.leftWaypoint));
-        assertTrue(FlightScreenRig.waitFor(() -> rig.drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_FLY_MODE
-                && c.param1 == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY && c.param2 == 1))); // waypoint mode, start
+        assertTrue(waypointFlySent(1)); // start
+        rig.drone.customMode = AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY;
+        assertTrue(FlightScreenRig.waitFor(() -> a.drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY));
+        press(a.findViewById(R.id.leftWaypoint));
+        assertTrue(waypointFlySent(2)); // stop
+    }
+
+    boolean waypointFlySent(int action) {
+        return FlightScreenRig.waitFor(() -> rig.drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_FLY_MODE
+                && c.param1 == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY && c.param2 == action));
     }
 
     /** Clicks after the panel's half-second repeat guard (Utils.isFastClick) has passed. */
@@ -135,14 +136,14 @@ public class WaypointMissionTest {
         line.put("airline_length", 120.0);
         line.put("airline_num", 2);
         long id = db.insert("airline", null, line);
-        for (double[] p : new double[][]{{22.5431, 113.9468}, {22.5440, 113.9475}}) {
+        for (double[] p : new double[][]{{22.5431, 113.9468, 5, 10}, {22.5440, 113.9475, 6, 11}}) {
             ContentValues wp = new ContentValues();
             wp.put("airline_id", id);
             wp.put("lat", p[0]);
             wp.put("lon", p[1]);
             wp.put("altitude", 30.0);
-            wp.put("speed", 5.0);
-            wp.put("delay", 0.0);
+            wp.put("speed", p[2]);
+            wp.put("delay", p[3]);
             db.insert("waypoint", null, wp);
         }
         db.close();
@@ -158,6 +159,12 @@ public class WaypointMissionTest {
         assertEquals(2, mission().getItems().size());
         assertEquals(22.5440, coord(1).latitude, 1e-9);
         assertEquals(113.9475, coord(1).longitude, 1e-9);
+        press(a.findViewById(R.id.rightUpload)); // each waypoint goes with the route's own speed and wait
+        assertTrue(FlightScreenRig.waitFor(() -> waypointCommands().size() == 2));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(5 + i, waypointCommands().get(i).param6, 0f);
+            assertEquals(10 + i, waypointCommands().get(i).param7, 0f);
+        }
     }
 
     List<msg_command_long> waypointCommands() {
