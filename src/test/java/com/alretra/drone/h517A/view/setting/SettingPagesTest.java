@@ -1,6 +1,7 @@
 package com.alretra.drone.h517A.view.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class SettingPagesTest extends DroneSettingTestBase {
         click(aircraft.getView().findViewById(R.id.aireMaxSpeedLay));
         Fragment maxSpeed = child(aircraft);
         assertTrue(maxSpeed instanceof MaxSpeedFragment);
+        assertFalse(aircraft.getView().findViewById(R.id.aireMaxSpeedLay).isShown()); // the page shows in place of the rows
         SeekBar horizontal = maxSpeed.getView().findViewById(R.id.horizintalBar);
         horizontal.setProgress(40);
         shadowOf(horizontal).getOnSeekBarChangeListener().onStopTrackingTouch(horizontal);
@@ -203,6 +205,7 @@ public class SettingPagesTest extends DroneSettingTestBase {
         click(page(activity).getView().findViewById(R.id.channelSetLay));
         Fragment channels = child(page(activity));
         assertTrue(channels instanceof ChannalSetFragment);
+        assertFalse(page(activity).getView().findViewById(R.id.channelSetLay).isShown());
         waitFor(() -> !app.drone.airRelayAck.signalWifiList.isEmpty());
         click(channels.getView().findViewById(R.id.channal_5));
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm).performClick();
