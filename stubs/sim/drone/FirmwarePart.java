@@ -14,7 +14,7 @@
  * packages (UDP frame: file id + ids u32 LE, and step 15 "lost" on the link) or checks the digest (0 matches,
  * 1 does not); after FILE_RESTART the first REQUEST_STATUS reports the flashing (pending parts as bits of
  * sysids, 50 %), later ones done (0); FILE_CLEAN forgets all (0). The new versions of flight controller and
- * gimbal go into the drone's version report.
+ * gimbal go into the drone's version report, those of the remote controller's Wi-Fi and stick into its own.
  */
 package sim.drone;
 
@@ -169,6 +169,8 @@ public class FirmwarePart implements SimulatedDrone.Part {
                     installed.put(id, version);
                     if (id == 3) drone.versions[1] = version; // flight controller
                     if (id == 6) drone.versions[2] = version; // gimbal
+                    if (id == 1) drone.part(DevicesPart.class).wifiVersion = version; // remote controller's Wi-Fi (RW)
+                    if (id == 2) drone.part(DevicesPart.class).stickVersion = version; // its stick (RS)
                 }
             }
             checked.clear();

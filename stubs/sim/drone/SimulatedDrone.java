@@ -56,6 +56,8 @@ public class SimulatedDrone {
     static final int CMD_RELAYER = 31039;
     static final int CMD_PIC_LIST = 31040;
     static final int CMD_AVOIDANCE = 31021;
+    static final int CMD_FLY_MODE = 31041;
+    static final int CMD_BIND = 31050;
     static final int PAYLOAD_ACTIVATION_SN = 7;
     static final int PAYLOAD_RELAYER_WIFI = 8;
     static final int PARAM_TYPE_ACTIVATION_SN = 10;
@@ -72,6 +74,9 @@ public class SimulatedDrone {
     public volatile int voltageBattery = 11800;   // mV
     public volatile short currentBattery = 350;   // 10 mA
     public volatile byte batteryRemaining = 87;   // %
+    /** Battery capacity (mAh) and flight time (s) when full, of which BATTERY_STATUS reports what remains; its temperature. */
+    public volatile int batteryCapacity = 3800, batteryFlightTime = 1500;
+    public volatile int batteryTemperature = 32;  // °C
     public volatile long sensorsPresent = 0x2F | 1 << 25; // gyro, accel, mag, pressure, GPS ...; bit 25 the battery
     public volatile long sensorsHealth = 0x2F | 1 << 25;
     public volatile int selfTestPassed = 0x0F;    // errors_count1 bits: mag, gyro, accel, accel TOF passed
@@ -91,6 +96,10 @@ public class SimulatedDrone {
     public volatile long customMode = -1;
     /** Heartbeat system_status: 3 standby (motors stopped), 4 active (motors running). */
     public volatile short systemStatus = 3;
+    /** Return home (CMD_FLY_MODE mode 4, action 1): reported as the flight mode until stopped (action 2) or the motors stop. */
+    public volatile boolean returningHome = false;
+    /** The aircraft is on the phone's USB (heartbeat base_mode bit 1). */
+    public volatile boolean airUSB = false;
     /** false: the aircraft is powered off while the remote controller stays linked (only DevicesPart sends). */
     public volatile boolean aircraftOn = true;
 
@@ -257,7 +266,7 @@ public class SimulatedDrone {
             case CMD_CALIBRATION: // param1 1: IMU, steps prepare .. finish (the aircraft is turned at once)
                 if (action == 1) {
                     for (int step = 1; step <= 7; step++) sendText(PARAM_TYPE_IMU_CALIBRATION, "", step, step, 7);
-                } else if (action == 5 || action == 6) { // compass / level: started
+                } else if (action == 2 || action == 5 || action == 6 || action == 7) { // gimbal / compass / level / TLY: started
                     sendText(PARAM_TYPE_CALL_CALIBRATION, "", action, 1, 1);
                 } else if (action == 4) { // gimbal level: one step down (param2 1) or up
                     gimbalLevel += cmd.param2 == 1 ? -1 : 1;
@@ -272,6 +281,13 @@ public class SimulatedDrone {
                 break;
             case CMD_AVOIDANCE:
                 avoidanceMode = action;
+                break;
+            case CMD_BIND: // binding started (the flight screen's request type 0)
+                sendText(PARAM_TYPE_CALL_CALIBRATION, "", 0, 1, 1);
+                break;
+            case CMD_FLY_MODE: // param1 mode (0 all), param2 action
+                if (action == 4 && cmd.param2 == 1) returningHome = true;
+                else if ((action == 4 || action == 0) && cmd.param2 == 2) returningHome = false;
                 break;
             case CMD_REMOTE_ACTIVATION:
                 pendingText = "";
@@ -348,7 +364,9 @@ public class SimulatedDrone {
             hb.autopilot = 3;
             hb.system_status = systemStatus;
             hb.mavlink_version = 3;
-            hb.custom_mode = customMode >= 0 ? customMode : systemStatus == 4 ? 3 : 0;
+            if (systemStatus != 4) returningHome = false; // landed
+            hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : systemStatus == 4 ? 3 : 0;
+            hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
             send(hb, SYSID);
             hb.system_status = (short) (gimbalFault ? 5 : 3);
             send(hb, GIMBAL_SYSID);
@@ -365,7 +383,9 @@ public class SimulatedDrone {
                 st.drop_rate_comm = activated ? 1 : 0; // the app reads the activation state here
                 send(st, SYSID);
                 msg_battery_status bat = new msg_battery_status();
-                bat.voltages[0] = voltageBattery;
+                bat.voltages[0] = batteryCapacity * batteryRemaining / 100; // mAh left
+                bat.voltages[8] = batteryFlightTime * batteryRemaining / 100; // s left
+                bat.temperature = (short) (batteryTemperature * 100); // 0.01 °C
                 bat.current_battery = currentBattery;
                 bat.battery_remaining = batteryRemaining;
                 bat.battery_function = (short) (batteryRemaining > 20 ? 1 : batteryRemaining > 10 ? 0 : 2); // good / low / very low

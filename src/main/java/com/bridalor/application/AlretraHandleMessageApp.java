@@ -20,6 +20,7 @@ import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.bean.VideoInfoBean;
@@ -82,6 +83,8 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                     break;
                 }
                 drone.airMode.airCurrentMode = (int) ((msg_heartbeat) msg).custom_mode; // 飞控心跳 custom_mode：飞行模式
+                drone.airMode.waypointMode = drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY; // 航点飞行中：地图不可编辑航点
+                drone.airHeartBeat.usAirUSB = (((msg_heartbeat) msg).base_mode >> 1) & 0x01; // base_mode 1 位：飞机经 USB 连着手机（固件升级）
                 boolean wasRunning = drone.airHeartBeat.motorRunning;
                 // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
                 drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
@@ -105,6 +108,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case msg_battery_status.MAVLINK_MSG_ID_BATTERY_STATUS: // 电池状态 (0 低电 / 1 正常 / 2 严重低电 / 3 迫降 / 4 过放)
                 drone.battery.batteryFunction = ((msg_battery_status) msg).battery_function;
                 drone.battery.batteryEnough = drone.battery.batteryFunction == 1;
+                drone.battery.voltage0 = ((msg_battery_status) msg).voltages[0]; // 剩余容量 mAh
+                drone.battery.voltage8 = ((msg_battery_status) msg).voltages[8]; // 剩余飞行时间 s
+                drone.battery.temperature = ((msg_battery_status) msg).temperature / 100; // 0.01 °C -> °C
                 break;
             case msg_servo_output_raw.MAVLINK_MSG_ID_SERVO_OUTPUT_RAW: // 电机输出 1～4 (us)，记录中则存入飞行记录
                 msg_servo_output_raw servo = (msg_servo_output_raw) msg;

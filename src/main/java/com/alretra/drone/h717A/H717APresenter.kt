@@ -99,7 +99,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE -> this.drone.attitude.let { view.setAttitude(it.roll, it.pitch, it.yaw, bearing) }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS -> { // 模式面板：飞机高度、与手机的距离
                 val height = this.drone.airBaseParameters.altitude.toFloat()
-                val dist = com.alretra.drone.utils.Constants.getDistance(app.localLatLon.notifyLat, app.localLatLon.notifyLon,
+                val phone = app.localLatLon // 手机未定位 (0,0)：距离记 0
+                val dist = if (phone.notifyLat == 0.0 && phone.notifyLon == 0.0) 0.0 else com.alretra.drone.utils.Constants.getDistance(phone.notifyLat, phone.notifyLon,
                     this.drone.airGPS.airLat, this.drone.airGPS.airLon)
                 view.setFollowAirHight(height)
                 view.setFollowAirDistance(dist)

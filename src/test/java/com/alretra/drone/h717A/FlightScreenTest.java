@@ -88,7 +88,8 @@ public class FlightScreenTest {
     public void headStatusShowsTheFlightModeTheDroneReports() {
         H717AActivity a = open();
         drone.systemStatus = 4; // motors running
-        drone.customMode = 4; // returning home
+        waitFor(() -> app().drone.airHeartBeat.motorRunning);
+        app().drone.sendMsgAPIH517A.sendFlyModeCmd(4, 1, 0, 0, 0, 0); // return home (4), start (1)
         waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_turn_back));
     }
 

@@ -94,9 +94,10 @@ public class SettingPagesTest extends DroneSettingTestBase {
         assertEquals("V1.2.3", ((TextView) versions.getView().findViewById(R.id.versionText)).getText().toString());
     }
 
-    /** Versions: the server has newer firmware for the linked model: the aircraft's update button opens its firmware update. */
+    /** Versions: newer firmware for the linked model that the home picks (H817D): the aircraft's update asks for USB, then opens once the drone reports it. */
     @Test
     public void versionsOpenTheAircraftUpdateForTheLinkedModel() throws Exception {
+        app.drone.airBaseParameters.setAirSelectMode("H817D"); // as the home's model list picks it
         app.drone.sendMsgAPIH517A.sendRequesRelayVersion(); // as the home asks when it picks the linked model
         waitFor(() -> "V3.1.0".equals(app.drone.airBaseParameters.autopilotVer) && !app.drone.airBaseParameters.modelName.isEmpty()
                 && !app.drone.relayHeartBeat.modelName.isEmpty());
@@ -107,6 +108,11 @@ public class SettingPagesTest extends DroneSettingTestBase {
         click(activity.findViewById(R.id.otherImageLay));
         click(page(activity).getView().findViewById(R.id.versions));
         click(child(page(activity)).getView().findViewById(R.id.droneUpdate));
+        android.app.Dialog usbTips = ShadowDialog.getLatestDialog(); // connect the aircraft by USB, then next
+        assertTrue(usbTips.isShowing());
+        sim.airUSB = true;
+        waitFor(() -> app.drone.airHeartBeat.usAirUSB == 1);
+        click(usbTips.findViewById(R.id.rightButton));
         android.content.Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(FirmwareUpdateV2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("updateType", 0));
@@ -154,17 +160,22 @@ public class SettingPagesTest extends DroneSettingTestBase {
         assertEquals(View.VISIBLE, battery.getView().findViewById(R.id.mapSetView).getVisibility());
     }
 
-    /** Battery settings: the four cell voltages the drone sends are shown (H717DR: mV, four cells). */
+    /** Battery settings: the four cell voltages (H717DR: mV, four cells), capacity, flight time and temperature the drone sends are shown. */
     @Test
-    public void batteryCellVoltagesFromDrone() throws Exception {
+    public void batteryValuesFromDrone() throws Exception {
         app.drone.airBaseParameters.airSelectMode = "H717DR";
         simSettings.cellVoltages = new int[]{4012, 3950, 3987, 3899};
+        sim.batteryTemperature = 40;
+        sim.batteryRemaining = 50; // of 3800 mAh and 1500 s
         DroneSettingActivity activity = open(H517Constant.TO_BATTERY_SET);
         View page = page(activity).getView();
         waitFor(() -> "3.899V".equals(((TextView) page.findViewById(R.id.batteryFourText)).getText().toString()));
         assertEquals("4.012V", ((TextView) page.findViewById(R.id.batteryOneText)).getText().toString());
         assertEquals("3.950V", ((TextView) page.findViewById(R.id.batteryTwoText)).getText().toString());
         assertEquals("3.987V", ((TextView) page.findViewById(R.id.batteryThreeText)).getText().toString());
+        waitFor(() -> "1900mah".equals(((TextView) page.findViewById(R.id.surplusTotalPower)).getText().toString()));
+        assertEquals("12:30", ((TextView) page.findViewById(R.id.hasFlightTime)).getText().toString());
+        assertEquals("36°C", ((TextView) page.findViewById(R.id.batteryTemperature)).getText().toString()); // the page shows 0.9 of it
     }
 
     /** Map settings: the latitude/longitude switch is stored and shown. */

@@ -32,6 +32,8 @@ public class FlightModesTest extends FlightScreenBase {
     @Test
     public void followStartsWhenFlyingHighAndFar() {
         app().getLocalLatLon().setLocalGPSNumber(10);
+        app().getLocalLatLon().setNotifyLat(sim.lat - 25.5 / 111319.5); // the phone 25 m south of the drone
+        app().getLocalLatLon().setNotifyLon(sim.lon);
         motorsRunning();
         chooseMode(1);
         settle(); // height and distance arrive with the drone's position
@@ -50,14 +52,14 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
-    public void surroundStartsAroundTheDrone() {
+    public void surroundRefusedWithoutAPhoneFix() {
         motorsRunning();
         chooseMode(2);
-        in(DIALOG, R.id.nextOne).performClick(); // centre: the drone's place (default)
+        in(DIALOG, R.id.nextOne).performClick();
         settle();
-        in(DIALOG, R.id.startSurround).performClick();
-        msg_command_long c = flyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY, 1);
-        assertEquals(2f, c.param3, 0f);
+        in(DIALOG, R.id.startSurround).performClick(); // no radius to measure: "radius not enough"
+        settle();
+        assertTrue(noFlyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY));
     }
 
     @Test
@@ -70,7 +72,9 @@ public class FlightModesTest extends FlightScreenBase {
         settle();
         assertEquals("25m", ((android.widget.TextView) in(DIALOG, R.id.radius)).getText().toString());
         in(DIALOG, R.id.startSurround).performClick();
-        assertEquals(25f, flyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY, 1).param4, 0f);
+        msg_command_long c = flyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY, 1);
+        assertEquals(2f, c.param3, 0f); // centre: the drone's place (default)
+        assertEquals(25f, c.param4, 0f);
     }
 
     @Test
@@ -100,6 +104,20 @@ public class FlightModesTest extends FlightScreenBase {
         assertEquals(22.5450f, second.param3, 1e-4f);
         a.editorToolChanged(Common.EditorTools.StartWaypoint);
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY, 1);
+    }
+
+    @Test
+    public void waypointTapRefusedWhileTheDroneFliesARoute() {
+        java.util.List<String> tips = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app().drone.events.addDroneListener((e, d, o) -> {
+            if (e == com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS) tips.add(((com.alretra.drone.alretraDrone.bean.NotifyBean) o).getMessage());
+        });
+        sim.customMode = AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY; // the drone flies a route
+        waitFor(() -> app().drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY);
+        chooseMode(3);
+        a.onMapClick(new LatLng(22.5440, 113.9470));
+        assertTrue(tips.contains(a.getString(R.string.h501m_on_waypoint_forbidden)));
+        assertTrue(app().h501mMission.getItems().isEmpty());
     }
 
     /** Opens the time-lapse panel from the mode list with the card and gimbal ready, free mode, and taps GO. */
