@@ -56,6 +56,7 @@ public class SimulatedDrone {
     static final int CMD_RELAYER = 31039;
     static final int CMD_PIC_LIST = 31040;
     static final int CMD_AVOIDANCE = 31021;
+    static final int CMD_HEAD_MODEL = 31026;
     static final int PAYLOAD_ACTIVATION_SN = 7;
     static final int PAYLOAD_RELAYER_WIFI = 8;
     static final int PARAM_TYPE_ACTIVATION_SN = 10;
@@ -91,6 +92,8 @@ public class SimulatedDrone {
     public volatile long customMode = -1;
     /** Heartbeat system_status: 3 standby (motors stopped), 4 active (motors running). */
     public volatile short systemStatus = 3;
+    /** Head mode as the app set it (CMD_HEAD_MODEL param1: 0 head, 1 headless); headless goes out as heartbeat base_mode bit 7. */
+    public volatile boolean headless = false;
     /** false: the aircraft is powered off while the remote controller stays linked (only DevicesPart sends). */
     public volatile boolean aircraftOn = true;
 
@@ -273,6 +276,9 @@ public class SimulatedDrone {
             case CMD_AVOIDANCE:
                 avoidanceMode = action;
                 break;
+            case CMD_HEAD_MODEL:
+                headless = action == 1;
+                break;
             case CMD_REMOTE_ACTIVATION:
                 pendingText = "";
                 break;
@@ -349,6 +355,7 @@ public class SimulatedDrone {
             hb.system_status = systemStatus;
             hb.mavlink_version = 3;
             hb.custom_mode = customMode >= 0 ? customMode : systemStatus == 4 ? 3 : 0;
+            hb.base_mode = (short) (headless ? 128 : 0);
             send(hb, SYSID);
             hb.system_status = (short) (gimbalFault ? 5 : 3);
             send(hb, GIMBAL_SYSID);

@@ -20,6 +20,7 @@ import com.MAVLink.common.msg_servo_output_raw;
 import com.MAVLink.common.msg_set_actuator_control_target;
 import com.MAVLink.common.msg_sys_status;
 import com.alretra.drone.AlretraDroneApplication;
+import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
 import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.bean.VideoInfoBean;
@@ -82,6 +83,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                     break;
                 }
                 drone.airMode.airCurrentMode = (int) ((msg_heartbeat) msg).custom_mode; // 飞控心跳 custom_mode：飞行模式
+                drone.airMode.headMode = (((msg_heartbeat) msg).base_mode & AirModeConstantH501M.ALRETRA_V2_FREE_HEAD) == 0; // base_mode 位 7：无头模式
                 boolean wasRunning = drone.airHeartBeat.motorRunning;
                 // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
                 drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;

@@ -5370,6 +5370,9 @@ class H717AActivity : BaseActivity(),
             } else {
                 cancelFullScreen()
             }
+            // 飞机报的模式变了：模式角标、模式面板与右侧面板跟随（模式号按状态栏的换算：跟随 2、环绕 3、返航 4、航点 5，普通飞行 1）
+            val shownMode = when (airCurrentMode) { 5 -> 2; 6 -> 5; 7 -> 3; 1, 2, 3, 8, 9, 10, 16, 128 -> 1; else -> airCurrentMode }
+            if (shownMode != currentMode) setRightFragment(windowsTag, shownMode)
         }
 
         if (is717VsView()) {

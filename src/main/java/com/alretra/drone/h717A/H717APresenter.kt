@@ -53,6 +53,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     private var toggleOpen = false
     private var linePath: List<LatLng>? = null
     private var detectRunning = false
+    private var headMode: Boolean? = null
 
     init {
         view.setPresenter(this)
@@ -78,9 +79,13 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 app.mTrackUtil.setAirHeight(d.airBaseParameters.altitude)
                 app.mTrackUtil.setAirDisSpeed(dist, d.airBaseParameters.vx.toDouble())
             }
-            // 连接状态：心跳带飞行模式，101 为断开
+            // 连接状态：心跳带飞行模式（电机停转时为地面状态码），101 为断开
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_HEARTBEAT -> {
-                view.setairConnectionStatusView(this.drone.airMode.airCurrentMode)
+                view.setairConnectionStatusView(connectionStatus())
+                // 机头图标跟随飞机的有头(0)/无头(1)
+                val head = this.drone.airMode.isHeadMode
+                if (head != headMode) view.setHeadModel(if (head) 0 else 1)
+                headMode = head
                 // 飞机进入 / 离开 detect 模式（21、47）：开始 / 结束图像跟随
                 val detect = this.drone.airMode.airCurrentMode.let { it == 21 || it == 47 }
                 if (detect != detectRunning) view.detectModeRunning(detect)
@@ -126,7 +131,16 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     /** 界面就绪：开始接收飞机事件 */
     fun setupView() {
         drone.events.addDroneListener(this)
-        if (drone.airConnectionStatus.isAirConnection) view.setairConnectionStatusView(drone.airMode.airCurrentMode)
+        if (drone.airConnectionStatus.isAirConnection) view.setairConnectionStatusView(connectionStatus())
+    }
+
+    /** 状态栏的状态：飞行中为飞行模式；电机停转时按电池、GPS、RID 给地面状态码，都正常为电机锁定（就绪） */
+    private fun connectionStatus(): Int = when {
+        drone.airHeartBeat.motorRunning -> drone.airMode.airCurrentMode
+        !drone.battery.isBatteryEnough -> AirModeConstantH501M.ALRETRA_AIR_LOW_BATTERY
+        !drone.airGPS.isGpsSignalGood -> AirModeConstantH501M.ALRETRA_WEAK_GPS_SIGNAL
+        drone.ridData.isRIDAbnormal -> AirModeConstantH501M.ALRETRA_RID_ABNORMAL
+        else -> AirModeConstantH501M.ALRETRA_MOTOR_LOCK
     }
 
     fun isToggleOpen(): Boolean = toggleOpen

@@ -2,8 +2,10 @@ package com.alretra.drone.detectionControl;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 
 import com.MAVLink.common.msg_command_long;
@@ -16,6 +18,7 @@ import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.FlightScreenBase;
 import com.bridalor.drone.bean.Joystick;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,9 +38,18 @@ public class DronePositionsTest extends FlightScreenBase {
         app().drone.airBaseParameters.setAirSelectMode("H817CY"); // a drone that detects on board
     }
 
+    /** The display gives the video view its texture: the hardware decoder runs on the drone's 640x360 stream and reports its size. */
+    @Before
+    public void videoOnScreen() {
+        TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        waitFor(() -> view.getLayoutParams().height > 0 && Math.abs(view.getLayoutParams().width - view.getLayoutParams().height * 640 / 360) <= 1); // fitted to the size it reported
+    }
+
     @Test
     public void reportedTargetIsShownAndTappingItTracksIt() {
-        a.updateVideoWH(1, 640, 360); // as the decoder reports the stream's size
         a.goImageFollow(); // as the image-follow guide's OK starts it
         idle(300); // the finger view takes taps 200 ms later (FingerDrawViewV2.fingerDrawEnableAndClean)
         FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
@@ -57,7 +69,6 @@ public class DronePositionsTest extends FlightScreenBase {
 
     @Test
     public void droneInDetectModeStartsImageFollowAndShowsItsTarget() {
-        a.updateVideoWH(1, 640, 360);
         sim.customMode = 21; // the drone reports detect mode in its heartbeat
         FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
         sim.part(DetectPart.class).target = "280,140,360,220";
@@ -66,7 +77,6 @@ public class DronePositionsTest extends FlightScreenBase {
 
     @Test
     public void reportedLandingPadParksUntilTheDroneEndsIt() {
-        a.updateVideoWH(1, 640, 360);
         View pad = a.findViewById(com.exo.flyblackhawk.R.id.parkingLay);
         DetectPart detect = sim.part(DetectPart.class);
         detect.park = "320,180,40";
@@ -86,7 +96,6 @@ public class DronePositionsTest extends FlightScreenBase {
 
     @Test
     public void landingPadReportedBelowTwoMetresEndsInDirectDescent() {
-        a.updateVideoWH(1, 640, 360);
         sim.relativeAlt = 1.5f;
         sim.customMode = AirModeConstantH501M.ALRETRA_V2_LAND_MODE; // the drone reports land mode
         waitFor(() -> app().drone.airBaseParameters.altitude < 2);

@@ -87,6 +87,7 @@ public class FlightScreenTest {
     @Test
     public void headStatusShowsTheFlightModeTheDroneReports() {
         H717AActivity a = open();
+        waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_lock_mode)); // on the ground: battery, GPS and RID good, motors locked (ready)
         drone.systemStatus = 4; // motors running
         drone.customMode = 4; // returning home
         waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_turn_back));

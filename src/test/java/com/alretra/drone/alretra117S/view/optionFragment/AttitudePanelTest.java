@@ -1,12 +1,15 @@
 package com.alretra.drone.alretra117S.view.optionFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
 import com.alretra.drone.h717A.FlightScreenBase;
+import com.alretra.drone.utils.Utils;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 
 import org.junit.Test;
@@ -60,10 +63,28 @@ public class AttitudePanelTest extends FlightScreenBase {
 
     @Test
     public void mapDataPanelHeadButtonSwitchesTheHeadModeOnTheDrone() {
-        View panel = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment);
-        panel.findViewById(R.id.alretraHeadImage).performClick();
-        assertEquals(0f, command(SendMsgAPIH517A.CMD_HEAD_MODEL, c -> true).param1, 0f); // not in head mode: head mode asked for
-        assertFalse(panel.findViewById(R.id.alretraHeadImage).isEnabled()); // until the drone answers
+        ImageView head = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment).findViewById(R.id.alretraHeadImage);
+        waitFor(() -> app().drone.airMode.isHeadMode()); // the drone reports head mode
+        head.performClick();
+        assertEquals(1f, command(SendMsgAPIH517A.CMD_HEAD_MODEL, c -> true).param1, 0f); // in head mode: headless asked for
+        assertFalse(head.isEnabled()); // until the drone answers
+        waitFor(head::isEnabled); // the drone reports headless
+        assertEquals(R.drawable.alretra_501_no_head_normal, shadowOf(head.getDrawable()).getCreatedFromResId());
+        Utils.fastClickMap.clear();
+        head.performClick();
+        assertEquals(0f, command(SendMsgAPIH517A.CMD_HEAD_MODEL, c -> c.param1 == 0).param1, 0f); // and back to head mode
+        waitFor(() -> head.isEnabled() && app().drone.airMode.isHeadMode());
+    }
+
+    @Test
+    public void mapDataPanelBadgeFollowsTheDronesMode() {
+        View panel = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment), badge = panel.findViewById(R.id.modeImageLay);
+        motorsRunning();
+        sim.customMode = 6; // flying a waypoint route
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.h501m_waypoint_02, shadowOf(((ImageView) panel.findViewById(R.id.modeImage)).getDrawable()).getCreatedFromResId());
+        sim.customMode = 3; // GPS hold
+        waitFor(() -> badge.getVisibility() == View.INVISIBLE);
     }
 
     @Test
