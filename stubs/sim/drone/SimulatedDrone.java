@@ -58,6 +58,7 @@ public class SimulatedDrone {
     static final int CMD_AVOIDANCE = 31021;
     static final int CMD_FLY_MODE = 31041;
     static final int CMD_BIND = 31050;
+    static final int CMD_HEAD_MODEL = 31026;
     static final int PAYLOAD_ACTIVATION_SN = 7;
     static final int PAYLOAD_RELAYER_WIFI = 8;
     static final int PARAM_TYPE_ACTIVATION_SN = 10;
@@ -100,6 +101,8 @@ public class SimulatedDrone {
     public volatile boolean returningHome = false;
     /** The aircraft is on the phone's USB (heartbeat base_mode bit 1). */
     public volatile boolean airUSB = false;
+    /** Head mode as the app set it (CMD_HEAD_MODEL param1: 0 head, 1 headless); headless goes out as heartbeat base_mode bit 7. */
+    public volatile boolean headless = false;
     /** false: the aircraft is powered off while the remote controller stays linked (only DevicesPart sends). */
     public volatile boolean aircraftOn = true;
 
@@ -289,6 +292,9 @@ public class SimulatedDrone {
                 if (action == 4 && cmd.param2 == 1) returningHome = true;
                 else if ((action == 4 || action == 0) && cmd.param2 == 2) returningHome = false;
                 break;
+            case CMD_HEAD_MODEL:
+                headless = action == 1;
+                break;
             case CMD_REMOTE_ACTIVATION:
                 pendingText = "";
                 break;
@@ -366,7 +372,7 @@ public class SimulatedDrone {
             hb.mavlink_version = 3;
             if (systemStatus != 4) returningHome = false; // landed
             hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : systemStatus == 4 ? 3 : 0;
-            hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
+            hb.base_mode = (short) ((airUSB ? 1 << 1 : 0) | (headless ? 128 : 0));
             send(hb, SYSID);
             hb.system_status = (short) (gimbalFault ? 5 : 3);
             send(hb, GIMBAL_SYSID);

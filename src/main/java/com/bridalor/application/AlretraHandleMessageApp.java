@@ -85,8 +85,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.airMode.airCurrentMode = (int) ((msg_heartbeat) msg).custom_mode; // 飞控心跳 custom_mode：飞行模式
                 drone.airMode.waypointMode = drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY; // 航点飞行中：地图不可编辑航点
                 drone.airHeartBeat.usAirUSB = (((msg_heartbeat) msg).base_mode >> 1) & 0x01; // base_mode 1 位：飞机经 USB 连着手机（固件升级）
+                drone.airMode.headMode = (((msg_heartbeat) msg).base_mode & AirModeConstantH501M.ALRETRA_V2_FREE_HEAD) == 0; // base_mode 位 7：无头模式
                 boolean wasRunning = drone.airHeartBeat.motorRunning;
-                // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 高位已给 RID/吊舱）
+                // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 只带 USB 与无头两位）
                 drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
                 drone.airHeartBeat.motorRunning = drone.airMode.motorStatus == 1;
                 if (drone.airHeartBeat.motorRunning != wasRunning) recordFlight(!wasRunning);

@@ -87,6 +87,7 @@ public class FlightScreenTest {
     @Test
     public void headStatusShowsTheFlightModeTheDroneReports() {
         H717AActivity a = open();
+        waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_lock_mode)); // on the ground: battery, GPS and RID good, motors locked (ready)
         drone.systemStatus = 4; // motors running
         waitFor(() -> app().drone.airHeartBeat.motorRunning);
         app().drone.sendMsgAPIH517A.sendFlyModeCmd(4, 1, 0, 0, 0, 0); // return home (4), start (1)
