@@ -90,7 +90,7 @@ public class SlidingTabV2Layout extends HorizontalScrollView {
             TextView tab = (TextView) mTabsContainer.getChildAt(i);
             tab.setSelected(i == mCurrentTab);
             tab.getPaint().setFakeBoldText(i == mCurrentTab);
-            tab.setTextColor(i == mCurrentTab ? Color.BLACK : Color.GRAY);
+            tab.setTextColor(i == mCurrentTab ? mIndicatorPaint.getColor() : Color.GRAY);
         }
         invalidate();
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.databinding.ActivityLoginBinding;
 import com.alretra.drone.ucenter.newUserCenter.LoginActivity;
 import com.alretra.drone.ucenter.newUserCenter.UcTestSupport;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** The signed-in user on the personal tab, and logout from there. */
+/** The signed-in user on the personal tab: logout, and the shop and forum rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAccountTest {
 
@@ -95,17 +96,37 @@ public class PersonalAccountTest {
         assertTrue(welcome);
     }
 
-    /** The mall entry signs the user in to the shop and opens the shop's page for that user. */
+    /** The Shop and Forum rows: a tap on the words the tab shows signs the user in to each and opens its page for that user. */
     @Test
-    public void mallOpensForSignedInUser() throws Exception {
+    public void shopAndForumOpenByATapOnTheirRows() throws Exception {
         View personal = signedInPersonalTab();
-        personal.findViewById(R.id.mallLay).performClick();
-        Intent[] page = new Intent[1];
-        assertTrue(await(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null && page[0].getComponent() != null
-                && WebInfoActivity.class.getName().equals(page[0].getComponent().getClassName())));
-        assertEquals("mall", page[0].getStringExtra("intoWebType"));
-        assertTrue(page[0].getStringExtra("url").startsWith(WebStandIn.get().baseUrl() + "/mall/"));
-        assertEquals(2, page[0].getStringArrayListExtra("synUrl").size());
+        String[][] rows = {{home.getString(R.string.home_personal_shop), "mall"}, {home.getString(R.string.home_personal_forum), "forum"}};
+        for (String[] row : rows) {
+            View shown = shownText(personal, row[0]);
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            FlightScreenRig.tap(home.getWindow().getDecorView(), at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
+            Intent[] page = new Intent[1];
+            assertTrue(await(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null && page[0].getComponent() != null
+                    && WebInfoActivity.class.getName().equals(page[0].getComponent().getClassName())));
+            assertEquals(row[1], page[0].getStringExtra("intoWebType"));
+            assertTrue(page[0].getStringExtra("url").startsWith(WebStandIn.get().baseUrl() + "/" + row[1] + "/"));
+            assertEquals(2, page[0].getStringArrayListExtra("synUrl").size());
+        }
+    }
+
+    /** The text view on screen that shows the given words. */
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {
