@@ -36,7 +36,7 @@ class CircleStepView @JvmOverloads constructor(
         paint.style = Paint.Style.STROKE
         paint.color = Color.GRAY
         canvas.drawArc(oval, 0f, 360f, false, paint)
-        paint.color = Color.WHITE
+        paint.color = Color.parseColor("#2F8CFF")
         when (step) {
             CircleStepViewComment.RUNNING_PROC -> canvas.drawArc(oval, -90f, 360f * process / 100, false, paint)
             CircleStepViewComment.RUNNING_WAITE -> canvas.drawArc(oval, -90f, 90f, false, paint)
