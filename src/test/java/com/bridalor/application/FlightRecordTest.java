@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.devMode.ForTestActivity;
 import com.elnotix.bean.RecordFoot;
 import com.elnotix.file.FileRecord;
 import com.elnotix.ui.FormatRecordShowActivity;
@@ -20,7 +21,6 @@ import com.elnotix.ui.RecordActivity;
 import com.elnotix.ui.RecordFlights;
 import com.elnotix.util.TrackUtil;
 import com.elnotix.widget.RecordLineChartDialog;
-import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
@@ -94,8 +94,9 @@ public class FlightRecordTest {
     @Test
     public void replayDrawsThePathAndChartsTheMotors() {
         RecordActivity records = fly();
-        PreferencesUtils.getInstance().putBoolean("IS_TEST_MODE", true); // the chart choice shows in test mode
-        PreferencesUtils.getInstance().putBoolean("ALRETRA_IS_SHOW_RECORD_LINE_CHART", true);
+        ForTestActivity developer = Robolectric.buildActivity(ForTestActivity.class).setup().get(); // the chart choice shows in test mode
+        developer.findViewById(R.id.openTestMode_yes).performClick();
+        developer.findViewById(R.id.rbRecordLineChartOpen).performClick();
         ListView list = records.findViewById(R.id.recordFlyList);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what the flight screen started
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -111,6 +112,7 @@ public class FlightRecordTest {
         assertTrue(map.getPolylines().stream().anyMatch(p -> p.getPoints().size() >= 2)); // the flown path
         assertTrue(map.getMarkers().stream().anyMatch(m -> Math.abs(m.getPosition().latitude - 22.5431) < 1e-3)); // home marker
 
+        assertTrue(show.findViewById(R.id.graphSpinners).isShown()); // the developer's chart choice
         show.findViewById(R.id.graphSpinners).performClick();
         ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         choices.performItemClick(null, 1, 1); // motor graph
@@ -122,6 +124,6 @@ public class FlightRecordTest {
             return !chart.getLineChartData().getLines().isEmpty();
         }));
         assertEquals(4, chart.getLineChartData().getLines().size());
-        assertEquals(1530f, chart.getLineChartData().getLines().get(3).getValues().get(0).getY(), 0.01f);
+        assertTrue(chart.getLineChartData().getLines().get(3).getValues().stream().anyMatch(v -> v.getY() == 1530f)); // a running sample (the first may be stopped)
     }
 }

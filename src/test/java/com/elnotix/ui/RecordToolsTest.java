@@ -64,7 +64,7 @@ public class RecordToolsTest {
 
     @Test
     public void attitudeGraphDrawsPitchRollAndYaw() throws Exception {
-        PreferencesUtils.getInstance().putBoolean("IS_TEST_MODE", true);
+        PreferencesUtils.getInstance().putBoolean("DEVELOPER_MODE", true);
         PreferencesUtils.getInstance().putBoolean("ALRETRA_IS_SHOW_RECORD_LINE_CHART", true);
         ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).mTrackUtil.setAttitudeValue("2.5", "-1.5", "90.0");
         RecordFlights.record(22.5, 113.9, 30, 6, 4);

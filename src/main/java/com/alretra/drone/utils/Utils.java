@@ -369,8 +369,10 @@ public class Utils {
 
     // ---------- 设备状态 ----------
 
+    /** 测试模式：开发者页或测试者页打开了测试开关 */
     public static boolean isTestMode() {
-        return PreferencesUtils.getInstance().getBoolean("IS_TEST_MODE", false);
+        return PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false)
+                || PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false);
     }
 
     public static String getSystemVersion() {
