@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import com.briverel.hubsanlib.base.BaseActivity
 import com.briverel.hubsanlib.basemvp.BasePresenter
 import com.alretra.drone.databinding.ForTestActivityBinding
+import com.alretra.drone.utils.Constants
 import com.alretra.drone.utils.preference.PreferencesUtils
 
 open class ForTestActivity : BaseActivity<BasePresenter, ForTestActivityBinding>() {
@@ -34,7 +35,11 @@ open class ForTestActivity : BaseActivity<BasePresenter, ForTestActivityBinding>
         Triple(mVBind.pMalaysiaOpen, mVBind.pMalaysiaClose, "DEV_POSITIONING_MALAYSIA_FLAG"),
         Triple(mVBind.showPichOpen, mVBind.showPichClose, "SHOWPICH"),
         Triple(mVBind.diciOpen, mVBind.diciClose, "SHOW_DICI"),
-        Triple(mVBind.fpvOpen, mVBind.fpvClose, "SHOW_FPV_RATE")
+        Triple(mVBind.fpvOpen, mVBind.fpvClose, "SHOW_FPV_RATE"),
+        Triple(mVBind.expOpen, mVBind.expClose, "SHOWEXP"),
+        Triple(mVBind.indoorDetectionOpen, mVBind.indoorDetectionClose, Constants.SHOW_INDOOR_DETECTION_TEST),
+        Triple(mVBind.detectionOpen, mVBind.detectionClose, Constants.SHOW_DETECTION_TEST),
+        Triple(mVBind.ruan, mVBind.ying, "IS_SOFTWARE_DECODE") // 软解/硬解
     )
 }
 
@@ -47,7 +52,8 @@ internal fun initSwitches(activity: Activity, bind: ForTestActivityBinding, swit
         val isOpen = PreferencesUtils.getInstance().getBoolean(key, false)
         open.isChecked = isOpen
         close.isChecked = !isOpen
-        open.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, true) }
-        close.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, false) }
+        // 不在同一 RadioGroup 的一对（检测、软硬解）选中一个时取消另一个
+        open.setOnCheckedChangeListener { _, checked -> if (checked) { close.isChecked = false; PreferencesUtils.getInstance().putBoolean(key, true) } }
+        close.setOnCheckedChangeListener { _, checked -> if (checked) { open.isChecked = false; PreferencesUtils.getInstance().putBoolean(key, false) } }
     }
 }

@@ -1,6 +1,7 @@
 package com.alretra.drone.alretraDrone.view.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.alretra.drone.AlretraDroneApplication;
 import com.alretra.drone.R;
+import com.alretra.drone.devMode.ForTestActivity;
 import com.alretra.drone.h717A.H717AActivity;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
@@ -35,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import sim.drone.SimulatedDrone;
 import sim.drone.VideoPart;
 
-/** Live video on the flight screen: the drone's H.264 over UDP, decoded by the software path, reaches the video view. */
+/** Live video on the flight screen: the drone's H.264 over UDP, decoded by the software path (the developer page's choice), reaches the video view. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
     static final int PORT = com.exo.flyblackhawk.TestPorts.of(15240);
@@ -61,7 +64,9 @@ public class LiveVideoTest {
     public void droneStreamIsDecodedIntoTheVideoView() {
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
         PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
-        PreferencesUtils.getInstance().putBoolean("IS_SOFTWARE_DECODE", true);
+        ForTestActivity developer = Robolectric.buildActivity(ForTestActivity.class).setup().get(); // the developer page
+        developer.findViewById(R.id.ruan).performClick(); // soft decoding
+        assertFalse(((RadioButton) developer.findViewById(R.id.ying)).isChecked());
         AlretraHandleMessageApp.mAVClient.startService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
         H717AActivity a = Robolectric.buildActivity(H717AActivity.class, intent).setup().get();
