@@ -355,7 +355,7 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
 
 
     private fun initVideo() {
-        if (drone?.airConnectionStatus?.isAirConnection == false) drone?.mavLinkClient?.startDirectL() // 接收飞机图传
+        drone?.mavLinkClient?.startDirectL() // 接收飞机图传（链路已开时只开图传）
         // The fragment is created and added only once. Later calls just refresh the info text.
         if (videoFragment == null) {
             // Utils.usSoftwareDecode decides between the two fragment classes, and ffDecode

@@ -474,7 +474,7 @@ class VvTrackLibDebugActivity  : BaseToolActivity<BasePresenter,
      * alretraPlayCamera container.
      */
     private fun initVideo(){
-        if (drone?.airConnectionStatus?.isAirConnection == false) drone?.mavLinkClient?.startDirectL() // 接收飞机图传
+        drone?.mavLinkClient?.startDirectL() // 接收飞机图传（链路已开时只开图传）
         if(videoFragment == null){
             ffDecode = if (!Utils.usSoftwareDecode(drone)) {
                 videoFragment = CustomVideoFragment717()

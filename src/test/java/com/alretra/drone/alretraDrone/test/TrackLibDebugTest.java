@@ -14,6 +14,8 @@ import android.view.View;
 
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.devMode.ForTestActivity;
+import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.application.MAVLinkClient;
@@ -23,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** Track-debug screens: a box drawn on the screen reaches the tracker in video-frame pixels (1280x720 frame). */
+/** Track-debug screens (a developer's, from More): a box drawn on the screen reaches the tracker in video-frame pixels (1280x720 frame). */
 @RunWith(RobolectricTestRunner.class)
 public class TrackLibDebugTest {
 
@@ -58,15 +61,26 @@ public class TrackLibDebugTest {
         return new int[]{(int) field(tracker, "picX"), (int) field(tracker, "picY"), (int) field(tracker, "picX2"), (int) field(tracker, "picY2")};
     }
 
-    /** Opens the screen with the simulated drone, whose 640x360 video reaches it; draws the box; returns what the tracker got. */
-    private static int[] boxWithDrone(Class<? extends Activity> screen, int port, int l, int t, int r, int b) throws Exception {
+    /**
+     * A developer turns test mode and indoor detection on; the home has linked the simulated drone (640x360 video);
+     * More's track-debug row opens the screen; draws the box; returns what the tracker got.
+     */
+    private static int[] boxWithDrone(Class<? extends Activity> screen, int row, int port, int l, int t, int r, int b) throws Exception {
         port = com.exo.flyblackhawk.TestPorts.of(port);
         SimulatedDrone sim = new SimulatedDrone(port);
         FlightScreenRig.videoPort(sim, port);
         sim.start();
         PreferencesUtils.getInstance().putInt(MAVLinkClient.DRONE_LINK_PORT, port);
         try {
-            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            ForTestActivity developer = Robolectric.buildActivity(ForTestActivity.class).setup().get();
+            developer.findViewById(R.id.openTestMode_yes).performClick();
+            developer.findViewById(R.id.indoorDetectionOpen).performClick();
+            AlretraHandleMessageApp.mAVClient.startService(); // as the home links the drone
+            assertTrue(FlightScreenRig.waitFor(() -> ((AlretraHandleMessageApp) RuntimeEnvironment.getApplication()).drone.airConnectionStatus.isAirConnection()));
+            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+            assertTrue(more.findViewById(row).isShown());
+            more.findViewById(row).performClick();
+            Activity activity = Robolectric.buildActivity(screen, shadowOf(more).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             TextureView view = activity.findViewById(R.id.tvUSBVideoLayout); // the display gives the video view its texture
             SurfaceTexture texture = new SurfaceTexture(0);
@@ -91,13 +105,13 @@ public class TrackLibDebugTest {
     @Config(qualifiers = "w2340dp-h1080dp-land-mdpi")
     public void landscapeBoxGoesToTrackerInFramePixels() throws Exception {
         // 2340x1080 screen, 640x360 frame: scale 3, black side borders of 210 px
-        assertArrayEquals(new int[]{30, 66, 130, 166}, boxWithDrone(HvTrackLibDebugActivity.class, 15920, 300, 200, 600, 500));
+        assertArrayEquals(new int[]{30, 66, 130, 166}, boxWithDrone(HvTrackLibDebugActivity.class, R.id.hvTrackingLibraryDebug, 15920, 300, 200, 600, 500));
     }
 
     @Test
     @Config(qualifiers = "w1080dp-h2340dp-port-mdpi")
     public void portraitBoxGoesToTrackerInFramePixels() throws Exception {
         // 1080x2340 screen, 640x360 frame: scale 1.6875, frame band starts 866 px down
-        assertArrayEquals(new int[]{64, 49, 320, 197}, boxWithDrone(VvTrackLibDebugActivity.class, 15940, 108, 950, 540, 1200));
+        assertArrayEquals(new int[]{64, 49, 320, 197}, boxWithDrone(VvTrackLibDebugActivity.class, R.id.vvTrackingLibraryDebug, 15940, 108, 950, 540, 1200));
     }
 }
