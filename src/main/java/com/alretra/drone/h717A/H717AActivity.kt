@@ -5729,7 +5729,7 @@ class H717AActivity : BaseActivity(),
     /** 飞机状态列表；其中的校准请求在关闭后发给飞机 */
     override fun showStatusList() {
         StatusListDialog(this).apply {
-            setOnDismissListener { mDismiss(); hpresenter.callCalibration() }
+            setOnDismissListener { mDismiss(); hpresenter.callCalibration(); callNewGuide() }
             show(this@H717AActivity)
         }
     }
@@ -6488,6 +6488,7 @@ class H717AActivity : BaseActivity(),
         }
         videoFragment?.isPlayVideo()
         hpresenter.onResume()
+        callNewGuide()
         //地图类型
         maptype(PreferencesUtils.getInstance().getInt(Constants.H517A_MAP_MODE, 1))
 
@@ -7473,6 +7474,14 @@ class H717AActivity : BaseActivity(),
                 findViewById<View>(R.id.radarPlane).visibility = View.GONE
                 findViewById<View>(R.id.thumbnailMapChange).visibility = View.VISIBLE
             }
+        }
+    }
+
+    /** 设置页或状态列表的“新手引导”：回到飞行界面时读一次并显示 */
+    private fun callNewGuide() {
+        if (PreferencesUtils.getInstance().getBoolean(Constants.H517A_USER_NEW_GUIDE, false)) {
+            PreferencesUtils.getInstance().putBoolean(Constants.H517A_USER_NEW_GUIDE, false)
+            showGuideDialog()
         }
     }
 

@@ -316,6 +316,23 @@ public class FlightScreenTest {
         waitFor(() -> drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_CALIBRATION && c.param1 == 5));
     }
 
+    @Test
+    public void newUserGuideChosenInSettingsShowsWhenTheFlightScreenComesBack() {
+        H717AActivity a = open();
+        a.findViewById(R.id.settingBtn).performClick(); // the head panel's settings
+        Intent next = shadowOf(a).getNextStartedActivity();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        com.alretra.drone.h517A.view.setting.DroneSettingActivity settings = Robolectric.buildActivity(
+                com.alretra.drone.h517A.view.setting.DroneSettingActivity.class, next).setup().get();
+        settings.findViewById(R.id.otherImageLay).performClick(); // common settings
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.newGuide).performClick();
+        assertTrue(settings.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.alretra.drone.dialogs.NewGuideDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     FlightPart flightPart() {
         return drone.part(FlightPart.class);
     }
