@@ -3,13 +3,14 @@ package com.alretra.drone.alretraDrone.view.widgets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * 把子视图裁成圆形的小窗（地图/雷达小窗）；半径为 0 时不裁剪（全屏）。
- * setVerticalScreen 只记录横竖屏，圆心始终在布局中心。
+ * 把子视图裁成圆角的小窗（地图/雷达小窗），mRadius 为圆角半径（与 FilletFrameLayout 的小窗同一个 minWindowRadius）；
+ * 半径为 0 时不裁剪（全屏）。setVerticalScreen 只记录横竖屏。
  */
 public class CircleFrameLayout extends FrameLayout {
     private float mRadius = 0;
@@ -32,7 +33,7 @@ public class CircleFrameLayout extends FrameLayout {
     protected void dispatchDraw(Canvas canvas) {
         if (mRadius > 0) {
             Path path = new Path();
-            path.addCircle(getMeasuredWidth() / 2f, getMeasuredHeight() / 2f, mRadius, Path.Direction.CW);
+            path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), mRadius, mRadius, Path.Direction.CW);
             canvas.clipPath(path, Region.Op.INTERSECT);
         }
         super.dispatchDraw(canvas);
