@@ -321,6 +321,7 @@ public class FlightScreenTest {
     @Test
     public void newUserGuideChosenInSettingsShowsWhenTheFlightScreenComesBack() {
         H717AActivity a = open();
+        waitFor(() -> app().drone.airRelayEquipmentCertification.isAirEquipmentCertification()); // settings open once the drone reports it certified
         a.findViewById(R.id.settingBtn).performClick(); // the head panel's settings
         Intent next = shadowOf(a).getNextStartedActivity();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
