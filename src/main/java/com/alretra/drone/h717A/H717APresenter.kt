@@ -8,6 +8,7 @@ import android.os.Vibrator
 import com.alretra.drone.AlretraDroneApplication
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M
 import com.alretra.drone.alretraDrone.bean.Common
+import com.alretra.drone.alretraDrone.bean.NotifyBean
 import com.alretra.drone.alretraDrone.hutils.CommonTools
 import com.alretra.drone.alretraDrone.variables.mission.H501MMission
 import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem
@@ -116,6 +117,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.addMMarkerMap(this.drone.airGPS.airLat, this.drone.airGPS.airLon, this.drone.attitude.yaw.toDouble(), false)
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_4G_HEARTBEAT -> view.onDrone4GHeartbeat(this.drone.air4GData)
+            // 面板发来的提示（NotifyBean）：在飞行界面的提示栏显示
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS -> (obj as NotifyBean).let { view.commNiticeMessage(it.message ?: "", it.type, it.duration) }
             AlretraDroneInterfaces.DroneEventsType.AGORA_STATE_MESSAGE -> view.agoraStateMessage(obj as Int) // 4G 序列号变了：退出直播并重新取 token
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS -> view.uploadWaypointHisResult(true)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED -> view.uploadWaypointHisResult(false)

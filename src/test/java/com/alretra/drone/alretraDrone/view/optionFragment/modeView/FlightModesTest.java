@@ -108,15 +108,12 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Test
     public void waypointTapRefusedWhileTheDroneFliesARoute() {
-        java.util.List<String> tips = new java.util.concurrent.CopyOnWriteArrayList<>();
-        app().drone.events.addDroneListener((e, d, o) -> {
-            if (e == com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS) tips.add(((com.alretra.drone.alretraDrone.bean.NotifyBean) o).getMessage());
-        });
         sim.customMode = AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY; // the drone flies a route
         waitFor(() -> app().drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY);
         chooseMode(3);
         a.onMapClick(new LatLng(22.5440, 113.9470));
-        assertTrue(tips.contains(a.getString(R.string.h501m_on_waypoint_forbidden)));
+        android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout); // the flight screen's tip bar
+        assertEquals(a.getString(R.string.h501m_on_waypoint_forbidden), ((android.widget.TextView) notices.getChildAt(notices.getChildCount() - 1)).getText().toString());
         assertTrue(app().h501mMission.getItems().isEmpty());
     }
 
