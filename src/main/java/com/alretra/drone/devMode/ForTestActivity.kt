@@ -52,8 +52,7 @@ internal fun initSwitches(activity: Activity, bind: ForTestActivityBinding, swit
         val isOpen = PreferencesUtils.getInstance().getBoolean(key, false)
         open.isChecked = isOpen
         close.isChecked = !isOpen
-        // 不在同一 RadioGroup 的一对（检测、软硬解）选中一个时取消另一个
-        open.setOnCheckedChangeListener { _, checked -> if (checked) { close.isChecked = false; PreferencesUtils.getInstance().putBoolean(key, true) } }
-        close.setOnCheckedChangeListener { _, checked -> if (checked) { open.isChecked = false; PreferencesUtils.getInstance().putBoolean(key, false) } }
+        open.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, true) }
+        close.setOnCheckedChangeListener { _, checked -> if (checked) PreferencesUtils.getInstance().putBoolean(key, false) }
     }
 }

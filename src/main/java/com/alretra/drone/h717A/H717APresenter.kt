@@ -306,7 +306,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
             Common.EditorTools.uploadWaypoint -> setisSendWaypoint(true) // 上传地图上点选的航点
             // 航点开始/停止：飞控报告航线飞行中时停止，否则开始
-            Common.EditorTools.StartWaypoint -> if (drone.airMode.airCurrentMode == WAYPOINT) cancelWaypoint() else modeCmd(WAYPOINT, ACTION_START)
+            Common.EditorTools.StartWaypoint -> if (drone.airMode.isWaypointMode) cancelWaypoint() else modeCmd(WAYPOINT, ACTION_START)
             Common.EditorTools.MARKER -> view.editorToolChanged(Common.EditorTools.WAYPOINT) // 地图点选加航点
             Common.EditorTools.TRASH -> view.editorToolChanged(Common.EditorTools.DELETE) // 地图点选删航点
             Common.EditorTools.LIGHTHOUSE -> view.editorToolChanged(Common.EditorTools.FOCUS) // 地图点选灯塔（兴趣点）
