@@ -10940,7 +10940,9 @@ class H717AActivity : BaseActivity(),
         tagY = targetPositionV2.phY1 + (targetPositionV2.phY2 - targetPositionV2.phY1) / 2
 
         findViewById<ParkingControlView>(R.id.parkingLay).setTagPosition(tagX, tagY, 0)
-        parkController?.setPosition(if (position.opt_code == 1) tagX else 0, tagY) // 0：未识别到
+        // ParkController takes its centre as a sixth of the screen size: it counts in thirds of
+        // screen pixels, so the pad centre is handed on in thirds as well.
+        parkController?.setPosition(if (position.opt_code == 1) tagX / 3 else 0, tagY / 3) // 0：未识别到
         // The message is obtained from parkHandler itself and queued with what = PARK_WHAT_2 to
         // run one second later.
         var message: Message? = null

@@ -1,6 +1,7 @@
 package com.alretra.drone.detectionControl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
@@ -84,7 +85,12 @@ public class DronePositionsTest extends FlightScreenBase {
         sim.customMode = AirModeConstantH501M.ALRETRA_V2_LAND_MODE; // the drone reports land mode
         waitFor(() -> pad.getVisibility() == View.VISIBLE);
         Joystick sticks = app().drone.joystick;
-        waitFor(() -> app().drone.airBaseParameters.isGZRuning() && sticks.aileron != 0); // ParkController steers over the pad
+        waitFor(() -> app().drone.airBaseParameters.isGZRuning()); // ParkController sees the pad
+        settle();
+        assertEquals(0, sticks.aileron); // a centred pad holds the sticks (elevator: only the camera's set-off, airLenght)
+        assertTrue(Math.abs(sticks.elevator) < 20);
+        detect.park = "600,60,40"; // right of the centre and ahead of it (top of the picture)
+        waitFor(() -> sticks.aileron > 20 && sticks.elevator > 20);
         detect.park = null;
         detect.parkStatus = 4; // landed
         waitFor(() -> pad.getVisibility() == View.GONE);
