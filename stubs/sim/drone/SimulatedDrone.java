@@ -82,6 +82,8 @@ public class SimulatedDrone {
     public volatile long sensorsHealth = 0x2F | 1 << 25;
     public volatile int selfTestPassed = 0x0F;    // errors_count1 bits: mag, gyro, accel, accel TOF passed
     public volatile int remoteButtons = 0x20;     // remote mode 1 in bits 5-6
+    /** The remote's sticks, -1000..1000, sent in its MANUAL_CONTROL: elevator (x), aileron (y), throttle (z), rudder (r); centred. */
+    public final short[] sticks = new short[4];
     public volatile float tofBottom = 155;        // cm
     public volatile double lat = 22.5431;         // degrees
     public volatile double lon = 113.9468;
@@ -101,7 +103,7 @@ public class SimulatedDrone {
     public volatile boolean returningHome = false;
     /** The aircraft is on the phone's USB (heartbeat base_mode bit 1). */
     public volatile boolean airUSB = false;
-    /** Head mode as the app set it (CMD_HEAD_MODEL param1: 0 head, 1 headless); headless goes out as heartbeat base_mode bit 7. */
+    /** Head mode as the app set it (CMD_HEAD_MODEL param1: 0 head, 1 headless); headless is reported as flight mode 128 in place of idle or GPS hold. */
     public volatile boolean headless = false;
     /** false: the aircraft is powered off while the remote controller stays linked (only DevicesPart sends). */
     public volatile boolean aircraftOn = true;
@@ -372,7 +374,8 @@ public class SimulatedDrone {
             hb.mavlink_version = 3;
             if (systemStatus != 4) returningHome = false; // landed
             hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : systemStatus == 4 ? 3 : 0;
-            hb.base_mode = (short) ((airUSB ? 1 << 1 : 0) | (headless ? 128 : 0));
+            if (headless && (hb.custom_mode == 0 || hb.custom_mode == 3)) hb.custom_mode = 128; // free head
+            hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
             send(hb, SYSID);
             hb.system_status = (short) (gimbalFault ? 5 : 3);
             send(hb, GIMBAL_SYSID);
@@ -414,6 +417,10 @@ public class SimulatedDrone {
                 sendText(PARAM_TYPE_CERTIFICATION, "", certified ? 1 : 0, 1, 2);
                 msg_manual_control mc = new msg_manual_control();
                 mc.buttons = remoteButtons;
+                mc.x = sticks[0];
+                mc.y = sticks[1];
+                mc.z = sticks[2];
+                mc.r = sticks[3];
                 send(mc, SYSID);
                 msg_safety_allowed_area tof = new msg_safety_allowed_area();
                 tof.p1z = tofBottom;

@@ -85,9 +85,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 drone.airMode.airCurrentMode = (int) ((msg_heartbeat) msg).custom_mode; // 飞控心跳 custom_mode：飞行模式
                 drone.airMode.waypointMode = drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY; // 航点飞行中：地图不可编辑航点
                 drone.airHeartBeat.usAirUSB = (((msg_heartbeat) msg).base_mode >> 1) & 0x01; // base_mode 1 位：飞机经 USB 连着手机（固件升级）
-                drone.airMode.headMode = (((msg_heartbeat) msg).base_mode & AirModeConstantH501M.ALRETRA_V2_FREE_HEAD) == 0; // base_mode 位 7：无头模式
+                drone.airMode.headMode = drone.airMode.airCurrentMode != AirModeConstantH501M.ALRETRA_V2_FREE_HEAD; // 飞行模式 128：无头模式（定点飞行，机头自由）
                 boolean wasRunning = drone.airHeartBeat.motorRunning;
-                // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 只带 USB 与无头两位）
+                // 电机：system_status 4 (MAV_STATE_ACTIVE) 为转动，其余为停止（base_mode 只带 USB 一位）
                 drone.airMode.motorStatus = ((msg_heartbeat) msg).system_status == 4 ? 1 : 0;
                 drone.airHeartBeat.motorRunning = drone.airMode.motorStatus == 1;
                 if (drone.airHeartBeat.motorRunning != wasRunning) recordFlight(!wasRunning);
@@ -119,8 +119,13 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 track.setMorotStatus("" + servo.servo1_raw, "" + servo.servo2_raw, "" + servo.servo3_raw, "" + servo.servo4_raw);
                 if (track.isRecordRunning()) track.saveMotorValueThread();
                 break;
-            case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL:
-                drone.ht016.joystickModel((msg_manual_control) msg);
+            case msg_manual_control.MAVLINK_MSG_ID_MANUAL_CONTROL: // 遥控器：摇杆 x 俯仰、y 横滚、z 油门、r 方向 (-1000～1000)，按键带遥控器模式
+                msg_manual_control stick = (msg_manual_control) msg;
+                drone.joystick.elevatorRaw = stick.x;
+                drone.joystick.aileronRaw = stick.y;
+                drone.joystick.throttleRaw = stick.z;
+                drone.joystick.rudderRaw = stick.r;
+                drone.ht016.joystickModel(stick);
                 break;
             case msg_safety_allowed_area.MAVLINK_MSG_ID_SAFETY_ALLOWED_AREA:
                 if (((msg.sysid >> 4) & 0x0F) != H517Constant.INSTANCE.getMAV_SYSID_PLANE_GIMBAL()) { // 云台 PID 应答只给 V2

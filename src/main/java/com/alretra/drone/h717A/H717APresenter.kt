@@ -103,6 +103,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER ->
                 view.setCameraType(if (this.drone.hCamera.cameraMode == 0) 1 else if (this.drone.airMode.isRecord) 3 else 2)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE -> this.drone.attitude.let { view.setAttitude(it.roll, it.pitch, it.yaw, bearing) }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_HT016_CHANGE_STATE -> view.setRockerData() // 遥控器每条摇杆数据：头部摇杆行
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS -> { // 模式面板：飞机高度、与手机的距离
                 val height = this.drone.airBaseParameters.altitude.toFloat()
                 val phone = app.localLatLon // 手机未定位 (0,0)：距离记 0

@@ -90,6 +90,8 @@ public class FlightScreenTest {
         waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_lock_mode)); // on the ground: battery, GPS and RID good, motors locked (ready)
         drone.systemStatus = 4; // motors running
         waitFor(() -> app().drone.airHeartBeat.motorRunning);
+        app().drone.sendMsgAPIH517A.sendHeadModel(1); // headless: the drone reports flight mode 128
+        waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_free_head_mode));
         app().drone.sendMsgAPIH517A.sendFlyModeCmd(4, 1, 0, 0, 0, 0); // return home (4), start (1)
         waitText(a, R.id.airConnectionStatus, a.getString(R.string.h501m_turn_back));
     }

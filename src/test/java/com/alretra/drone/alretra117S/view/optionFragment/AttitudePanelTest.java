@@ -54,6 +54,18 @@ public class AttitudePanelTest extends FlightScreenBase {
     }
 
     @Test
+    public void stickRowShowsTheRemotesSticks() {
+        sim.sticks[0] = 500; // elevator
+        sim.sticks[1] = -300; // aileron
+        sim.sticks[3] = 40; // rudder, within the dead zone
+        sim.sticks[2] = 800; // throttle
+        waitFor(() -> "80%".equals(text(R.id.alretraRockerThrottle_hide)));
+        assertEquals("50%", text(R.id.alretraRockerElevator_hide));
+        assertEquals("-30%", text(R.id.alretraRockerAileron_hide));
+        assertEquals("0%", text(R.id.alretraRockerRudder_hide));
+    }
+
+    @Test
     public void mapDataPanelTurnsTheHeadingIconWithTheDronesYaw() {
         View head = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment).findViewById(R.id.alretraHeadImage);
         waitFor(() -> head.getRotation() == 90f);
