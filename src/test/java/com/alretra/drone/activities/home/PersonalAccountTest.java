@@ -2,6 +2,7 @@ package com.alretra.drone.activities.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.databinding.ActivityLoginBinding;
 import com.alretra.drone.ucenter.newUserCenter.LoginActivity;
+import com.alretra.drone.ucenter.newUserCenter.MoreActivity;
 import com.alretra.drone.ucenter.newUserCenter.UcTestSupport;
 import com.alretra.drone.ucenter.newUserCenter.WebInfoActivity;
 import com.alretra.drone.ucenter.newUserCenter.WelcomeTwoActivity;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** The signed-in user on the personal tab: logout, and the shop and forum rows. */
+/** The signed-in user on the personal tab: logout, More's account deletion, and the shop and forum rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAccountTest {
 
@@ -94,6 +96,24 @@ public class PersonalAccountTest {
             welcome |= i.getComponent() != null && WelcomeTwoActivity.class.getName().equals(i.getComponent().getClassName());
         }
         assertTrue(welcome);
+    }
+
+    /** More's bottom row deletes the account (not a sign-out): its words and its confirm say so. */
+    @Test
+    public void moreAccountDeletionRowSaysSo() throws Exception {
+        signedInPersonalTab().findViewById(R.id.moreLay).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null && MoreActivity.class.getName().equals(next[0].getComponent().getClassName())));
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, next[0]).setup().get();
+        View row = more.findViewById(R.id.rlLogoutRoot);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("Delete account", ((TextView) ((android.view.ViewGroup) row).getChildAt(0)).getText().toString());
+        row.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Your account will be deleted and you will be signed out.", ((TextView) confirm.findViewById(R.id.alretraCommonContent)).getText().toString());
+        confirm.findViewById(R.id.alretraCommonConfirm).performClick();
+        assertTrue(await(more::isFinishing));
+        assertNull(WebStandIn.get().userCentre().account("pilot@example.com"));
     }
 
     /** The Shop and Forum rows: a tap on the words the tab shows signs the user in to each and opens its page for that user. */
