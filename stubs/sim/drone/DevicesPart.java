@@ -5,7 +5,8 @@
  * (param_index 1-4), reports its battery in its own SYS_STATUS (battery_remaining), and its serial number
  * with the telemetry, every second, as PARAM_VALUE of type PARAM_TYPE_REMOTE_SN (SendMsgAPIH517A), which the
  * app keeps as the controller SN that binding a remote controller to a device sends, and its equipment certification
- * (PARAM_VALUE type 53, index 2).
+ * (PARAM_VALUE type 53, index 2). After its Wi-Fi or stick firmware is flashed it restarts as a remote does: for
+ * RESTART_MS it sends nothing and answers nothing (the app's 3 s heartbeat timeout counts it gone), then goes on.
  */
 package sim.drone;
 
@@ -19,6 +20,7 @@ public class DevicesPart implements SimulatedDrone.Part {
     static final int PARAM_TYPE_RELAY_VERSION = 52;
     static final int CMD_RELAY_VERSION = 31008;
     static final int REMOTE_SYSID = 6;
+    static final long RESTART_MS = 4000;
 
     /** The remote controller's serial number (16 characters at most); tests may change it. */
     public volatile String remoteSn = "RC2612010001";
@@ -32,10 +34,20 @@ public class DevicesPart implements SimulatedDrone.Part {
     /** Equipment certification of the remote controller (relay), reported with its serial number. */
     public volatile boolean certified = true;
     private int ticks;
+    private volatile long restartUntil;
+
+    /** Restarts after flashing (FirmwarePart): silent for RESTART_MS. */
+    void restart() {
+        restartUntil = System.currentTimeMillis() + RESTART_MS;
+    }
+
+    private boolean restarting() {
+        return System.currentTimeMillis() < restartUntil;
+    }
 
     @Override
     public boolean onMessage(SimulatedDrone drone, MAVLinkMessage msg) {
-        if (msg instanceof msg_command_long && ((msg_command_long) msg).command == CMD_RELAY_VERSION) {
+        if (msg instanceof msg_command_long && ((msg_command_long) msg).command == CMD_RELAY_VERSION && !restarting()) {
             String[] answer = {modelName, version, wifiVersion, stickVersion};
             for (int i = 0; i < answer.length; i++) drone.sendText(PARAM_TYPE_RELAY_VERSION, answer[i], 0, i + 1, answer.length);
         }
@@ -44,6 +56,7 @@ public class DevicesPart implements SimulatedDrone.Part {
 
     @Override
     public void tick(SimulatedDrone drone) {
+        if (restarting()) return;
         msg_heartbeat hb = new msg_heartbeat();
         hb.type = 6; // MAV_TYPE_GCS: the controller
         hb.mavlink_version = 3;

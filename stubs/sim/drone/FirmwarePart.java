@@ -14,7 +14,8 @@
  * packages (UDP frame: file id + ids u32 LE, and step 15 "lost" on the link) or checks the digest (0 matches,
  * 1 does not); after FILE_RESTART the first REQUEST_STATUS reports the flashing (pending parts as bits of
  * sysids, 50 %), later ones done (0); FILE_CLEAN forgets all (0). The new versions of flight controller and
- * gimbal go into the drone's version report, those of the remote controller's Wi-Fi and stick into its own.
+ * gimbal go into the drone's version report, those of the remote controller's Wi-Fi and stick into its own, and the
+ * remote controller restarts (DevicesPart).
  */
 package sim.drone;
 
@@ -172,6 +173,7 @@ public class FirmwarePart implements SimulatedDrone.Part {
                     if (id == 1) drone.part(DevicesPart.class).wifiVersion = version; // remote controller's Wi-Fi (RW)
                     if (id == 2) drone.part(DevicesPart.class).stickVersion = version; // its stick (RS)
                 }
+                if (checked.contains(1) || checked.contains(2)) drone.part(DevicesPart.class).restart(); // the remote runs them after a restart
             }
             checked.clear();
             answer(drone, 7, 1);
