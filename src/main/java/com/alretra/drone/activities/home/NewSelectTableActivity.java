@@ -1488,7 +1488,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
     }
 
     /**
-     * Tab 0 uses true and tabs 1 to 3 use false, matching mPageListener.
+     * Tab 0 uses true and tabs 1 to 4 use false, matching mPageListener.
      */
     private void checkStatusBar() {
         switch (currentPosition) {
