@@ -72,7 +72,7 @@ public class AttitudePanelTest extends FlightScreenBase {
         assertEquals(R.drawable.alretra_501_no_head_normal, shadowOf(head.getDrawable()).getCreatedFromResId());
         Utils.fastClickMap.clear();
         head.performClick();
-        assertEquals(0f, command(SendMsgAPIH517A.CMD_HEAD_MODEL, c -> c.param1 == 0).param1, 0f); // and back to head mode
+        assertEquals(0f, command(SendMsgAPIH517A.CMD_HEAD_MODEL, c -> c.param1 != 1).param1, 0f); // the next switch asks head mode again
         waitFor(() -> head.isEnabled() && app().drone.airMode.isHeadMode());
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
+import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.h517A.firmwareUpdate.FirmwareRig;
 import com.alretra.drone.h517A.firmwareUpdate.FirmwareUpdateActivity;
 import com.alretra.drone.h517A.firmwareUpdate.FirmwareUpdateV2Activity;
@@ -33,6 +34,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,10 +101,13 @@ public class SettingPagesTest extends DroneSettingTestBase {
     /** Versions: newer firmware for the linked model that the home picks (H817D): the aircraft's update asks for USB, then opens once the drone reports it. */
     @Test
     public void versionsOpenTheAircraftUpdateForTheLinkedModel() throws Exception {
-        app.drone.airBaseParameters.setAirSelectMode("H817D"); // as the home's model list picks it
-        app.drone.sendMsgAPIH517A.sendRequesRelayVersion(); // as the home asks when it picks the linked model
-        waitFor(() -> "V3.1.0".equals(app.drone.airBaseParameters.autopilotVer) && !app.drone.airBaseParameters.modelName.isEmpty()
-                && !app.drone.relayHeartBeat.modelName.isEmpty());
+        PreferencesUtils.getInstance().putBoolean("IS_AGREE_USE_AGREEMENT", true);
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        waitFor(() -> !home.findViewById(R.id.airNameBt).isEnabled() && !app.drone.relayHeartBeat.modelName.isEmpty()); // the home picks the linked model and asks the remote's versions
+        home.findViewById(R.id.alretra_select_spriner_submit).performClick(); // enter: the home sets the model (gotoAirControl)
+        waitFor(() -> "H817D".equals(app.drone.airBaseParameters.airSelectMode) && "V3.1.0".equals(app.drone.airBaseParameters.autopilotVer)
+                && !app.drone.airBaseParameters.modelName.isEmpty());
         FirmwareStandIn.current.publish("H817D", "3.2.0", "FC", new byte[9000]); // the default product of a model the code doesn't name
         FirmwareRig.cacheServerVersions();
         waitFor(() -> !PreferencesUtils.getInstance().getString("FIRMWARE_VERSIONS", "").isEmpty());
