@@ -99,6 +99,8 @@ public class SimulatedDrone {
     public volatile short systemStatus = 3;
     /** Return home (CMD_FLY_MODE mode 4, action 1): reported as the flight mode until stopped (action 2) or the motors stop. */
     public volatile boolean returningHome = false;
+    /** Route flight (CMD_FLY_MODE mode 6, action 1): reported as the flight mode (6) until stopped (action 2) or the motors stop. */
+    public volatile boolean flyingRoute = false;
     /** The aircraft is on the phone's USB (heartbeat base_mode bit 1). */
     public volatile boolean airUSB = false;
     /** Head mode as the app set it (CMD_HEAD_MODEL param1: 0 head, 1 headless); headless goes out as heartbeat base_mode bit 7. */
@@ -291,6 +293,8 @@ public class SimulatedDrone {
             case CMD_FLY_MODE: // param1 mode (0 all), param2 action
                 if (action == 4 && cmd.param2 == 1) returningHome = true;
                 else if ((action == 4 || action == 0) && cmd.param2 == 2) returningHome = false;
+                if (action == 6 && cmd.param2 == 1) flyingRoute = true;
+                else if ((action == 6 || action == 0) && cmd.param2 == 2) flyingRoute = false;
                 break;
             case CMD_HEAD_MODEL:
                 headless = action == 1;
@@ -370,8 +374,8 @@ public class SimulatedDrone {
             hb.autopilot = 3;
             hb.system_status = systemStatus;
             hb.mavlink_version = 3;
-            if (systemStatus != 4) returningHome = false; // landed
-            hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : systemStatus == 4 ? 3 : 0;
+            if (systemStatus != 4) returningHome = flyingRoute = false; // landed
+            hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : systemStatus == 4 ? 3 : 0;
             hb.base_mode = (short) ((airUSB ? 1 << 1 : 0) | (headless ? 128 : 0));
             send(hb, SYSID);
             hb.system_status = (short) (gimbalFault ? 5 : 3);

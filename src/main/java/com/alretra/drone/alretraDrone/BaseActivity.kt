@@ -11,6 +11,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
+import com.briverel.hubsanlib.baseapp.AppManager
 import com.briverel.hubsanlib.commonutils.ScreenOrientationHelper
 import com.briverel.hubsanlib.commonutils.StatusBarUtil
 import com.alretra.drone.R
@@ -54,6 +55,7 @@ open class BaseActivity : BasePermissionFragmentActivity() {
             }
         })
         super.onCreate(savedInstanceState)
+        AppManager.getAppManager().addActivity(this) // 入栈：Utils.isForeground 读栈顶
     }
 
     /**
@@ -67,6 +69,7 @@ open class BaseActivity : BasePermissionFragmentActivity() {
     override fun onCreateView() {}
     override fun onDestroy() {
         super.onDestroy()
+        AppManager.getAppManager().removeActivity(this)
         if(screenOrientationHelper != null){
             screenOrientationHelper!!.disable()
         }

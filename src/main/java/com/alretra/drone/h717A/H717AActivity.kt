@@ -3741,6 +3741,16 @@ class H717AActivity : BaseActivity(),
         }
     }
 
+    /**
+     * 航点编辑（模式列表的“航点”）：地图作主窗口（如同点一下小窗），右侧显示航线工具行（绘制、删除、飞航线、上传，
+     * 按钮为“开始”），即 currentStatus 的模式 2
+     */
+    private fun showWaypointFragment() {
+        findViewById<View>(R.id.mapview).visibility = View.VISIBLE // 模式列表打开时收起了小窗地图
+        if (windowsTag != 1) findViewById<FrameLayout>(R.id.hbsSwitchs).performClick()
+        setRightFragment(1, 2)
+    }
+
     override fun cancelWaypoint() {
         hpresenter.cancelWaypoint()
     }
@@ -5348,6 +5358,9 @@ class H717AActivity : BaseActivity(),
         }
     }
 
+    /** 飞机上次报的模式（按 setRightFragment 的模式号） */
+    private var reportedMode = 0
+
     /**
      * Called with each status report, where 101 means disconnected. Steps run in a fixed order:
      * full screen, then the VS fragment or the local overlays and mode buttons, then the
@@ -5370,9 +5383,15 @@ class H717AActivity : BaseActivity(),
             } else {
                 cancelFullScreen()
             }
-            // 飞机报的模式变了：模式角标、模式面板与右侧面板跟随（模式号按状态栏的换算：跟随 2、环绕 3、返航 4、航点 5，普通飞行 1）
-            val shownMode = when (airCurrentMode) { 5 -> 2; 6 -> 5; 7 -> 3; 1, 2, 3, 8, 9, 10, 16, 128 -> 1; else -> airCurrentMode }
-            if (shownMode != currentMode) setRightFragment(windowsTag, shownMode)
+            // 飞机报的模式变了：模式角标、模式面板与右侧面板跟随（模式号按 setRightFragment 的读者：跟随 3、环绕 4、航点飞行 5，
+            // 普通飞行与返航 1）；只在飞机报的模式变化时换，用户打开的航点编辑（2）在飞机悬停时保留。航点飞行面板随航点飞行打开、结束时关闭
+            val shownMode = when (airCurrentMode) { 5 -> 3; 6 -> 5; 7 -> 4; 1, 2, 3, 4, 8, 9, 10, 16, 128 -> 1; else -> airCurrentMode }
+            if (shownMode != reportedMode) {
+                reportedMode = shownMode
+                if (shownMode != 5 && showingWaypointDialog) backWaypoint()
+                setRightFragment(windowsTag, shownMode)
+                if (shownMode == 5 && !is717VsView()) showWaypointModeView()
+            }
         }
 
         if (is717VsView()) {
@@ -6938,7 +6957,7 @@ class H717AActivity : BaseActivity(),
                         }
                         ModeChooseDialog.WAYPOINT -> {
                             //显示航点弹窗
-                            showWaypointModeView()
+                            showWaypointFragment()
                             rightOptionFragment?.switchFlyMode(DroneMode.FLY_MODE_WAYPOINT)
                         }
                         ModeChooseDialog.WAYPOINT_HISTORY -> {
@@ -6970,10 +6989,12 @@ class H717AActivity : BaseActivity(),
         modeChooseDialog?.window?.setWindowAnimations(R.style.mode_select_anim)
         modeChooseDialog?.show(this)
 
-        // Replaced on every call; dismissing the dialog sets isSensorListener back to true.
+        // Replaced on every call; dismissing the dialog sets isSensorListener back to true and
+        // brings back the left tools and the small window (onModeChooseDismiss).
         modeChooseDialog?.setOnDismissListener {
 
             isSensorListener = true
+            onModeChooseDismiss(it)
         }
     }
 

@@ -80,9 +80,11 @@ public class AttitudePanelTest extends FlightScreenBase {
     public void mapDataPanelBadgeFollowsTheDronesMode() {
         View panel = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment), badge = panel.findViewById(R.id.modeImageLay);
         motorsRunning();
-        sim.customMode = 6; // flying a waypoint route
+        a.findViewById(R.id.hbsSwitchs).performClick(); // the map as main window
+        sim.customMode = 5; // following
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals(R.drawable.h501m_waypoint_02, shadowOf(((ImageView) panel.findViewById(R.id.modeImage)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.h501m_followme_02, shadowOf(((ImageView) panel.findViewById(R.id.modeImage)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, a.findViewById(R.id.mapRightLayTwo).getVisibility()); // no route row
         sim.customMode = 3; // GPS hold
         waitFor(() -> badge.getVisibility() == View.INVISIBLE);
     }

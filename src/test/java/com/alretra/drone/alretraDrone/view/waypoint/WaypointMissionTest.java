@@ -108,12 +108,16 @@ public class WaypointMissionTest {
             assertEquals(coord(i).latitude, sent.get(i).param3, 1e-5);
             assertEquals(coord(i).longitude, sent.get(i).param4, 1e-5);
         }
+        rig.drone.systemStatus = 4; // motors running
         press(a.findViewById(R.id.leftWaypoint));
         assertTrue(waypointFlySent(1)); // start
-        rig.drone.customMode = AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY;
-        assertTrue(FlightScreenRig.waitFor(() -> a.drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY));
+        View data = a.findViewById(R.id.h501m_option_right_locationshow_fragment), badge = data.findViewById(R.id.modeImageLay);
+        assertTrue(FlightScreenRig.waitFor(() -> badge.getVisibility() == View.VISIBLE)); // the drone reports route flight: its badge
+        assertEquals(R.drawable.h501m_waypoint_02, org.robolectric.Shadows.shadowOf(((android.widget.ImageView) data.findViewById(R.id.modeImage)).getDrawable()).getCreatedFromResId());
+        press(a.getSupportFragmentManager().findFragmentById(R.id.modeDialogView).getView().findViewById(R.id.rightBtn)); // the route-flight panel's close
         press(a.findViewById(R.id.leftWaypoint));
         assertTrue(waypointFlySent(2)); // stop
+        assertTrue(FlightScreenRig.waitFor(() -> a.drone.airMode.airCurrentMode == 3)); // GPS hold again
     }
 
     boolean waypointFlySent(int action) {
@@ -122,7 +126,7 @@ public class WaypointMissionTest {
     }
 
     /** Clicks after the panel's half-second repeat guard (Utils.isFastClick) has passed. */
-    static void press(View v) {
+    public static void press(View v) {
         try { Thread.sleep(550); } catch (InterruptedException e) { throw new RuntimeException(e); }
         v.performClick();
         FlightScreenRig.idle(100);

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
-import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
+import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.alretraDrone.view.waypoint.WaypointMissionTest;
 import com.alretra.drone.h717A.FlightScreenBase;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -94,15 +97,18 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Test
     public void waypointsTappedOnTheMapAreUploadedAndFlown() {
-        chooseMode(3);
-        a.editorToolChanged(Common.EditorTools.WAYPOINT); // the right panel's waypoint tool
-        a.onMapClick(new LatLng(22.5440, 113.9470));
-        a.onMapClick(new LatLng(22.5450, 113.9490));
-        a.editorToolChanged(Common.EditorTools.uploadWaypoint);
-        msg_command_long second = command(SendMsgAPIH517A.CMD_WAYPOINT, c -> c.param1 == 1);
-        assertEquals(2f, second.param2, 0f);
-        assertEquals(22.5450f, second.param3, 1e-4f);
-        a.editorToolChanged(Common.EditorTools.StartWaypoint);
+        motorsRunning();
+        chooseMode(3); // Waypoints: the map as main window, the route row with its start label
+        assertTrue(a.findViewById(R.id.hbsSwitchs).isShown() && a.findViewById(com.exo.flyblackhawk.R.id.cameraCircleLay).isShown()); // the list closed: the small window is back
+        settle(); // the drone hovers: route editing stays
+        TextView start = a.findViewById(R.id.leftWaypoint);
+        assertEquals(a.getString(R.string.alretra_501_waypoint_drone), start.getText().toString());
+        View map = FlightScreenRig.mapView(a);
+        for (float x : new float[]{0.3f, 0.5f, 0.7f}) FlightScreenRig.tap(map, map.getWidth() * x, map.getHeight() * 0.5f);
+        WaypointMissionTest.press(a.findViewById(R.id.rightUpload));
+        assertEquals(3f, command(SendMsgAPIH517A.CMD_WAYPOINT, c -> c.param1 == 2).param2, 0f); // the third of three
+        WaypointMissionTest.press(a.findViewById(R.id.rightGuide)); // Fly route
+        WaypointMissionTest.press(start);
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY, 1);
     }
 
@@ -110,6 +116,10 @@ public class FlightModesTest extends FlightScreenBase {
     public void waypointTapRefusedWhileTheDroneFliesARoute() {
         sim.customMode = AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY; // the drone flies a route
         waitFor(() -> app().drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY);
+        idle(300);
+        in(DIALOG, R.id.rightBtn).performClick(); // the route-flight panel's close
+        idle(300);
+        assertNull(a.getSupportFragmentManager().findFragmentById(DIALOG));
         chooseMode(3);
         a.onMapClick(new LatLng(22.5440, 113.9470));
         android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout); // the flight screen's tip bar
