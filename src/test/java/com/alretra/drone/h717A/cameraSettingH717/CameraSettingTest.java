@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static com.alretra.drone.alretraDrone.view.FlightScreenRig.idle;
 import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
@@ -83,9 +85,19 @@ public class CameraSettingTest {
         waitText(R.id.evValue, "0.3");
     }
 
+    /** The view with this id that is on screen: a row's page repeats some of the panel's ids (its snap modes). */
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     void click(int id) {
-        waitFor(() -> a.findViewById(id) != null && a.findViewById(id).isShown());
-        a.findViewById(id).performClick();
+        waitFor(() -> shown(a.getWindow().getDecorView(), id) != null);
+        shown(a.getWindow().getDecorView(), id).performClick();
         idle(100);
     }
 
@@ -109,6 +121,8 @@ public class CameraSettingTest {
         waitFor(() -> camera.state.get("snap_mode") == 0f); // VPS_SNAP_MODE_TLAPSE
         assertEquals(3f, last(31004).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SNAP_MODE
         waitText(R.id.playTypeText, a.getString(R.string.cam_set_text10));
+        click(R.id.parameterBack);
+        assertTrue(a.findViewById(R.id.playTypeLay).isShown()); // back on the photo page's rows
     }
 
     @Test
