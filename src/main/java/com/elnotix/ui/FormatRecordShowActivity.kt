@@ -46,6 +46,7 @@ import com.elnotix.widget.SpinerPopWindow4UserBehavior
 import java.io.File
 import java.util.concurrent.ExecutorService
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -1422,6 +1423,9 @@ class FormatRecordShowActivity : CommActivity(),
         hideNavigationBar()
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(null)
+        // The replay is drawn for landscape, so it turns to landscape even on a phone, where the
+        // record list before it is locked portrait.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         setContentView(R.layout.alretra_record_recorddisplay_activity_file_format)
         StatusBarUtil.setRootViewFitsSystemWindows(this, true)
         StatusBarUtil.setTranslucentStatus(this)

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +67,7 @@ public class RecordToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-port-xxhdpi") // a 1080x2340 phone
     public void attitudeGraphDrawsPitchRollAndYaw() throws Exception {
         PreferencesUtils.getInstance().putBoolean("DEVELOPER_MODE", true);
         PreferencesUtils.getInstance().putBoolean("ALRETRA_IS_SHOW_RECORD_LINE_CHART", true);
@@ -70,7 +75,11 @@ public class RecordToolsTest {
         RecordFlights.record(22.5, 113.9, 30, 6, 4);
         FormatRecordShowActivity show = openReplay();
 
-        show.findViewById(R.id.graphSpinners).performClick();
+        View selector = show.findViewById(R.id.graphSpinners);
+        int[] at = new int[2];
+        selector.getLocationOnScreen(at);
+        assertTrue(selector.isShown() && at[0] + selector.getWidth() <= 2340 && at[1] + selector.getHeight() <= 1080);
+        selector.performClick();
         ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         choices.performItemClick(null, 0, 0);
         Intent open = shadowOf(show).getNextStartedActivity();
@@ -189,9 +198,13 @@ public class RecordToolsTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(activity).getNextStartedActivity();
-        FormatRecordShowActivity show = Robolectric.buildActivity(FormatRecordShowActivity.class, open).setup().get();
+        ActivityController<FormatRecordShowActivity> show = Robolectric.buildActivity(FormatRecordShowActivity.class, open).setup();
+        // 回放要横屏：手机随之转过来（Robolectric 不会自己转）
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, show.get().getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        show.configurationChange().visible(); // Robolectric's relaunch leaves the new window unshown
         shadowOf(Looper.getMainLooper()).idle();
-        return show;
+        return show.get();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
