@@ -103,6 +103,8 @@ public class SettingPagesTest extends DroneSettingTestBase {
     public void versionsOpenTheAircraftUpdateForTheLinkedModel() throws Exception {
         PreferencesUtils.getInstance().putBoolean("IS_AGREE_USE_AGREEMENT", true);
         PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_AUDIO); // the home's video page asks for them
         NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         waitFor(() -> !home.findViewById(R.id.airNameBt).isEnabled() && !app.drone.relayHeartBeat.modelName.isEmpty()); // the home picks the linked model and asks the remote's versions
         home.findViewById(R.id.alretra_select_spriner_submit).performClick(); // enter: the home sets the model (gotoAirControl)
