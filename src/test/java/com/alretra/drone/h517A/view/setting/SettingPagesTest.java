@@ -103,8 +103,6 @@ public class SettingPagesTest extends DroneSettingTestBase {
     public void versionsOpenTheAircraftUpdateForTheLinkedModel() throws Exception {
         PreferencesUtils.getInstance().putBoolean("IS_AGREE_USE_AGREEMENT", true);
         PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_IMAGES,
-                android.Manifest.permission.READ_MEDIA_AUDIO); // the home's video page asks for them
         NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
         waitFor(() -> !home.findViewById(R.id.airNameBt).isEnabled() && !app.drone.relayHeartBeat.modelName.isEmpty()); // the home picks the linked model and asks the remote's versions
         home.findViewById(R.id.alretra_select_spriner_submit).performClick(); // enter: the home sets the model (gotoAirControl)
@@ -120,9 +118,11 @@ public class SettingPagesTest extends DroneSettingTestBase {
         android.app.Dialog usbTips = ShadowDialog.getLatestDialog(); // connect the aircraft by USB, then next
         assertTrue(usbTips.isShowing());
         sim.airUSB = true;
-        waitFor(() -> app.drone.airHeartBeat.usAirUSB == 1);
+        // the home clears the model name when the link drops, as the test's clock jumps may make it seem; the drone reports it again
+        waitFor(() -> app.drone.airHeartBeat.usAirUSB == 1 && !app.drone.airBaseParameters.modelName.isEmpty());
         click(usbTips.findViewById(R.id.rightButton));
-        android.content.Intent next = shadowOf(app).getNextStartedActivity();
+        android.content.Intent next;
+        do next = shadowOf(app).getNextStartedActivity(); while (next != null && next.getComponent() == null); // the home's permission requests aside
         assertEquals(FirmwareUpdateV2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("updateType", 0));
     }
