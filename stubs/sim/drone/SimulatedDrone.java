@@ -4,8 +4,9 @@
  * the first datagram's sender with a heartbeat every 500 ms and telemetry every second (sys_status
  * with the activation state, remote mode in manual_control, TOF distances in safety_allowed_area,
  * position in global_position_int, satellites in gps_raw_int, attitude), and answers each
- * COMMAND_LONG with COMMAND_ACK (result 0) plus what the command asks for: activation serial number,
- * channel signal list, relay Wi-Fi list, sensor switch state, IMU calibration steps;
+ * COMMAND_LONG with COMMAND_ACK (result 0; 4, refused, for a flight mode's start while the motors are
+ * stopped) plus what the command asks for: activation serial number, channel signal list,
+ * relay Wi-Fi list, sensor switch state, IMU calibration steps;
  * it reports its versions with the telemetry. Gimbal PID parameters (safety_set_allowed_area) are kept
  * as written and read back. While the aircraft is switched off (aircraftOn false) only the remote
  * controller (DevicesPart) sends. Start: `java sim.drone.SimulatedDrone [port]` (default 14550), or
@@ -57,6 +58,7 @@ public class SimulatedDrone {
     static final int CMD_PIC_LIST = 31040;
     static final int CMD_AVOIDANCE = 31021;
     static final int CMD_FLY_MODE = 31041;
+    static final int CMD_DETECT_OPTION = 31020;
     static final int CMD_BIND = 31050;
     static final int CMD_HEAD_MODEL = 31026;
     static final int PAYLOAD_ACTIVATION_SN = 7;
@@ -240,11 +242,15 @@ public class SimulatedDrone {
 
     private void onCommand(msg_command_long cmd) {
         commands.add(cmd);
+        int action = (int) cmd.param1;
+        // On the ground (motors stopped) a flight mode's start is refused (4): CMD_FLY_MODE action 1 of any mode but the
+        // camera's time-lapse (17) and panorama (18), and a tracking or originality start (CMD_DETECT_OPTION BEGIN 1, BEGINMASTERLENS 7).
+        boolean refused = systemStatus != 4 && (cmd.command == CMD_FLY_MODE && cmd.param2 == 1 && action != 17 && action != 18
+                || cmd.command == CMD_DETECT_OPTION && (action == 1 || action == 7));
         msg_command_ack ack = new msg_command_ack();
         ack.command = cmd.command;
-        ack.result = 0;
+        ack.result = (short) (refused ? 4 : 0);
         send(ack, SYSID);
-        int action = (int) cmd.param1;
         switch (cmd.command) {
             case CMD_ACTIVATION:
                 if (action == 1) { // SERIALNUM_FILISHED: activated with the sent number
@@ -293,6 +299,7 @@ public class SimulatedDrone {
                 sendText(PARAM_TYPE_CALL_CALIBRATION, "", 0, 1, 1);
                 break;
             case CMD_FLY_MODE: // param1 mode (0 all), param2 action
+                if (refused) break;
                 if (action == 4 && cmd.param2 == 1) returningHome = true;
                 else if ((action == 4 || action == 0) && cmd.param2 == 2) returningHome = false;
                 if (action == 6 && cmd.param2 == 1) flyingRoute = true;

@@ -366,13 +366,53 @@ public class AlretraHandleMessageApp extends AlretraApplication {
             case SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717:
                 drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER, (int) ack.result);
                 break;
+            case SendMsgAPIH517A.CMD_FLY_MODE: // 模式指令：按发出的顺序对上所答的模式与动作，结果 (0 成功) 随事件
+            case SendMsgAPIH517A.CMD_DETECT_OPTION:
+                int[] sent = drone.sendMsgAPIH517A.answered(ack.command);
+                DroneEventsType modeEvent = sent == null ? null : modeAckEvent(sent, ack.result == 0);
+                if (modeEvent != null) drone.events.notifyDroneEvent(modeEvent, (int) ack.result);
+                break;
         }
+    }
+
+    /** 模式指令的应答事件，sent 为所答的 {command, 模式, 动作}（识别指令：{command, 选项, 创意模式}）；界面不等其应答的为 null */
+    private static DroneEventsType modeAckEvent(int[] sent, boolean ok) {
+        if (sent[0] == SendMsgAPIH517A.CMD_DETECT_OPTION) { // 创意模式的开始（大师镜头也可 BEGINMASTERLENS）
+            if (sent[1] != H517Constant.DetectOption.BEGIN.value && sent[1] != H517Constant.DetectOption.BEGINMASTERLENS.value) return null;
+            int mode = sent[2];
+            return mode == AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue() ? DroneEventsType.ALRETRA_ELLIPSE_ACK
+                    : mode == AirModeConstantH501M.OriginalityMode.CLIMB_TO_SKY_DIGICAM.getValue() ? DroneEventsType.ALRETRA_ORIGINALITY_ROCKET_ACK
+                    : mode == AirModeConstantH501M.OriginalityMode.GO_AWAY.getValue() ? DroneEventsType.ORIGINALITY_GO_AWAY_ACK
+                    : mode == AirModeConstantH501M.OriginalityMode.DRIFT_DIGICAM.getValue() ? DroneEventsType.ORIGINALITY_DRIFT_ACK
+                    : mode == AirModeConstantH501M.OriginalityMode.GREAT_MASTER_LENS.getValue() ? DroneEventsType.ORIGINALITY_MASTER_LENS_ACK : null;
+        }
+        int action = sent[2]; // 1 开始，2 停止，3 暂停，4 恢复
+        switch (sent[1]) {
+            case AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE:
+                if (action == 1) return ok ? DroneEventsType.ALRETRA_YES_FOLLOW_MODE : DroneEventsType.ALRETRA_START_FOLLOW_FALSE;
+                return action == 2 ? (ok ? DroneEventsType.ALRETRA_NO_FOLLOW_MODE : DroneEventsType.ALRETRA_CLOSE_FOLLOW_FAILED) : null;
+            case AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY:
+                if (action == 1) return ok ? DroneEventsType.ALRETRA_YES_SURROUND_FLY : DroneEventsType.ALRETRA_START_SURROUND_FALSE;
+                if (action == 2) return ok ? DroneEventsType.ALRETRA_NO_SURROUND_FLY : DroneEventsType.ALRETRA_CLOSE_SURROUND_FAILED;
+                return action == 3 ? DroneEventsType.ALRETRA_SURROUND_SUSPEND : action == 4 ? DroneEventsType.ALRETRA_SURROUND_RESTART : null;
+            case AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY:
+                if (action == 1) return ok ? DroneEventsType.ALRETRA_OPEN_WAYPOINT_SUCCESS : DroneEventsType.ALRETRA_OPEN_WAYPOINT_FAILED;
+                return action == 2 ? (ok ? DroneEventsType.ALRETRA_CLOSE_WAYPOINT_SUCCESS : DroneEventsType.ALRETRA_CLOSE_WAYPOINT_FAILED) : null;
+            case AirModeConstantH501M.ALRETRA_V2_LINE_MODE:
+                return action == 1 ? DroneEventsType.ALRETRA_LINE_MODE_ACK : null;
+            case AirModeConstantH501M.ALRETRA_V2_FULL_SCENERY_VIDEO:
+                return action == 1 ? DroneEventsType.ALRETRA_FULL_SCENRY_ACK : null;
+            case 23: // 远距离模式
+                return action == 1 ? DroneEventsType.ALRETRA_RANGE_MODE_ACK : null;
+        }
+        return null;
     }
 
     /** 心跳超时或链路关闭 */
     public void onDroneLost() {
         if (drone.airConnectionStatus.isAirConnection()) {
             drone.airConnectionStatus.setAirConnection(false);
+            drone.sendMsgAPIH517A.forgetUnanswered();
             drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_AIR_DISCONNECTION, CommonNotify.DEFAUL);
         }
     }

@@ -40,6 +40,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     /** 自动降落进行中 */
     var isAutoParking = false
     private var isSendWaypoint = false
+    /** 航线由航点记录面板上传 / 开始（否则由右侧航线行）：其应答回给该面板 */
+    private var waypointHis = false
     private var waypointSpeed = 5f
     private var followType = 0
     private var surroundType = 0
@@ -121,8 +123,30 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             // 面板发来的提示（NotifyBean）：在飞行界面的提示栏显示
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_TIPS -> (obj as NotifyBean).let { view.commNiticeMessage(it.message ?: "", it.type, it.duration) }
             AlretraDroneInterfaces.DroneEventsType.AGORA_STATE_MESSAGE -> view.agoraStateMessage(obj as Int) // 4G 序列号变了：退出直播并重新取 token
-            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS -> view.uploadWaypointHisResult(true)
-            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED -> view.uploadWaypointHisResult(false)
+            // 航点上传的应答：回给上传它的面板（航点记录面板 / 右侧航线行）
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_SUCCESS, AlretraDroneInterfaces.DroneEventsType.ALRETRA_SEND_WAYPOINT_FAILED ->
+                if (waypointHis) view.uploadWaypointHisResult(obj == 0) else view.sendWayPointResult(obj == 0)
+            // 模式指令的应答（obj 为结果，0 成功）：回给发出它的面板
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_FOLLOW_MODE, AlretraDroneInterfaces.DroneEventsType.ALRETRA_START_FOLLOW_FALSE -> view.startFollowCallBack(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_FOLLOW_MODE, AlretraDroneInterfaces.DroneEventsType.ALRETRA_CLOSE_FOLLOW_FAILED -> view.cancelFollowCallBack(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_SURROUND_FLY, AlretraDroneInterfaces.DroneEventsType.ALRETRA_START_SURROUND_FALSE -> view.startSurroundCallBack(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_NO_SURROUND_FLY, AlretraDroneInterfaces.DroneEventsType.ALRETRA_CLOSE_SURROUND_FAILED -> view.cancelSurroundCallBack(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SURROUND_SUSPEND -> view.supentCalback(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_SURROUND_RESTART -> view.restartCalback(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_OPEN_WAYPOINT_SUCCESS, AlretraDroneInterfaces.DroneEventsType.ALRETRA_OPEN_WAYPOINT_FAILED ->
+                if (waypointHis) view.startWaypointHisResult(obj == 0) // 右侧航线行的开始：地图自己听 ALRETRA_OPEN_WAYPOINT_SUCCESS
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_CLOSE_WAYPOINT_SUCCESS, AlretraDroneInterfaces.DroneEventsType.ALRETRA_CLOSE_WAYPOINT_FAILED -> view.cancelWayPointCallBack(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_LINE_MODE_ACK -> {
+                view.startLineModeResult(obj == 0)
+                if (obj == 0) view.closeLineModeTwo() // 线路飞行中：收起面板，线路留在地图上
+            }
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_FULL_SCENRY_ACK -> view.fullSceneryVideoStarted(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_RANGE_MODE_ACK -> view.rangeModeStartSuccess(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_ELLIPSE_ACK -> view.ellipseStartSuccess(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_ORIGINALITY_ROCKET_ACK -> view.rocketStartSuccess(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ORIGINALITY_GO_AWAY_ACK -> view.goAwayStartSuccess(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ORIGINALITY_DRIFT_ACK -> view.driftStartSuccess(obj == 0)
+            AlretraDroneInterfaces.DroneEventsType.ORIGINALITY_MASTER_LENS_ACK -> view.masterLensStartSuccess(obj == 0)
             AlretraDroneInterfaces.DroneEventsType.DETECT_STATUS -> view.fkDetectStatus(obj as DetectStatusBean)
             AlretraDroneInterfaces.DroneEventsType.DETECT_POSITION -> view.updateDetectPosition()
             AlretraDroneInterfaces.DroneEventsType.DETECT_PARK -> view.fkParkPosition()
@@ -305,9 +329,15 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             // 拍照/录像切换：相机模式 0 拍照，1 录像
             Common.EditorTools.videoOrPic -> drone.sendMsgAPIH517A.sendRecordingMode(if (drone.hCamera.cameraMode == 0) 1 else 0)
             Common.EditorTools.DRAW -> view.isGestureDetection(true) // 手指在地图上画航线
-            Common.EditorTools.uploadWaypoint -> setisSendWaypoint(true) // 上传地图上点选的航点
+            Common.EditorTools.uploadWaypoint -> {
+                waypointHis = false
+                setisSendWaypoint(true) // 上传地图上点选的航点
+            }
             // 航点开始/停止：飞控报告航线飞行中时停止，否则开始
-            Common.EditorTools.StartWaypoint -> if (drone.airMode.isWaypointMode) cancelWaypoint() else modeCmd(WAYPOINT, ACTION_START)
+            Common.EditorTools.StartWaypoint -> if (drone.airMode.isWaypointMode) cancelWaypoint() else {
+                waypointHis = false
+                modeCmd(WAYPOINT, ACTION_START)
+            }
             Common.EditorTools.MARKER -> view.editorToolChanged(Common.EditorTools.WAYPOINT) // 地图点选加航点
             Common.EditorTools.TRASH -> view.editorToolChanged(Common.EditorTools.DELETE) // 地图点选删航点
             Common.EditorTools.LIGHTHOUSE -> view.editorToolChanged(Common.EditorTools.FOCUS) // 地图点选灯塔（兴趣点）
@@ -452,6 +482,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     override fun onPathFinished(newPath: List<LatLng>?) {
         linePath = newPath
         if (newPath.isNullOrEmpty()) return
+        waypointHis = false
         drone.sendMsgAPIH517A.sendWaypointMission(newPath, newPath.map { defaultAltitude() }, waypointSpeed)
         view.updateMap(newPath)
     }
@@ -501,6 +532,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     }
 
     override fun startWaypointHis() {
+        waypointHis = true
         sendWaypoints()
         modeCmd(WAYPOINT, ACTION_START)
     }
@@ -520,6 +552,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     }
 
     override fun uploadWaypointHis(type: Int) {
+        waypointHis = true
         sendWaypoints()
     }
 

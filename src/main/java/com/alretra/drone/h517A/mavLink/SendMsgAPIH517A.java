@@ -123,6 +123,8 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_RELAY_VERSION = 52;
 
     private final AlretraDrone drone;
+    /** 已发出、未应答的飞行模式与识别指令 {command, param1, param2}，最早的在前：COMMAND_ACK 只带命令号，按发出的顺序对上 */
+    private final java.util.List<int[]> unanswered = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public SendMsgAPIH517A(AlretraDrone drone) {
         this.drone = drone;
@@ -149,7 +151,21 @@ public class SendMsgAPIH517A {
         msg.param6 = p[5];
         msg.param7 = p[6];
         LogX.e("SendMsgAPIH517A command " + command + " " + p[0] + " " + p[1]);
+        if (command == CMD_FLY_MODE || command == CMD_DETECT_OPTION) unanswered.add(new int[]{command, (int) p[0], (int) p[1]});
         sendMessage(msg);
+    }
+
+    /** 飞机应答了 command：它最早发出、未应答的一条 {command, param1, param2}，没有则 null */
+    public int[] answered(int command) {
+        for (int[] sent : unanswered) {
+            if (sent[0] == command && unanswered.remove(sent)) return sent;
+        }
+        return null;
+    }
+
+    /** 链路断开：发出的指令不再有应答 */
+    public void forgetUnanswered() {
+        unanswered.clear();
     }
 
     /** 拍照 / 返航等动作 */

@@ -42,6 +42,10 @@ public class FlightModesTest extends FlightScreenBase {
         settle(); // height and distance arrive with the drone's position
         in(DIALOG, R.id.leftBtn).performClick();
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE, 1);
+        waitFor(() -> in(DIALOG, R.id.leftBtnTwo).isShown()); // the drone's ack: step two, its cancel
+        in(DIALOG, R.id.leftBtnTwo).performClick();
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE, 2);
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(DIALOG) == null); // the ack of the cancel closes the panel
     }
 
     @Test
@@ -93,6 +97,11 @@ public class FlightModesTest extends FlightScreenBase {
         assertEquals(500f, pre.param5, 0f);
         in(com.exo.flyblackhawk.R.id.originalityLay, R.id.startLine).performClick();
         flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LINE_MODE, 1);
+        settle(); // refused on the ground: the start panel stays
+        assertTrue(in(com.exo.flyblackhawk.R.id.originalityLay, R.id.startLine).isShown());
+        motorsRunning();
+        in(com.exo.flyblackhawk.R.id.originalityLay, R.id.startLine).performClick();
+        waitFor(() -> a.findViewById(com.exo.flyblackhawk.R.id.originalityLay).getVisibility() == View.GONE); // taken: the panel closes
     }
 
     @Test
