@@ -3748,7 +3748,7 @@ class H717AActivity : BaseActivity(),
     private fun showWaypointFragment() {
         findViewById<View>(R.id.mapview).visibility = View.VISIBLE // 模式列表打开时收起了小窗地图
         if (windowsTag != 1) findViewById<FrameLayout>(R.id.hbsSwitchs).performClick()
-        setRightFragment(1, 2)
+        setRightFragment(1, if (reportedMode == 5) reportedMode else 2) // 飞机航点飞行中（5）：航点按钮仍为停止
     }
 
     override fun cancelWaypoint() {

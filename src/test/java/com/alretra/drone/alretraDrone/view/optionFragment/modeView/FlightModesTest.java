@@ -125,6 +125,10 @@ public class FlightModesTest extends FlightScreenBase {
         android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout); // the flight screen's tip bar
         assertEquals(a.getString(R.string.h501m_on_waypoint_forbidden), ((android.widget.TextView) notices.getChildAt(notices.getChildCount() - 1)).getText().toString());
         assertTrue(app().h501mMission.getItems().isEmpty());
+        TextView stop = a.findViewById(R.id.leftWaypoint); // the running route keeps its stop
+        assertEquals(a.getString(R.string.alretra_501_waypoint_stop), stop.getText().toString());
+        WaypointMissionTest.press(stop);
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY, 2);
     }
 
     /** Opens the time-lapse panel from the mode list with the card and gimbal ready, free mode, and taps GO. */
