@@ -328,6 +328,15 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 info.setData(new String(value.param_value2).trim());
                 drone.events.notifyDroneEvent(DroneEventsType.VIDEO_LOG_DATA, info);
                 break;
+            case SendMsgAPIH517A.PARAM_TYPE_MODE_STATUS: // 航线 / 环绕的状态：面板轮询 bean；航线另报下一个航点
+                if (value.param_index == AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY) {
+                    drone.airMode.surroundMode.surroundStatus = value.param_count;
+                    break;
+                }
+                drone.airMode.waypointModeBean.status = value.param_count;
+                drone.airMode.waypointModeBean.speek = value.param_value;
+                drone.events.notifyDroneEvent(DroneEventsType.ALRETRA_WAYPOINT_STATUS, Integer.parseInt(new String(value.param_value2).trim()));
+                break;
             default: // 相册文件列表
                 drone.airAlbumManager.setMavData(value);
                 break;

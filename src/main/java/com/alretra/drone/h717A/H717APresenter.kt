@@ -112,6 +112,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 view.setFollowAirHight(height)
                 view.setFollowAirDistance(dist)
                 view.setSurrowAirHight(height)
+                view.setWaypointAirHight(height)
                 view.setSrroundAriRadiusData(dist)
                 surroundRadio = dist.toInt() // 环绕半径：环绕面板显示的飞机距离
                 // 地图：飞机位置与朝向
@@ -128,6 +129,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.DETECT_PARK -> view.fkParkPosition()
             AlretraDroneInterfaces.DroneEventsType.AUTO_PARK_STATUS -> view.autoParkStatus(obj as Int)
             AlretraDroneInterfaces.DroneEventsType.AVOIDANCE -> view.updateAvoidanceView() // 避障画面
+            // 航线飞行面板：速度与下一个航点
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_WAYPOINT_STATUS -> view.setWaypointSpeektNextPoint(this.drone.airMode.waypointModeBean.speek, obj as Int)
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_MOTOR_START -> view.updateHomeMarker(this.drone.airGPS.airLat, this.drone.airGPS.airLon) // 起飞点
             else -> {}
         }

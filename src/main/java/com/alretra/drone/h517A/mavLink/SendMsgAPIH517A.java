@@ -121,6 +121,9 @@ public class SendMsgAPIH517A {
     public static final int PARAM_TYPE_VIDEO_LOG = 45;
     /** 遥控器版本（答 CMD_RELAY_VERSION）：param_index 1 型号 / 2 版本 / 3 Wi-Fi（RW）版本 / 4 摇杆（RS）版本 */
     public static final int PARAM_TYPE_RELAY_VERSION = 52;
+    /** 航线 / 环绕进行中的状态（进行中持续上报，结束时一条）：param_index 模式（6 航线 / 7 环绕），param_count 状态（1 进行中 / 0 结束；
+     *  暂停：航线 3、环绕 4），param_value 航线速度 m/s（暂停时 0），param_id 航线的下一个航点（从 1 起） */
+    public static final int PARAM_TYPE_MODE_STATUS = 55;
 
     private final AlretraDrone drone;
 

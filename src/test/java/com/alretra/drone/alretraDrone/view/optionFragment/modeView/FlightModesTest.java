@@ -81,6 +81,25 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
+    public void surroundPausedAndResumed() {
+        app().getLocalLatLon().setNotifyLat(sim.lat - 25.5 / 111319.5); // the phone 25 m south of the drone
+        app().getLocalLatLon().setNotifyLon(sim.lon);
+        motorsRunning();
+        chooseMode(2);
+        in(DIALOG, R.id.nextOne).performClick();
+        settle();
+        in(DIALOG, R.id.startSurround).performClick();
+        android.widget.Button pause = in(DIALOG, R.id.suspendMode);
+        waitFor(() -> in(DIALOG, R.id.stepthree).isShown()); // the drone's start answer: step three
+        pause.performClick();
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY, 3);
+        waitFor(() -> a.getString(R.string.h501m_recovery).contentEquals(pause.getText()) && pause.isEnabled()); // the drone reports it paused
+        pause.performClick();
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY, 4);
+        waitFor(() -> a.getString(R.string.h501m_suspend).contentEquals(pause.getText()));
+    }
+
+    @Test
     public void lineSendsItsValuesThenStarts() {
         chooseMode(5);
         EditText distance = in(DIALOG, R.id.showDistance);
@@ -125,6 +144,29 @@ public class FlightModesTest extends FlightScreenBase {
         android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout); // the flight screen's tip bar
         assertEquals(a.getString(R.string.h501m_on_waypoint_forbidden), ((android.widget.TextView) notices.getChildAt(notices.getChildCount() - 1)).getText().toString());
         assertTrue(app().h501mMission.getItems().isEmpty());
+    }
+
+    @Test
+    public void routePausedAndResumedFromTheRouteFlightPanel() {
+        motorsRunning();
+        chooseMode(3);
+        View map = FlightScreenRig.mapView(a);
+        for (float x : new float[]{0.3f, 0.7f}) FlightScreenRig.tap(map, map.getWidth() * x, map.getHeight() * 0.5f);
+        WaypointMissionTest.press(a.findViewById(R.id.rightUpload));
+        WaypointMissionTest.press(a.findViewById(R.id.rightGuide)); // Fly route
+        WaypointMissionTest.press(a.findViewById(R.id.leftWaypoint)); // Start
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(DIALOG) instanceof WaypointModeDialogFragment); // the route-flight panel
+        String speed = String.format(java.util.Locale.US, "%.1fm/s", command(SendMsgAPIH517A.CMD_WAYPOINT, c -> c.param1 == 0).param6);
+        TextView shown = in(DIALOG, R.id.setSpeed), next = in(DIALOG, R.id.waypointNumber), height = in(DIALOG, R.id.ariHightThree);
+        waitFor(() -> speed.contentEquals(shown.getText()) && String.valueOf(sim.part(sim.drone.WaypointPart.class).nextPoint).contentEquals(next.getText())
+                && "12m".contentEquals(height.getText())); // the drone's 12.5 m
+        android.widget.Button pause = in(DIALOG, R.id.suspendMode);
+        pause.performClick();
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY, 3);
+        waitFor(() -> a.getString(R.string.h501m_recovery).contentEquals(pause.getText()) && pause.isEnabled()); // the drone reports it paused
+        pause.performClick();
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_WAYPOINT_FLY, 4);
+        waitFor(() -> a.getString(R.string.h501m_suspend).contentEquals(pause.getText()));
     }
 
     /** Opens the time-lapse panel from the mode list with the card and gimbal ready, free mode, and taps GO. */
