@@ -111,6 +111,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 val phone = app.localLatLon // 手机未定位 (0,0)：距离记 0
                 val dist = if (phone.notifyLat == 0.0 && phone.notifyLon == 0.0) 0.0 else com.alretra.drone.utils.Constants.getDistance(phone.notifyLat, phone.notifyLon,
                     this.drone.airGPS.airLat, this.drone.airGPS.airLon)
+                view.setFollowGpsSign(phone.localGPSNumber.toFloat()) // 跟随面板：手机 GPS 星数
                 view.setFollowAirHight(height)
                 view.setFollowAirDistance(dist)
                 view.setSurrowAirHight(height)
