@@ -4,6 +4,14 @@
  * PARAM_VALUE messages (param_type 16: field name of the app's HCamera / SDCardStatus, cut to 16
  * characters, and its value, index 1..count). Component numbers are the app's CamComp values
  * (H717CameraParamenter; CameraParamenter shares them); command numbers are SendMsgAPIH517A's.
+ * It runs a time-lapse (CMD_DELAY_CAM, status 0 in param7's low byte: a frame every param1 s, param2 s of video
+ * at tlapseFps frames a second): delayCamStatus 1 (ongoing), delayCamNumble of delayTotalNumble frames taken,
+ * then the video made (delayCamProcess 50, 100), then 0 (idle); CMD_FLY_MODE mode 17 action 3 pauses it (2),
+ * action 4 resumes it, action 2 (or mode 0) and CMD_DELAY_CAM_STOP end it. A panorama (CMD_FLY_MODE mode 18
+ * action 1, param3 its type) takes panoShots[type] shots, one every 500 ms: panoStatus 1 (shooting),
+ * panoNumble of panoTotalNumble, then 0; action 2 (or mode 0) ends it. Each change is reported at once, and the
+ * drone's heartbeat reports flight mode 17 or 18 while one runs (flightMode). CMD_FLY_MODE is left to the drone to
+ * acknowledge.
  */
 package sim.drone;
 
@@ -16,7 +24,11 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 public class CameraPart implements SimulatedDrone.Part {
     static final int CMD_RECORDING_MODE = 31002, CMD_CAMERA_PARAMETER = 31003, CMD_CAMERA_PARAMETER_H717 = 31004,
-            CMD_SD_CARD_REQUEST = 31006, CMD_CAMERA_VALUE_H717 = 31010, CMD_CAMERA_RES_FPS = 31012, CMD_SD_STATUS_H717 = 31013;
+            CMD_SD_CARD_REQUEST = 31006, CMD_CAMERA_VALUE_H717 = 31010, CMD_CAMERA_RES_FPS = 31012, CMD_SD_STATUS_H717 = 31013,
+            CMD_DELAY_CAM = 31014, CMD_DELAY_CAM_STOP = 31015, CMD_FLY_MODE = 31041;
+    static final int MODE_ALL = 0, MODE_DELAYCAM = 17, MODE_FULL_SCENERY_PIC = 18;
+    static final int ACTION_START = 1, ACTION_STOP = 2, ACTION_SUSPEND = 3, ACTION_RECOVER = 4;
+    static final float TLAPSE_IDLE = 0, TLAPSE_ONGOING = 1, TLAPSE_PAUSED = 2;
     static final int PARAM_TYPE_CAMERA = 16;
     static final int COMP_EV = 9, COMP_CCT = 19, COMP_RESET = 24, COMP_LONG_EXPOSURE = 26;
     static final int SNAP_NORMAL = 1, SNAP_LONG_EXPOSURE = 6;
@@ -35,9 +47,18 @@ public class CameraPart implements SimulatedDrone.Part {
 
     /** The camera state the drone keeps, by the app's field name; tests may read and change it. */
     public final Map<String, Float> state = new ConcurrentSkipListMap<>();
+    /** Frames a second of the time-lapse video (frames taken = its length in s x this); tests may lower it. */
+    public volatile int tlapseFps = 25;
+    /** Shots of each panorama type: sphere, 180°, vertical, ultra-wide. */
+    public final int[] panoShots = {25, 9, 3, 9};
+    private int tlapseTicks, tlapseTicksPerFrame;
 
     public CameraPart() {
         reset();
+        for (String name : new String[]{"delayCamStatus", "delayCamNumble", "delayCamProcess", "delayTotalNumble",
+                "panoStatus", "panoNumble", "panoTotalNumble"}) {
+            state.put(name, 0f); // no time-lapse or panorama running
+        }
     }
 
     void reset() {
@@ -74,6 +95,10 @@ public class CameraPart implements SimulatedDrone.Part {
         if (!(msg instanceof msg_command_long)) return false;
         msg_command_long cmd = (msg_command_long) msg;
         int type = (int) cmd.param1, p2 = (int) cmd.param2, p3 = (int) cmd.param3;
+        if (cmd.command == CMD_FLY_MODE) {
+            if (flyMode(type, p2, p3)) sendState(drone);
+            return false; // the drone acknowledges it
+        }
         switch (cmd.command) {
             case CMD_RECORDING_MODE:
                 state.put("cameraMode", (float) type);
@@ -104,6 +129,19 @@ public class CameraPart implements SimulatedDrone.Part {
                 break;
             case CMD_SD_CARD_REQUEST:
                 break;
+            case CMD_DELAY_CAM: // interval s, video length s, ..., param7 type * 256 + status (0 start)
+                if (((int) cmd.param7 & 0xFF) == 0) {
+                    tlapseTicks = 0;
+                    tlapseTicksPerFrame = Math.max(1, type * 2); // ticks of 500 ms
+                    state.put("delayCamNumble", 0f);
+                    state.put("delayCamProcess", 0f);
+                    state.put("delayTotalNumble", (float) p2 * tlapseFps);
+                    state.put("delayCamStatus", TLAPSE_ONGOING);
+                }
+                break;
+            case CMD_DELAY_CAM_STOP:
+                state.put("delayCamStatus", TLAPSE_IDLE);
+                break;
             default:
                 return false;
         }
@@ -118,10 +156,57 @@ public class CameraPart implements SimulatedDrone.Part {
 
     private int ticks;
 
-    /** The camera reports its state every 2 s as well. */
+    /** The camera reports its state every 2 s as well, and at once when a time-lapse or panorama moves on. */
     @Override
     public void tick(SimulatedDrone drone) {
-        if (ticks++ % 4 == 0) sendState(drone);
+        boolean moved = timeLapseTick() | panoramaTick();
+        if (ticks++ % 4 == 0 || moved) sendState(drone);
+    }
+
+    /** The flight mode the heartbeat reports while a time-lapse (17, paused too) or panorama (18) runs; else 0. */
+    int flightMode() {
+        return state.get("delayCamStatus") != TLAPSE_IDLE ? MODE_DELAYCAM : state.get("panoStatus") == 1f ? MODE_FULL_SCENERY_PIC : 0;
+    }
+
+    /** CMD_FLY_MODE: the time-lapse's pause, resume and stop, the panorama's start and stop; true when the state changed. */
+    private boolean flyMode(int mode, int action, int p1) {
+        float tlapse = state.get("delayCamStatus");
+        if ((mode == MODE_DELAYCAM || mode == MODE_ALL) && action == ACTION_STOP) tlapse = TLAPSE_IDLE;
+        else if (mode == MODE_DELAYCAM && action == ACTION_SUSPEND && tlapse == TLAPSE_ONGOING) tlapse = TLAPSE_PAUSED;
+        else if (mode == MODE_DELAYCAM && action == ACTION_RECOVER && tlapse == TLAPSE_PAUSED) tlapse = TLAPSE_ONGOING;
+        boolean changed = tlapse != state.put("delayCamStatus", tlapse);
+        if (mode == MODE_FULL_SCENERY_PIC && action == ACTION_START) {
+            state.put("panoNumble", 0f);
+            state.put("panoTotalNumble", (float) panoShots[p1]);
+            state.put("panoStatus", 1f);
+            return true;
+        }
+        if ((mode == MODE_FULL_SCENERY_PIC || mode == MODE_ALL) && action == ACTION_STOP) changed |= state.put("panoStatus", 0f) != 0f;
+        return changed;
+    }
+
+    /** A running time-lapse: a frame every interval, then the video made, then idle; true when it moved on. */
+    private boolean timeLapseTick() {
+        if (state.get("delayCamStatus") != TLAPSE_ONGOING) return false;
+        float taken = state.get("delayCamNumble");
+        if (taken < state.get("delayTotalNumble")) {
+            if (++tlapseTicks % tlapseTicksPerFrame != 0) return false;
+            state.put("delayCamNumble", taken + 1);
+        } else if (state.get("delayCamProcess") < 100) {
+            state.put("delayCamProcess", state.get("delayCamProcess") + 50);
+        } else {
+            state.put("delayCamStatus", TLAPSE_IDLE);
+        }
+        return true;
+    }
+
+    /** A running panorama: a shot every tick, then done; true when it moved on. */
+    private boolean panoramaTick() {
+        if (state.get("panoStatus") != 1f) return false;
+        float taken = state.get("panoNumble");
+        if (taken < state.get("panoTotalNumble")) state.put("panoNumble", taken + 1);
+        else state.put("panoStatus", 0f);
+        return true;
     }
 
     private void set(int comp, int value) {

@@ -15,6 +15,7 @@ import com.alretra.drone.alretraDrone.variables.mission.H501MMissionItem
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.H501MSpatialCoordItem
 import com.alretra.drone.alretraDrone.variables.mission.waypoints.Waypointh501m
 import com.alretra.drone.detectionControl.v2.TargetPositionV2
+import com.alretra.drone.h517A.common.H517Constant
 import com.alretra.drone.h517A.picPre.activity.PicPreviewActivity
 import com.alretra.drone.utils.preference.PreferencesUtils
 import com.alretra.drone.utils.Constants
@@ -55,6 +56,12 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     private var linePath: List<LatLng>? = null
     private var detectRunning = false
     private var headMode: Boolean? = null
+    /** 延时摄影：拍摄间隔 s（开始时所发），相机上次报的状态与张数/进度；全景拍照：上次报的拍摄中与张数 */
+    private var delayCamInterval = 0
+    private var delayCamStatus = H517Constant.VPS_TLAPSE_ST_E.VPS_TLAPSE_IDLE.value
+    private var delayCamShow = ""
+    private var panoRunning = false
+    private var panoNumble = 0
 
     init {
         view.setPresenter(this)
@@ -92,7 +99,14 @@ class H717APresenter(private val context: Context, private val view: H717AContra
                 if (detect != detectRunning) view.detectModeRunning(detect)
                 detectRunning = detect
             }
-            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> view.setairConnectionStatusView(STATUS_DISCONNECTED)
+            AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_DISCONNECTION -> {
+                view.setairConnectionStatusView(STATUS_DISCONNECTED)
+                // 断开时界面收起了延时摄影与全景：重连后按相机所报重新显示
+                delayCamStatus = H517Constant.VPS_TLAPSE_ST_E.VPS_TLAPSE_IDLE.value
+                delayCamShow = ""
+                panoRunning = false
+                panoNumble = 0
+            }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_YES_RECORD -> {
                 view.showRecTime(true)
                 val s = obj as Int
@@ -102,6 +116,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             // 相机模式（快门图标、竖屏切换按钮）：1 拍照，2 录像待机，3 录像中；延时 4/5 由面板自己设
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_ZINO_CAMERA_PARAMENTER ->
                 view.setCameraType(if (this.drone.hCamera.cameraMode == 0) 1 else if (this.drone.airMode.isRecord) 3 else 2)
+            AlretraDroneInterfaces.DroneEventsType.H_DELAY_CAM_STATUS -> cameraStatus() // 相机状态上报完
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_ATTITUDE -> this.drone.attitude.let { view.setAttitude(it.roll, it.pitch, it.yaw, bearing) }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_HT016_CHANGE_STATE -> view.setRockerData() // 遥控器每条摇杆数据：头部摇杆行
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_AIR_GPS -> { // 模式面板：飞机高度、与手机的距离
@@ -131,6 +146,29 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_MOTOR_START -> view.updateHomeMarker(this.drone.airGPS.airLat, this.drone.airGPS.airLon) // 起飞点
             else -> {}
         }
+    }
+
+    /** 相机上报：延时摄影的状态、张数与合成进度，全景拍照的拍摄中与张数，变了才交给界面 */
+    private fun cameraStatus() {
+        val cam = drone.hCamera
+        view.cameraParamenter()
+        if (cam.delayCamStatus != delayCamStatus) view.isDelayCamRUn(cam.delayCamStatus)
+        delayCamStatus = cam.delayCamStatus
+        val delayNumber = "${cam.delayCamNumble}/${cam.delayTotalNumble}"
+        val show = if (delayCamStatus == H517Constant.VPS_TLAPSE_ST_E.VPS_TLAPSE_IDLE.value) "" else "$delayNumber ${cam.delayCamProcess}"
+        if (show.isNotEmpty() && show != delayCamShow) {
+            val s = cam.delayCamNumble * delayCamInterval // 已拍时长
+            view.updateDelayCamShow(String.format("%02d:%02d", s / 60, s % 60), delayNumber,
+                cam.delayCamNumble * 100 / cam.delayTotalNumble, cam.delayCamProcess)
+        }
+        delayCamShow = show
+        val pano = cam.panoStatus == 1
+        if (pano != panoRunning) view.fullSceneryPicRunning(pano)
+        panoRunning = pano
+        if (pano && cam.panoNumble != panoNumble) {
+            view.updateFullSceneryPic("${cam.panoNumble}/${cam.panoTotalNumble}", cam.panoNumble * 100 / cam.panoTotalNumble)
+        }
+        panoNumble = cam.panoNumble
     }
 
     /** 界面就绪：开始接收飞机事件 */
@@ -437,6 +475,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     }
 
     override fun startDelayMode(picCount: Int, timeCount: Int, delay_start: Float, delay_count: Int, take_time: Int, timer: Int, p1: Int, p2: Int) {
+        delayCamInterval = picCount // 面板的拍摄间隔 s
         drone.sendMsgAPIH517A.delayCam717(picCount, timeCount, delay_start, delay_count, take_time, timer, p1, p2)
     }
 

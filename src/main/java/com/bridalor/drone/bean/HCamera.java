@@ -43,6 +43,11 @@ public class HCamera extends AlretraDroneVariable {
     public int timerCamTime = 0;
     public int picratio = 0;
     public int delayTotalNumble = 0;
+    public int delayCamNumble = 0; // 延时摄影：已拍张数
+    public int delayCamProcess = 0; // 延时摄影拍完后合成视频的进度 %
+    public int panoStatus = 0; // 全景拍照：1 拍摄中 / 0 未拍
+    public int panoNumble = 0; // 全景：已拍张数
+    public int panoTotalNumble = 0; // 全景：总张数
     public int longExposureValue = 0;
     public int superLight = 0;
     public int is48MpShoot = 0;

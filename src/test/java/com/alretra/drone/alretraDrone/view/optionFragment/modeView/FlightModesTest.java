@@ -143,11 +143,21 @@ public class FlightModesTest extends FlightScreenBase {
 
     @Test
     public void delayCamStartsWithItsValues() {
+        sim.part(sim.drone.CameraPart.class).tlapseFps = 1; // 5 s of video: 5 frames, one every 2 s
         delayCamFreeModeGo(8000);
         msg_command_long c = command(SendMsgAPIH517A.CMD_DELAY_CAM, x -> true);
         assertEquals(2f, c.param1, 0f); // shutter interval s
         assertEquals(5f, c.param2, 0f); // video length s
         assertEquals(0.5f, c.param3, 1e-6f); // speed m/s
+        View show = a.findViewById(com.exo.flyblackhawk.R.id.delayShow);
+        TextView frames = show.findViewById(R.id.delayNum);
+        waitFor(() -> frames.getText().toString().matches("[1-4]/5")); // the frames the camera reports
+        assertTrue(show.isShown());
+        assertEquals(View.GONE, a.findViewById(com.exo.flyblackhawk.R.id.delayCamLay).getVisibility()); // the picker closed
+        android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout);
+        waitFor(() -> java.util.stream.IntStream.range(0, notices.getChildCount()).anyMatch(i -> notices.getChildAt(i) instanceof TextView
+                && a.getString(R.string.delay_cam_tips5).contentEquals(((TextView) notices.getChildAt(i)).getText()))); // the finish tip
+        waitFor(() -> show.getVisibility() == View.GONE);
     }
 
     @Test
@@ -166,6 +176,12 @@ public class FlightModesTest extends FlightScreenBase {
         in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.s180Mode).performClick();
         msg_command_long c = flyModeCmd(AirModeConstantH501M.ALRETRA_V2_FULL_SCENERY_PIC, 1);
         assertEquals(1f, c.param3, 0f); // 180° panorama
+        View count = a.findViewById(com.exo.flyblackhawk.R.id.delayShowFullPic);
+        TextView shots = count.findViewById(R.id.delayTime);
+        waitFor(() -> shots.getText().toString().matches("[1-8]/9")); // the shots the camera reports
+        assertTrue(count.isShown());
+        assertEquals(View.GONE, a.findViewById(com.exo.flyblackhawk.R.id.delayCamLay).getVisibility()); // the picker closed
+        waitFor(() -> count.getVisibility() == View.GONE);
     }
 
     @Test
