@@ -70,7 +70,7 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
-    public void surroundTakesThePanelsRadius() {
+    public void surroundTakesThePanelsRadiusThenPausesAndResumes() {
         app().getLocalLatLon().setNotifyLat(sim.lat - 25.5 / 111319.5); // the phone 25 m south of the drone
         app().getLocalLatLon().setNotifyLon(sim.lon);
         motorsRunning();
@@ -82,17 +82,6 @@ public class FlightModesTest extends FlightScreenBase {
         msg_command_long c = flyModeCmd(AirModeConstantH501M.ALRETRA_V2_SURROUND_FLY, 1);
         assertEquals(2f, c.param3, 0f); // centre: the drone's place (default)
         assertEquals(25f, c.param4, 0f);
-    }
-
-    @Test
-    public void surroundPausedAndResumed() {
-        app().getLocalLatLon().setNotifyLat(sim.lat - 25.5 / 111319.5); // the phone 25 m south of the drone
-        app().getLocalLatLon().setNotifyLon(sim.lon);
-        motorsRunning();
-        chooseMode(2);
-        in(DIALOG, R.id.nextOne).performClick();
-        settle();
-        in(DIALOG, R.id.startSurround).performClick();
         android.widget.Button pause = in(DIALOG, R.id.suspendMode);
         waitFor(() -> in(DIALOG, R.id.stepthree).isShown()); // the drone's start answer: step three
         pause.performClick();
