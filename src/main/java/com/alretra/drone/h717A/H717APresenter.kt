@@ -19,6 +19,7 @@ import com.alretra.drone.h517A.common.H517Constant
 import com.alretra.drone.h517A.picPre.activity.PicPreviewActivity
 import com.alretra.drone.utils.preference.PreferencesUtils
 import com.alretra.drone.utils.Constants
+import com.alretra.drone.widgets.notice.AnimMessage
 import com.briverel.hubsanlib.commonutils.LogX
 import com.bridalor.drone.AlretraDrone
 import com.bridalor.drone.bean.DetectStatusBean
@@ -69,8 +70,9 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         view.setPresenter(this)
     }
 
+    /** 只在拒绝处读取：不是 GPS 模式时在提示栏说明 */
     override val isGPSMode: Boolean
-        get() = drone.airGPS.gpsNumber >= MIN_GPS_NUMBER
+        get() = drone.airGPS.gpsNumber >= MIN_GPS_NUMBER || refuseTip(com.alretra.drone.R.string.h501m_start_mode_false)
 
     override fun onDroneEvent(event: AlretraDroneInterfaces.DroneEventsType?, drone: AlretraDrone?, obj: Any?) {
         if (event != null && drone != null) view.onDroneViewEvent(event, drone, obj)
@@ -296,10 +298,16 @@ class H717APresenter(private val context: Context, private val view: H717AContra
         drone.sendMsgAPIH517A.sendCameraZoom(scale)
     }
 
-    /** 手势跟踪需要飞机在飞、GPS 良好 */
-    override fun checkCanGZ(): Boolean = drone.airHeartBeat.motorRunning && isGPSMode
+    /** 手势跟踪需要飞机在飞、GPS 良好；不能时在提示栏说明原因 */
+    override fun checkCanGZ(): Boolean = (drone.airHeartBeat.motorRunning || refuseTip(com.alretra.drone.R.string.alretra_501_open_fly)) && isGPSMode
 
-    override fun lowBatteryNumber(): Boolean = drone.battery.batteryValue in 1 until LOW_BATTERY
+    override fun lowBatteryNumber(): Boolean = (drone.battery.batteryValue in 1 until LOW_BATTERY).also { if (it) refuseTip(com.alretra.drone.R.string.Low_battery_exit_tip) }
+
+    /** 拒绝：在提示栏说明原因，返回 false */
+    private fun refuseTip(res: Int): Boolean {
+        view.commNiticeMessage(context.getString(res), AnimMessage.SUGGEST_TYPE, 3000)
+        return false
+    }
 
     override fun setMode(mode: Int) {
         this.mode = mode

@@ -51,9 +51,13 @@ public class FlightModesTest extends FlightScreenBase {
     @Test
     public void followRefusedWithMotorsStopped() {
         app().getLocalLatLon().setLocalGPSNumber(10);
+        app().getLocalLatLon().setNotifyLat(sim.lat - 25.5 / 111319.5); // far and high enough: only the stopped motors refuse
+        app().getLocalLatLon().setNotifyLon(sim.lon);
         chooseMode(1);
         settle();
         in(DIALOG, R.id.leftBtn).performClick();
+        android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout); // the tip bar says why
+        assertEquals(a.getString(R.string.alretra_501_open_fly), ((TextView) notices.getChildAt(notices.getChildCount() - 1)).getText().toString());
         settle();
         assertTrue(noFlyModeCmd(AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE));
     }
