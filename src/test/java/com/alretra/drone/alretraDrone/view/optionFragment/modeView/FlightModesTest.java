@@ -287,6 +287,7 @@ public class FlightModesTest extends FlightScreenBase {
         app().drone.airBaseParameters.cloudVersion = "1.0";
         app().drone.airBaseParameters.setCloudGood(true);
         chooseMode(8);
+        assertEquals(View.GONE, in(com.exo.flyblackhawk.R.id.originalityLay, R.id.circleLay).getVisibility()); // the ellipse panel waits for its step
         in(com.exo.flyblackhawk.R.id.originalityLay, R.id.ellipseMode).performClick();
         command(SendMsgAPIH517A.CMD_RECORDING_MODE, c -> c.param1 == 14); // the menu asks for video
         msg_command_long c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 0); // PREPARE
