@@ -385,7 +385,8 @@ public class SimulatedDrone {
             hb.mavlink_version = 3;
             if (systemStatus != 4) returningHome = flyingRoute = false; // landed
             int cameraMode = part(CameraPart.class).flightMode(); // a time-lapse (17) or panorama (18) running
-            hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
+            int shotMode = part(DetectPart.class).flightMode(this); // a creative shot prepared or flying
+            hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : shotMode != 0 ? shotMode : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
             if (headless && (hb.custom_mode == 0 || hb.custom_mode == 3)) hb.custom_mode = 128; // free head
             hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
             send(hb, SYSID);

@@ -386,8 +386,9 @@ public class AlretraHandleMessageApp extends AlretraApplication {
 
     /** 模式指令的应答事件，sent 为所答的 {command, 模式, 动作}（识别指令：{command, 选项, 创意模式}）；界面不等其应答的为 null */
     private static DroneEventsType modeAckEvent(int[] sent, boolean ok) {
-        if (sent[0] == SendMsgAPIH517A.CMD_DETECT_OPTION) { // 创意模式的开始（大师镜头也可 BEGINMASTERLENS）
-            if (sent[1] != H517Constant.DetectOption.BEGIN.value && sent[1] != H517Constant.DetectOption.BEGINMASTERLENS.value) return null;
+        if (sent[0] == SendMsgAPIH517A.CMD_DETECT_OPTION) { // 创意模式的准备（进入模式，界面开始画框）与开始（大师镜头也可 BEGINMASTERLENS）
+            if (sent[1] != H517Constant.DetectOption.BEGIN.value && sent[1] != H517Constant.DetectOption.BEGINMASTERLENS.value
+                    && sent[1] != H517Constant.DetectOption.PREPARE.value) return null;
             int mode = sent[2];
             return mode == AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue() ? DroneEventsType.ALRETRA_ELLIPSE_ACK
                     : mode == AirModeConstantH501M.OriginalityMode.CLIMB_TO_SKY_DIGICAM.getValue() ? DroneEventsType.ALRETRA_ORIGINALITY_ROCKET_ACK

@@ -14,7 +14,7 @@ import com.alretra.drone.h517A.common.H517Constant;
 
 /**
  * 创意拍摄画框：手指拖出一个框，松手后回调 creativityDrawOver；框画好后右上角为关闭点，
- * 框中心为 GO 点（isPointShow 时显示），点中分别回调 creativityCancel / creativityGO。
+ * 飞机答 SHOW_GO 时框中心为 GO 点（跟踪中 isPointShow 标出目标中心），点中分别回调 creativityCancel / creativityGO。
  */
 public class CreativityDrawView extends View {
     private static final int StrokeWidth = 4;
@@ -96,6 +96,11 @@ public class CreativityDrawView extends View {
 
     public void setDetectStatus(int detectStatus) {
         this.detectStatus = detectStatus;
+        invalidate();
+    }
+
+    private boolean showGo() {
+        return detectStatus == H517Constant.DeStatus.SHOW_GO.getValue() && !isCleanFrame;
     }
 
     /**
@@ -149,9 +154,16 @@ public class CreativityDrawView extends View {
         if (!isDrawing && !isCleanFrame) {
             canvas.drawCircle(rect.right, rect.top, POINT_RADIUS / 2f, paint);
         }
-        if (pointShow) {
+        if (pointShow || showGo()) {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(rect.centerX(), rect.centerY(), POINT_RADIUS, paint);
+            if (showGo()) { // GO 字样
+                paint.setColor(Color.WHITE);
+                paint.setTextSize(POINT_RADIUS * 0.8f);
+                paint.setTextAlign(Paint.Align.CENTER);
+                canvas.drawText("GO", rect.centerX(), rect.centerY() + POINT_RADIUS * 0.28f, paint);
+                paint.setColor(Color.GREEN);
+            }
         }
     }
 
@@ -186,7 +198,7 @@ public class CreativityDrawView extends View {
                         resetDrawingFrame();
                     }
                 } else if (!isCleanFrame && listener != null) {
-                    if (pointShow && Math.hypot(curX - rect.centerX(), curY - rect.centerY()) < POINT_RADIUS) {
+                    if (showGo() && Math.hypot(curX - rect.centerX(), curY - rect.centerY()) < POINT_RADIUS) {
                         listener.creativityGO();
                     } else if (Math.hypot(curX - rect.right, curY - rect.top) < POINT_RADIUS
                             && detectStatus != H517Constant.DeStatus.TRACKING.getValue()) {

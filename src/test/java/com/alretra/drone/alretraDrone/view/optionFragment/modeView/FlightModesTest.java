@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
+import com.alretra.drone.alretraDrone.view.widgets.CreativityDrawView;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.alretraDrone.view.waypoint.WaypointMissionTest;
@@ -281,7 +282,12 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
-    public void originalityMenuPreparesTheEllipse() {
+    public void originalityMenuEllipseGoesThroughItsBoxAndGoToItsEnd() {
+        app().drone.airBaseParameters.setAirSelectMode("H817CY"); // a drone that tracks the drawn box on board (the phone's tracker needs decoded frames)
+        android.view.TextureView video = a.findViewById(R.id.tvUSBVideoLayout); // the display gives the video its texture: the screen's sizes
+        android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
+        video.setSurfaceTexture(texture);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
         motorsRunning();
         settle(); // height arrives with the drone's position
         app().drone.airBaseParameters.cloudVersion = "1.0";
@@ -291,6 +297,34 @@ public class FlightModesTest extends FlightScreenBase {
         command(SendMsgAPIH517A.CMD_RECORDING_MODE, c -> c.param1 == 14); // the menu asks for video
         msg_command_long c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 0); // PREPARE
         assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
+        CreativityDrawView draw = a.findViewById(R.id.creativityDrawView);
+        waitFor(() -> draw.isShown() && draw.isDrawEnable()); // the drone reports mode 19: the box can be drawn
+        int w = draw.getWidth(), h = draw.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.4f, h * 0.35f, 0));
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, w * 0.6f, h * 0.7f, 0));
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.6f, h * 0.7f, 0));
+        waitReal(() -> shows(R.string.go_tip1)); // the drone answers the box: GO
+        FlightScreenRig.tap(draw, draw.getRect().centerX(), draw.getRect().centerY());
+        c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 1); // BEGIN
+        assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
+        waitReal(() -> shows(R.string.ellipse_mode_tips)); // acked and flying
+        waitReal(() -> app().drone.airMode.airCurrentMode == 3 && !draw.isShown()); // the shot ends in hover: the box goes
+        assertTrue(sim.commands.stream().noneMatch(x -> x.command == SendMsgAPIH517A.CMD_DETECT_OPTION && x.param1 == 5)); // no QUIT: the drone ended it
+    }
+
+    /** Waits with the screen's clock at about real time: while the video is decoded the link's 3 s heartbeat timeout holds. */
+    private static void waitReal(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); idle(50)) {
+            assertTrue(System.currentTimeMillis() < end);
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    private boolean shows(int text) {
+        android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout);
+        return java.util.stream.IntStream.range(0, notices.getChildCount()).anyMatch(i -> notices.getChildAt(i) instanceof TextView
+                && a.getString(text).contentEquals(((TextView) notices.getChildAt(i)).getText()));
     }
 
     @Test
