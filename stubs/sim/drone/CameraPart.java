@@ -11,7 +11,8 @@
  * action 1, param3 its type) takes panoShots[type] shots, one every 500 ms: panoStatus 1 (shooting),
  * panoNumble of panoTotalNumble, then 0; action 2 (or mode 0) ends it. Each change is reported at once, and the
  * drone's heartbeat reports flight mode 17 or 18 while one runs (flightMode). CMD_FLY_MODE is left to the drone to
- * acknowledge.
+ * acknowledge. The vision (surround) time-lapse: CMD_DELAY_CAM status 3 (enter) sets tlapseVision 3 (entered) until
+ * status 2 (cancel), a stop or the end of the time-lapse started in it sets it 0.
  */
 package sim.drone;
 
@@ -29,6 +30,7 @@ public class CameraPart implements SimulatedDrone.Part {
     static final int MODE_ALL = 0, MODE_DELAYCAM = 17, MODE_FULL_SCENERY_PIC = 18;
     static final int ACTION_START = 1, ACTION_STOP = 2, ACTION_SUSPEND = 3, ACTION_RECOVER = 4;
     static final float TLAPSE_IDLE = 0, TLAPSE_ONGOING = 1, TLAPSE_PAUSED = 2;
+    static final int VISION_CANCEL = 2, VISION_ENTER = 3; // CMD_DELAY_CAM status of the vision time-lapse
     static final int PARAM_TYPE_CAMERA = 16;
     static final int COMP_EV = 9, COMP_CCT = 19, COMP_RESET = 24, COMP_LONG_EXPOSURE = 26;
     static final int SNAP_NORMAL = 1, SNAP_LONG_EXPOSURE = 6;
@@ -56,7 +58,7 @@ public class CameraPart implements SimulatedDrone.Part {
     public CameraPart() {
         reset();
         for (String name : new String[]{"delayCamStatus", "delayCamNumble", "delayCamProcess", "delayTotalNumble",
-                "panoStatus", "panoNumble", "panoTotalNumble"}) {
+                "panoStatus", "panoNumble", "panoTotalNumble", "tlapseVision"}) {
             state.put(name, 0f); // no time-lapse or panorama running
         }
     }
@@ -138,9 +140,12 @@ public class CameraPart implements SimulatedDrone.Part {
                     state.put("delayTotalNumble", (float) p2 * tlapseFps);
                     state.put("delayCamStatus", TLAPSE_ONGOING);
                 }
+                if (((int) cmd.param7 & 0xFF) == VISION_ENTER) state.put("tlapseVision", (float) VISION_ENTER);
+                if (((int) cmd.param7 & 0xFF) == VISION_CANCEL) state.put("tlapseVision", 0f);
                 break;
             case CMD_DELAY_CAM_STOP:
                 state.put("delayCamStatus", TLAPSE_IDLE);
+                state.put("tlapseVision", 0f);
                 break;
             default:
                 return false;
@@ -175,6 +180,7 @@ public class CameraPart implements SimulatedDrone.Part {
         else if (mode == MODE_DELAYCAM && action == ACTION_SUSPEND && tlapse == TLAPSE_ONGOING) tlapse = TLAPSE_PAUSED;
         else if (mode == MODE_DELAYCAM && action == ACTION_RECOVER && tlapse == TLAPSE_PAUSED) tlapse = TLAPSE_ONGOING;
         boolean changed = tlapse != state.put("delayCamStatus", tlapse);
+        if ((mode == MODE_DELAYCAM || mode == MODE_ALL) && action == ACTION_STOP) changed |= state.put("tlapseVision", 0f) != 0f;
         if (mode == MODE_FULL_SCENERY_PIC && action == ACTION_START) {
             state.put("panoNumble", 0f);
             state.put("panoTotalNumble", (float) panoShots[p1]);
@@ -196,6 +202,7 @@ public class CameraPart implements SimulatedDrone.Part {
             state.put("delayCamProcess", state.get("delayCamProcess") + 50);
         } else {
             state.put("delayCamStatus", TLAPSE_IDLE);
+            state.put("tlapseVision", 0f);
         }
         return true;
     }

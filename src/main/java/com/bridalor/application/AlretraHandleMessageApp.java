@@ -29,6 +29,7 @@ import com.bridalor.drone.AlretraDrone;
 import com.bridalor.drone.AlretraDroneInterfaces.DroneEventsType;
 import com.bridalor.drone.bean.CommonNotify;
 import com.bridalor.drone.bean.DetectStatusBean;
+import com.bridalor.drone.bean.H717CameraParamenter;
 import com.alretra.drone.detectionControl.v2.TargetPositionV2;
 import com.dordalix.hbsdrone.alretra117S.autoPark.ParkPosition;
 import com.elnotix.falllLog.FallDataUtil;
@@ -345,6 +346,7 @@ public class AlretraHandleMessageApp extends AlretraApplication {
 
     /** 按名字写入相机状态字段：大小写不计（iso / ISO / iSO 同值），16 字符的名字按前缀 */
     private void setCameraState(String name, float value) {
+        if (name.equals("tlapseVision")) drone.airMode.imageWrapping = value == H717CameraParamenter.DelayCamStatus.VPS_TLAPSE_VISION_ENTER.getValue(); // 视觉（环绕）延时：3 已进入，取消或结束后 0
         for (Object bean : new Object[]{drone.hCamera, drone.sdCardStatus}) {
             for (java.lang.reflect.Field f : bean.getClass().getFields()) {
                 String n = f.getName();
@@ -380,6 +382,11 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 int[] sent = drone.sendMsgAPIH517A.answered(ack.command);
                 DroneEventsType modeEvent = sent == null ? null : modeAckEvent(sent, ack.result == 0);
                 if (modeEvent != null) drone.events.notifyDroneEvent(modeEvent, (int) ack.result);
+                break;
+            case SendMsgAPIH517A.CMD_DELAY_CAM: // 定时拍：视觉（环绕）延时的开始（图像类型、状态 0）的应答回给界面
+                int[] delay = drone.sendMsgAPIH517A.answered(ack.command);
+                if (delay != null && delay[1] == H717CameraParamenter.DelayPhotographyType.Delay_Photography_image.getValue() * 256 + H717CameraParamenter.DelayCamStatus.TLAPSE_CMD_START.getValue())
+                    drone.events.notifyDroneEvent(DroneEventsType.DELAY_CAM_VISION_ACK, (int) ack.result);
                 break;
         }
     }

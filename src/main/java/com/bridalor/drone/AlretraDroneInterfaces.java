@@ -426,7 +426,7 @@ public class AlretraDroneInterfaces {
         ON_RELAYBASEPARAMETERS_UPDATE, ON_REMOTE_FREQUENCY_BAND_UPDATE, ON_SMART_DETECT_UPDATE, ON_YTTEMPERATRUE_UPDATE,
         // 模式指令的应答（上面没有名字的）
         ALRETRA_CLOSE_FOLLOW_FAILED, ALRETRA_CLOSE_SURROUND_FAILED, ALRETRA_RANGE_MODE_ACK, ORIGINALITY_GO_AWAY_ACK, ORIGINALITY_DRIFT_ACK,
-        ORIGINALITY_MASTER_LENS_ACK;
+        ORIGINALITY_MASTER_LENS_ACK, DELAY_CAM_VISION_ACK;
         /**
          * Enum constructors are private by language rule and run once per constant during class
          * initialisation. Since this one takes no parameters, every constant is created

@@ -155,6 +155,7 @@ public class SendMsgAPIH517A {
         msg.param7 = p[6];
         LogX.e("SendMsgAPIH517A command " + command + " " + p[0] + " " + p[1]);
         if (command == CMD_FLY_MODE || command == CMD_DETECT_OPTION) unanswered.add(new int[]{command, (int) p[0], (int) p[1]});
+        if (command == CMD_DELAY_CAM) unanswered.add(new int[]{command, (int) p[6]}); // 定时拍：{command, param7 类型 * 256 + 状态}
         sendMessage(msg);
     }
 
