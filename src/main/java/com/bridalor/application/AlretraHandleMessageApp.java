@@ -383,9 +383,10 @@ public class AlretraHandleMessageApp extends AlretraApplication {
                 DroneEventsType modeEvent = sent == null ? null : modeAckEvent(sent, ack.result == 0);
                 if (modeEvent != null) drone.events.notifyDroneEvent(modeEvent, (int) ack.result);
                 break;
-            case SendMsgAPIH517A.CMD_DELAY_CAM: // 定时拍：视觉（环绕）延时的开始（图像类型、状态 0）的应答回给界面
+            case SendMsgAPIH517A.CMD_DELAY_CAM: // 定时拍：视觉（环绕）延时（图像类型）的进入（状态 3）与开始（状态 0）的应答回给界面
                 int[] delay = drone.sendMsgAPIH517A.answered(ack.command);
-                if (delay != null && delay[1] == H717CameraParamenter.DelayPhotographyType.Delay_Photography_image.getValue() * 256 + H717CameraParamenter.DelayCamStatus.TLAPSE_CMD_START.getValue())
+                int image = H717CameraParamenter.DelayPhotographyType.Delay_Photography_image.getValue() * 256;
+                if (delay != null && (delay[1] == image + H717CameraParamenter.DelayCamStatus.VPS_TLAPSE_VISION_ENTER.getValue() || delay[1] == image + H717CameraParamenter.DelayCamStatus.TLAPSE_CMD_START.getValue()))
                     drone.events.notifyDroneEvent(DroneEventsType.DELAY_CAM_VISION_ACK, (int) ack.result);
                 break;
         }

@@ -1716,6 +1716,7 @@ class H717AActivity : BaseActivity(),
             app.getmUDPthread().startSendJoystickThread()
         }
         mMyHandler = MyHandler(this)
+        mMyDetetionHandler = MyHandlerDetectin(this) // 手机跟踪的框：updateGZTagPosition 交给它更新画面
         app.drone.commonButtonStatus.addPageValue(2)
         LogX.e("USB是否连接   " + drone!!.airConnectionStatus.isUSBConnect)
         drone!!.mavLinkClient.startDirectL()

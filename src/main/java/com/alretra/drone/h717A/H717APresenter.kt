@@ -164,7 +164,7 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             AlretraDroneInterfaces.DroneEventsType.ORIGINALITY_GO_AWAY_ACK -> view.goAwayStartSuccess(obj == 0)
             AlretraDroneInterfaces.DroneEventsType.ORIGINALITY_DRIFT_ACK -> view.driftStartSuccess(obj == 0)
             AlretraDroneInterfaces.DroneEventsType.ORIGINALITY_MASTER_LENS_ACK -> view.masterLensStartSuccess(obj == 0)
-            AlretraDroneInterfaces.DroneEventsType.DELAY_CAM_VISION_ACK -> view.delayDigicamSuccess(obj == 0) // 视觉（环绕）延时的开始
+            AlretraDroneInterfaces.DroneEventsType.DELAY_CAM_VISION_ACK -> view.delayDigicamSuccess(obj == 0) // 视觉（环绕）延时的进入与开始
             AlretraDroneInterfaces.DroneEventsType.DETECT_STATUS -> view.fkDetectStatus(obj as DetectStatusBean)
             AlretraDroneInterfaces.DroneEventsType.DETECT_POSITION -> view.updateDetectPosition()
             AlretraDroneInterfaces.DroneEventsType.DETECT_PARK -> view.fkParkPosition()

@@ -33,6 +33,15 @@ public class FlightModesTest extends FlightScreenBase {
         return com.exo.flyblackhawk.TestPorts.of(15220);
     }
 
+    @org.junit.Rule
+    public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
+    /** An H817DR tracks the drawn box on the phone: the surround time-lapse's test has the video soft-decoded (developer page). */
+    @Override
+    protected void beforeOpen() {
+        if (name.getMethodName().startsWith("surroundTimeLapse")) com.alretra.drone.utils.preference.PreferencesUtils.getInstance().putBoolean("IS_SOFTWARE_DECODE", true);
+    }
+
     @Test
     public void followStartsWhenFlyingHighAndFar() {
         app().getLocalLatLon().setLocalGPSNumber(10);
@@ -174,6 +183,14 @@ public class FlightModesTest extends FlightScreenBase {
 
     /** Opens the time-lapse panel from the mode list with the card and gimbal ready, free mode, and taps GO. */
     void delayCamFreeModeGo(long sdFreeMb) {
+        delayCamPicker(sdFreeMb);
+        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.freeMode).performClick();
+        idle(300);
+        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.GOText).performClick();
+    }
+
+    /** The time-lapse picker opened from the mode list, the motors running, the card and gimbal ready. */
+    void delayCamPicker(long sdFreeMb) {
         motorsRunning();
         app().drone.sdCardStatus.setSdcardStatus(true);
         app().drone.sdCardStatus.sd_surplus = sdFreeMb;
@@ -181,9 +198,6 @@ public class FlightModesTest extends FlightScreenBase {
         app().drone.hCamera.snap_mode = 1; // single shots, not timed
         chooseMode(7);
         waitFor(() -> in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.freeMode) != null);
-        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.freeMode).performClick();
-        idle(300);
-        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.GOText).performClick();
     }
 
     @Test
@@ -333,5 +347,34 @@ public class FlightModesTest extends FlightScreenBase {
         a.findViewById(R.id.alretraMenuRockerBtnOpen).performClick();
         idle(300);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void surroundTimeLapseGoesFromTheBoxAndGoToItsFrames() {
+        sim.part(sim.drone.CameraPart.class).tlapseFps = 1; // 5 s of video: 5 frames, one every 2 s
+        app().drone.airBaseParameters.setAirSelectMode("H817DR"); // as the model list sets it
+        delayCamPicker(8000);
+        in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.tvSurroundMode).performClick();
+        command(SendMsgAPIH517A.CMD_DELAY_CAM, c -> c.param7 == 3 * 256 + 3); // image type, enter
+        android.view.TextureView video = a.findViewById(R.id.tvUSBVideoLayout); // the display gives the video its texture
+        android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
+        video.setSurfaceTexture(texture);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        CreativityDrawView draw = a.findViewById(R.id.creativityDrawView);
+        waitReal(() -> draw.isShown() && draw.isDrawEnable() && app().getVideoDecode().getImgData() != null); // entered: the box can be drawn
+        int w = draw.getWidth(), h = draw.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.4f, h * 0.35f, 0));
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, w * 0.6f, h * 0.7f, 0));
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.6f, h * 0.7f, 0));
+        waitReal(() -> shows(R.string.go_tip1)); // the phone tracks the box, the drone answers it: GO
+        FlightScreenRig.tap(draw, draw.getRect().centerX(), draw.getRect().centerY());
+        msg_command_long start = command(SendMsgAPIH517A.CMD_DELAY_CAM, c -> c.param7 == 3 * 256); // image type, start
+        assertEquals(2f, start.param1, 0f); // the panel's shutter interval s
+        assertEquals(5f, start.param2, 0f); // and video length s
+        video.getSurfaceTextureListener().onSurfaceTextureDestroyed(texture); // the video put away: the link keeps its pace while the frames come
+        TextView frames = a.findViewById(com.exo.flyblackhawk.R.id.delayShow).findViewById(R.id.delayNum);
+        waitReal(() -> frames.getText().toString().matches("[1-4]/5") && frames.isShown()); // the frames the camera reports
+        waitReal(() -> !draw.isShown()); // the time-lapse ended: the drone left the vision time-lapse
     }
 }
