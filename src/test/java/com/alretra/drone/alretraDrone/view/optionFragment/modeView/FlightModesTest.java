@@ -39,7 +39,9 @@ public class FlightModesTest extends FlightScreenBase {
     /** An H817DR tracks the drawn box on the phone: the surround time-lapse's test has the video soft-decoded (developer page). */
     @Override
     protected void beforeOpen() {
-        if (name.getMethodName().startsWith("surroundTimeLapse")) com.alretra.drone.utils.preference.PreferencesUtils.getInstance().putBoolean("IS_SOFTWARE_DECODE", true);
+        if (!name.getMethodName().startsWith("surroundTimeLapse")) return;
+        com.alretra.drone.utils.preference.PreferencesUtils.getInstance().putBoolean("IS_SOFTWARE_DECODE", true);
+        com.alretra.decode.DataReceive.isNeedDecoding = false; // a hardware-decoded screen of an earlier test, never closed, left it set
     }
 
     @Test
