@@ -22,7 +22,7 @@ public class DetectPart implements SimulatedDrone.Part {
     static final int PARAM_TYPE_DETECT = 43;
     static final int CMD_DETECT_RECT = 31043, CMD_DETECT_TARGET = 31044;
     static final int TRACKING = 1, SHOW_GO = 2;
-    static final int CMD_DETECT_OPTION = 31020, PREPARE = 0, BEGIN = 1, CANCEL = 4, QUIT = 5, BEGINMASTERLENS = 7;
+    static final int PREPARE = 0, BEGIN = 1, CANCEL = 4, QUIT = 5, BEGINMASTERLENS = 7;
     /** Flight mode of each originality mode that PREPARE names: {originality mode, flight mode}. */
     static final int[][] SHOT_MODES = {{9, 19}, {1, 11}, {10, 20}, {13, 22}, {15, 30}};
     public static final long SHOT_MS = 4000;
@@ -71,7 +71,7 @@ public class DetectPart implements SimulatedDrone.Part {
             target = box ? (int) c.param1 + "," + (int) c.param2 + "," + (int) c.param3 + "," + (int) c.param4 : null;
             targetCustom = 2;
             if (status != TRACKING) status = box ? SHOW_GO : 0;
-        } else if (c.command == CMD_DETECT_OPTION) { // param1 the option, param2 the originality mode
+        } else if (c.command == SimulatedDrone.CMD_DETECT_OPTION) { // param1 the option, param2 the originality mode
             int option = (int) c.param1;
             if (option == PREPARE && drone.systemStatus == 4) {
                 for (int[] m : SHOT_MODES) if (m[0] == (int) c.param2) shotMode = m[1];

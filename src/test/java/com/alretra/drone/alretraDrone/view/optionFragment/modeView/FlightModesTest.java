@@ -219,9 +219,7 @@ public class FlightModesTest extends FlightScreenBase {
         waitFor(() -> frames.getText().toString().matches("[1-4]/5")); // the frames the camera reports
         assertTrue(show.isShown());
         assertEquals(View.GONE, a.findViewById(com.exo.flyblackhawk.R.id.delayCamLay).getVisibility()); // the picker closed
-        android.view.ViewGroup notices = a.findViewById(R.id.noitceLayout);
-        waitFor(() -> java.util.stream.IntStream.range(0, notices.getChildCount()).anyMatch(i -> notices.getChildAt(i) instanceof TextView
-                && a.getString(R.string.delay_cam_tips5).contentEquals(((TextView) notices.getChildAt(i)).getText()))); // the finish tip
+        waitFor(() -> shows(R.string.delay_cam_tips5)); // the finish tip
         waitFor(() -> show.getVisibility() == View.GONE);
     }
 
@@ -304,10 +302,7 @@ public class FlightModesTest extends FlightScreenBase {
     @Test
     public void originalityMenuEllipseGoesThroughItsBoxAndGoToItsEnd() {
         app().drone.airBaseParameters.setAirSelectMode("H817CY"); // a drone that tracks the drawn box on board (the phone's tracker needs decoded frames)
-        android.view.TextureView video = a.findViewById(R.id.tvUSBVideoLayout); // the display gives the video its texture: the screen's sizes
-        android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
-        video.setSurfaceTexture(texture);
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        showVideo(); // the screen's sizes
         motorsRunning();
         settle(); // height arrives with the drone's position
         app().drone.airBaseParameters.cloudVersion = "1.0";
@@ -320,11 +315,7 @@ public class FlightModesTest extends FlightScreenBase {
         assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
         CreativityDrawView draw = a.findViewById(R.id.creativityDrawView);
         waitFor(() -> draw.isShown() && draw.isDrawEnable()); // the drone reports mode 19: the box can be drawn
-        int w = draw.getWidth(), h = draw.getHeight();
-        long t = android.os.SystemClock.uptimeMillis();
-        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.4f, h * 0.35f, 0));
-        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, w * 0.6f, h * 0.7f, 0));
-        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.6f, h * 0.7f, 0));
+        drawBox(draw);
         waitReal(() -> shows(R.string.go_tip1)); // the drone answers the box: GO
         FlightScreenRig.tap(draw, draw.getRect().centerX(), draw.getRect().centerY());
         c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 1); // BEGIN
@@ -340,6 +331,23 @@ public class FlightModesTest extends FlightScreenBase {
             assertTrue(System.currentTimeMillis() < end);
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /** The display gives the video its texture, as the screen's video view gets it when shown. */
+    private void showVideo() {
+        android.view.TextureView video = a.findViewById(R.id.tvUSBVideoLayout);
+        android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
+        video.setSurfaceTexture(texture);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+    }
+
+    /** The user drags a box over the middle of the picture. */
+    private static void drawBox(CreativityDrawView draw) {
+        int w = draw.getWidth(), h = draw.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.4f, h * 0.35f, 0));
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, w * 0.6f, h * 0.7f, 0));
+        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.6f, h * 0.7f, 0));
     }
 
     private boolean shows(int text) {
@@ -363,23 +371,15 @@ public class FlightModesTest extends FlightScreenBase {
         delayCamPicker(8000);
         in(com.exo.flyblackhawk.R.id.delayCamLay, R.id.tvSurroundMode).performClick();
         command(SendMsgAPIH517A.CMD_DELAY_CAM, c -> c.param7 == 3 * 256 + 3); // image type, enter
-        android.view.TextureView video = a.findViewById(R.id.tvUSBVideoLayout); // the display gives the video its texture
-        android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
-        video.setSurfaceTexture(texture);
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        showVideo();
         CreativityDrawView draw = a.findViewById(R.id.creativityDrawView);
         waitReal(() -> draw.isShown() && draw.isDrawEnable() && app().getVideoDecode().getImgData() != null); // entered: the box can be drawn
-        int w = draw.getWidth(), h = draw.getHeight();
-        long t = android.os.SystemClock.uptimeMillis();
-        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.4f, h * 0.35f, 0));
-        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, w * 0.6f, h * 0.7f, 0));
-        draw.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.6f, h * 0.7f, 0));
+        drawBox(draw);
         waitReal(() -> shows(R.string.go_tip1)); // the phone tracks the box, the drone answers it: GO
         FlightScreenRig.tap(draw, draw.getRect().centerX(), draw.getRect().centerY());
         msg_command_long start = command(SendMsgAPIH517A.CMD_DELAY_CAM, c -> c.param7 == 3 * 256); // image type, start
         assertEquals(2f, start.param1, 0f); // the panel's shutter interval s
         assertEquals(5f, start.param2, 0f); // and video length s
-        video.getSurfaceTextureListener().onSurfaceTextureDestroyed(texture); // the video put away: the link keeps its pace while the frames come
         TextView frames = a.findViewById(com.exo.flyblackhawk.R.id.delayShow).findViewById(R.id.delayNum);
         waitReal(() -> frames.getText().toString().matches("[1-4]/5") && frames.isShown()); // the frames the camera reports
         waitReal(() -> !draw.isShown()); // the time-lapse ended: the drone left the vision time-lapse
