@@ -70,6 +70,7 @@ public class RemoteFirmwareUpdateTest {
 
         button.performClick(); // start the update
         FirmwareRig.waitFor(() -> "Finished".equals(button.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the remote is restarting (silent 4 s of the wall clock): its heartbeat times out on the app's clock
         assertEquals("1.2.0", rig.firmware.installed.get(1)); // RW
         assertEquals("1.2.0", rig.firmware.installed.get(2)); // RS
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
