@@ -228,13 +228,15 @@ public class SimulatedDrone {
                 MAVLinkPacket packet = parser.mavlink_parse_char(buf[i] & 0xFF);
                 if (packet == null) continue;
                 MAVLinkMessage msg = packet.unpack();
-                if (parts.stream().anyMatch(part -> part.onMessage(this, msg))) continue;
-                if (msg instanceof msg_command_long) {
-                    onCommand((msg_command_long) msg);
-                } else if (msg instanceof msg_serial_control) {
-                    onText((msg_serial_control) msg);
-                } else if (msg instanceof msg_safety_set_allowed_area) {
-                    onGimbalParam((msg_safety_set_allowed_area) msg);
+                synchronized (this) { // between two heartbeats, not during one (tickLoop)
+                    if (parts.stream().anyMatch(part -> part.onMessage(this, msg))) continue;
+                    if (msg instanceof msg_command_long) {
+                        onCommand((msg_command_long) msg);
+                    } else if (msg instanceof msg_serial_control) {
+                        onText((msg_serial_control) msg);
+                    } else if (msg instanceof msg_safety_set_allowed_area) {
+                        onGimbalParam((msg_safety_set_allowed_area) msg);
+                    }
                 }
             }
         }
@@ -379,20 +381,22 @@ public class SimulatedDrone {
                 continue;
             }
             msg_heartbeat hb = new msg_heartbeat();
-            hb.type = 2; // MAV_TYPE_QUADROTOR
-            hb.autopilot = 3;
-            hb.system_status = systemStatus;
-            hb.mavlink_version = 3;
-            if (systemStatus != 4) returningHome = flyingRoute = false; // landed
-            int cameraMode = part(CameraPart.class).flightMode(); // a time-lapse (17) or panorama (18) running
-            int shotMode = part(DetectPart.class).flightMode(this); // a creative shot prepared or flying
-            hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : shotMode != 0 ? shotMode : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
-            if (headless && (hb.custom_mode == 0 || hb.custom_mode == 3)) hb.custom_mode = 128; // free head
-            hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
-            send(hb, SYSID);
-            hb.system_status = (short) (gimbalFault ? 5 : 3);
-            send(hb, GIMBAL_SYSID);
-            for (Part part : parts) part.tick(this);
+            synchronized (this) { // the mode and states as sent: a command's change and its report come wholly before or after them
+                hb.type = 2; // MAV_TYPE_QUADROTOR
+                hb.autopilot = 3;
+                hb.system_status = systemStatus;
+                hb.mavlink_version = 3;
+                if (systemStatus != 4) returningHome = flyingRoute = false; // landed
+                int cameraMode = part(CameraPart.class).flightMode(); // a time-lapse (17) or panorama (18) running
+                int shotMode = part(DetectPart.class).flightMode(this); // a creative shot prepared or flying
+                hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : shotMode != 0 ? shotMode : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
+                if (headless && (hb.custom_mode == 0 || hb.custom_mode == 3)) hb.custom_mode = 128; // free head
+                hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
+                send(hb, SYSID);
+                hb.system_status = (short) (gimbalFault ? 5 : 3);
+                send(hb, GIMBAL_SYSID);
+                for (Part part : parts) part.tick(this);
+            }
             if (tick % 2 == 0) {
                 long now = System.currentTimeMillis() - start;
                 msg_sys_status st = new msg_sys_status();
