@@ -175,12 +175,13 @@ public class CameraPart implements SimulatedDrone.Part {
 
     /** CMD_FLY_MODE: the time-lapse's pause, resume and stop, the panorama's start and stop; true when the state changed. */
     private boolean flyMode(int mode, int action, int p1) {
+        boolean stopTlapse = (mode == MODE_DELAYCAM || mode == MODE_ALL) && action == ACTION_STOP;
         float tlapse = state.get("delayCamStatus");
-        if ((mode == MODE_DELAYCAM || mode == MODE_ALL) && action == ACTION_STOP) tlapse = TLAPSE_IDLE;
+        if (stopTlapse) tlapse = TLAPSE_IDLE;
         else if (mode == MODE_DELAYCAM && action == ACTION_SUSPEND && tlapse == TLAPSE_ONGOING) tlapse = TLAPSE_PAUSED;
         else if (mode == MODE_DELAYCAM && action == ACTION_RECOVER && tlapse == TLAPSE_PAUSED) tlapse = TLAPSE_ONGOING;
         boolean changed = tlapse != state.put("delayCamStatus", tlapse);
-        if ((mode == MODE_DELAYCAM || mode == MODE_ALL) && action == ACTION_STOP) changed |= state.put("tlapseVision", 0f) != 0f;
+        if (stopTlapse) changed |= state.put("tlapseVision", 0f) != 0f;
         if (mode == MODE_FULL_SCENERY_PIC && action == ACTION_START) {
             state.put("panoNumble", 0f);
             state.put("panoTotalNumble", (float) panoShots[p1]);
