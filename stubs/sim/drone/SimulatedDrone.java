@@ -5,8 +5,9 @@
  * with the activation state, remote mode in manual_control, TOF distances in safety_allowed_area,
  * position in global_position_int, satellites in gps_raw_int, attitude), and answers each
  * COMMAND_LONG with COMMAND_ACK (result 0; 4, refused, for a flight mode's start while the motors are
- * stopped) plus what the command asks for: activation serial number, channel signal list,
- * relay Wi-Fi list, sensor switch state, IMU calibration steps;
+ * stopped; a helix's start, CMD_FLY_MODE 15, is flown for HELIX_MS as flight mode 15) plus what the
+ * command asks for: activation serial number, channel signal list, relay Wi-Fi list, sensor switch
+ * state, IMU calibration steps;
  * it reports its versions with the telemetry. Gimbal PID parameters (safety_set_allowed_area) are kept
  * as written and read back. While the aircraft is switched off (aircraftOn false) only the remote
  * controller (DevicesPart) sends. Start: `java sim.drone.SimulatedDrone [port]` (default 14550), or
@@ -105,6 +106,9 @@ public class SimulatedDrone {
     public volatile boolean returningHome = false;
     /** Route flight (CMD_FLY_MODE mode 6, action 1): reported as the flight mode (6) until stopped (action 2) or the motors stop. */
     public volatile boolean flyingRoute = false;
+    /** Helix (CMD_FLY_MODE mode 15, action 1): reported as the flight mode (15) for HELIX_MS, until stopped (action 2) or the motors stop; then GPS hold. */
+    public static final long HELIX_MS = 6000;
+    private volatile long helixEnd;
     /** The aircraft is on the phone's USB (heartbeat base_mode bit 1). */
     public volatile boolean airUSB = false;
     /** Head mode as the app set it (CMD_HEAD_MODEL param1: 0 head, 1 headless); headless is reported as flight mode 128 in place of idle or GPS hold. */
@@ -306,6 +310,8 @@ public class SimulatedDrone {
                 else if ((action == 4 || action == 0) && cmd.param2 == 2) returningHome = false;
                 if (action == 6 && cmd.param2 == 1) flyingRoute = true;
                 else if ((action == 6 || action == 0) && cmd.param2 == 2) flyingRoute = false;
+                if (action == 15 && cmd.param2 == 1) helixEnd = System.currentTimeMillis() + HELIX_MS;
+                else if ((action == 15 || action == 0) && cmd.param2 == 2) helixEnd = 0;
                 break;
             case CMD_HEAD_MODEL:
                 headless = action == 1;
@@ -387,9 +393,10 @@ public class SimulatedDrone {
                 hb.system_status = systemStatus;
                 hb.mavlink_version = 3;
                 if (systemStatus != 4) returningHome = flyingRoute = false; // landed
+                if (systemStatus != 4 || System.currentTimeMillis() > helixEnd) helixEnd = 0; // landed or the helix flown
                 int cameraMode = part(CameraPart.class).flightMode(); // a time-lapse (17) or panorama (18) running
                 int shotMode = part(DetectPart.class).flightMode(this); // a creative shot prepared or flying
-                hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : shotMode != 0 ? shotMode : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
+                hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : helixEnd != 0 ? 15 : shotMode != 0 ? shotMode : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
                 if (headless && (hb.custom_mode == 0 || hb.custom_mode == 3)) hb.custom_mode = 128; // free head
                 hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
                 send(hb, SYSID);

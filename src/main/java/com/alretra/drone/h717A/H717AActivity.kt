@@ -5389,7 +5389,7 @@ class H717AActivity : BaseActivity(),
             val shownMode = when (airCurrentMode) { 5 -> 3; 6 -> 5; 7 -> 4; 1, 2, 3, 4, 8, 9, 10, 16, 128 -> 1; else -> airCurrentMode }
             if (shownMode != reportedMode) {
                 // 飞机离开创意拍摄模式（拍完或退出）：结束画框与识别，不再发 QUIT
-                if (reportedMode in intArrayOf(11, 19, 20, 22, 30) && isDetectionMode) startOrStopDetectionMode(false, 1)
+                if (reportedMode in intArrayOf(11, 15, 19, 20, 22, 30) && isDetectionMode) startOrStopDetectionMode(false, 1)
                 reportedMode = shownMode
                 if (shownMode != 5 && showingWaypointDialog) backWaypoint()
                 setRightFragment(windowsTag, shownMode)

@@ -326,12 +326,14 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     }
 
     /**
-     * runningMode runs before the flag is stored, so its flag check still sees this flag's old
-     * value. If status is unchanged, no layout work is done. The setters below follow the same
-     * pattern.
+     * The flag is stored before runningMode, so its check sees the new value and the end of the
+     * last running mode hides the layout. If status is unchanged, no layout work is done.
+     * setSceneryVideoMode does the same; the other setters below call runningMode before storing
+     * their flag, so its check still sees the old value.
      */
     fun detectionMode(status: Boolean) {
         if(this.isDetectionMode!=status){
+            this.isDetectionMode = status
             runningMode(status,0)
         }
         this.isDetectionMode = status
@@ -353,6 +355,7 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     }
     fun setSceneryVideoMode(status: Boolean) {
         if(isSceneryVideo!=status){
+            isSceneryVideo = status
             runningMode(status,0)
         }
         isSceneryVideo = status

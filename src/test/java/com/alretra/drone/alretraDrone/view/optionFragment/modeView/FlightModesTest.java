@@ -325,6 +325,23 @@ public class FlightModesTest extends FlightScreenBase {
         assertTrue(sim.commands.stream().noneMatch(x -> x.command == SendMsgAPIH517A.CMD_DETECT_OPTION && x.param1 == 5)); // no QUIT: the drone ended it
     }
 
+    @Test
+    public void helixFromItsPanelFliesThenHovers() {
+        motorsRunning();
+        settle(); // height arrives with the drone's position
+        chooseMode(8);
+        in(com.exo.flyblackhawk.R.id.originalityLay, R.id.helixCamera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.originality_start).performClick(); // its guide
+        idle(300);
+        in(com.exo.flyblackhawk.R.id.originalityLay, R.id.helixGO).performClick();
+        assertEquals(90f, flyModeCmd(AirModeConstantH501M.ALRETRA_V2_FULL_SCENERY_VIDEO, 7).param3, 0f); // the panel's angle
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_FULL_SCENERY_VIDEO, 1);
+        View running = a.findViewById(R.id.modeRunningLay);
+        TextView head = a.findViewById(R.id.airConnectionStatus);
+        waitFor(() -> running.isShown() && a.getString(R.string.helixCamera).contentEquals(head.getText())); // the drone flies mode 15
+        waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !running.isShown()); // then hovers
+    }
+
     /** Waits with the screen's clock at about real time: while the video is decoded the link's 3 s heartbeat timeout holds. */
     private static void waitReal(java.util.function.BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); idle(50)) {
