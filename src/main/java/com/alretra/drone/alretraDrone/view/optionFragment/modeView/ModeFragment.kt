@@ -328,8 +328,7 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     /**
      * The flag is stored before runningMode, so its check sees the new value and the end of the
      * last running mode hides the layout. If status is unchanged, no layout work is done.
-     * setSceneryVideoMode does the same; the other setters below call runningMode before storing
-     * their flag, so its check still sees the old value.
+     * The other two-argument setters below do the same.
      */
     fun detectionMode(status: Boolean) {
         if(this.isDetectionMode!=status){
@@ -342,6 +341,7 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
     fun setDelaynMode(status: Boolean) {
         if(isDelayMode!=status){
+            isDelayMode = status
             runningMode(status,0)
         }
         isDelayMode = status
@@ -349,6 +349,7 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
     fun setFullSceneryMode(status: Boolean) {
         if(isFullScenery!=status){
+            isFullScenery = status
             runningMode(status,0)
         }
         isFullScenery = status
@@ -363,6 +364,7 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
     fun setEllipseMode(status: Boolean) {
         if(isEllipse!=status){
+            isEllipse = status
             runningMode(status,0)
         }
         isEllipse = status
@@ -370,12 +372,14 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
     fun setRoketMode(status: Boolean) {
         if(isRoket!=status){
+            isRoket = status
             runningMode(status,0)
         }
         isRoket = status
     }
     fun setMasterLensMode(status: Boolean) {
         if(isMasterLens!=status){
+            isMasterLens = status
             runningMode(status,0)
         }
         isMasterLens =status
@@ -384,12 +388,14 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
     fun setRangeMode(status: Boolean) {
         if(isRangeMode!=status){
+            isRangeMode = status
             runningMode(status,0)
         }
         isRangeMode = status
     }
     fun setGoAwayMode(status: Boolean) {
         if(isGoAway!=status){
+            isGoAway = status
             runningMode(status,0)
         }
         isGoAway = status
@@ -397,6 +403,7 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
     fun setDriftMode(status: Boolean) {
         if(isDrift!=status){
+            isDrift = status
             runningMode(status,0)
         }
         isDrift = status

@@ -245,6 +245,7 @@ public class FlightModesTest extends FlightScreenBase {
         assertTrue(count.isShown());
         assertEquals(View.GONE, a.findViewById(com.exo.flyblackhawk.R.id.delayCamLay).getVisibility()); // the picker closed
         waitFor(() -> count.getVisibility() == View.GONE);
+        waitFor(() -> !a.findViewById(R.id.modeRunningLay).isShown()); // the mode panel's running layout goes too
     }
 
     @Test
@@ -323,6 +324,7 @@ public class FlightModesTest extends FlightScreenBase {
         waitReal(() -> shows(R.string.ellipse_mode_tips)); // acked and flying
         waitReal(() -> app().drone.airMode.airCurrentMode == 3 && !draw.isShown()); // the shot ends in hover: the box goes
         assertTrue(sim.commands.stream().noneMatch(x -> x.command == SendMsgAPIH517A.CMD_DETECT_OPTION && x.param1 == 5)); // no QUIT: the drone ended it
+        waitReal(() -> !a.findViewById(R.id.modeRunningLay).isShown()); // the mode panel's running layout goes too
     }
 
     @Test
