@@ -120,9 +120,15 @@ public abstract class FlightScreenBase {
         }
     }
 
-    /** FlightScreenRig.waitFor, failing the test when the condition never holds. */
+    /**
+     * Idles the main looper until the condition holds, failing the test after 30 s. The screen's clock runs at
+     * about real time, so that the link's 3 s heartbeat timeout only counts heartbeats that are really late.
+     */
     public static void waitFor(BooleanSupplier done) {
-        assertTrue(done.getAsBoolean() || com.alretra.drone.alretraDrone.view.FlightScreenRig.waitFor(done));
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); idle(50)) {
+            assertTrue(System.currentTimeMillis() < end);
+            sleep(50);
+        }
     }
 
     static void sleep(long ms) {

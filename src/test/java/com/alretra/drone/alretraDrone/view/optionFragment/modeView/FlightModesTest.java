@@ -317,14 +317,14 @@ public class FlightModesTest extends FlightScreenBase {
         CreativityDrawView draw = a.findViewById(R.id.creativityDrawView);
         waitFor(() -> draw.isShown() && draw.isDrawEnable()); // the drone reports mode 19: the box can be drawn
         drawBox(draw);
-        waitReal(() -> shows(R.string.go_tip1)); // the drone answers the box: GO
+        waitFor(() -> shows(R.string.go_tip1)); // the drone answers the box: GO
         FlightScreenRig.tap(draw, draw.getRect().centerX(), draw.getRect().centerY());
         c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 1); // BEGIN
         assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
-        waitReal(() -> shows(R.string.ellipse_mode_tips)); // acked and flying
-        waitReal(() -> app().drone.airMode.airCurrentMode == 3 && !draw.isShown()); // the shot ends in hover: the box goes
+        waitFor(() -> shows(R.string.ellipse_mode_tips)); // acked and flying
+        waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !draw.isShown()); // the shot ends in hover: the box goes
         assertTrue(sim.commands.stream().noneMatch(x -> x.command == SendMsgAPIH517A.CMD_DETECT_OPTION && x.param1 == 5)); // no QUIT: the drone ended it
-        waitReal(() -> !a.findViewById(R.id.modeRunningLay).isShown()); // the mode panel's running layout goes too
+        waitFor(() -> !a.findViewById(R.id.modeRunningLay).isShown()); // the mode panel's running layout goes too
     }
 
     @Test
@@ -342,14 +342,6 @@ public class FlightModesTest extends FlightScreenBase {
         TextView head = a.findViewById(R.id.airConnectionStatus);
         waitFor(() -> running.isShown() && a.getString(R.string.helixCamera).contentEquals(head.getText())); // the drone flies mode 15
         waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !running.isShown()); // then hovers
-    }
-
-    /** Waits with the screen's clock at about real time: while the video is decoded the link's 3 s heartbeat timeout holds. */
-    private static void waitReal(java.util.function.BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); idle(50)) {
-            assertTrue(System.currentTimeMillis() < end);
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     /** The display gives the video its texture, as the screen's video view gets it when shown. */
@@ -392,15 +384,15 @@ public class FlightModesTest extends FlightScreenBase {
         command(SendMsgAPIH517A.CMD_DELAY_CAM, c -> c.param7 == 3 * 256 + 3); // image type, enter
         showVideo();
         CreativityDrawView draw = a.findViewById(R.id.creativityDrawView);
-        waitReal(() -> draw.isShown() && draw.isDrawEnable() && app().getVideoDecode().getImgData() != null); // entered: the box can be drawn
+        waitFor(() -> draw.isShown() && draw.isDrawEnable() && app().getVideoDecode().getImgData() != null); // entered: the box can be drawn
         drawBox(draw);
-        waitReal(() -> shows(R.string.go_tip1)); // the phone tracks the box, the drone answers it: GO
+        waitFor(() -> shows(R.string.go_tip1)); // the phone tracks the box, the drone answers it: GO
         FlightScreenRig.tap(draw, draw.getRect().centerX(), draw.getRect().centerY());
         msg_command_long start = command(SendMsgAPIH517A.CMD_DELAY_CAM, c -> c.param7 == 3 * 256); // image type, start
         assertEquals(2f, start.param1, 0f); // the panel's shutter interval s
         assertEquals(5f, start.param2, 0f); // and video length s
         TextView frames = a.findViewById(com.exo.flyblackhawk.R.id.delayShow).findViewById(R.id.delayNum);
-        waitReal(() -> frames.getText().toString().matches("[1-4]/5") && frames.isShown()); // the frames the camera reports
-        waitReal(() -> !draw.isShown()); // the time-lapse ended: the drone left the vision time-lapse
+        waitFor(() -> frames.getText().toString().matches("[1-4]/5") && frames.isShown()); // the frames the camera reports
+        waitFor(() -> !draw.isShown()); // the time-lapse ended: the drone left the vision time-lapse
     }
 }
