@@ -101,6 +101,7 @@ public class CameraPart implements SimulatedDrone.Part {
             if (flyMode(type, p2, p3)) sendState(drone);
             return false; // the drone acknowledges it
         }
+        drone.commands.add(cmd); // before the state that a test waits on, then reads the command of
         switch (cmd.command) {
             case CMD_RECORDING_MODE:
                 state.put("cameraMode", (float) type);
@@ -148,9 +149,9 @@ public class CameraPart implements SimulatedDrone.Part {
                 state.put("tlapseVision", 0f);
                 break;
             default:
+                drone.commands.remove(cmd); // not the camera's: the drone records it
                 return false;
         }
-        drone.commands.add(cmd);
         msg_command_ack ack = new msg_command_ack();
         ack.command = cmd.command;
         ack.result = 0;
