@@ -101,7 +101,7 @@ public class CameraPart implements SimulatedDrone.Part {
             if (flyMode(type, p2, p3)) sendState(drone);
             return false; // the drone acknowledges it
         }
-        drone.commands.add(cmd); // before the state that a test waits on, then reads the command of
+        drone.commands.add(cmd); // before its state changes: a test waits on the state, then reads the command
         switch (cmd.command) {
             case CMD_RECORDING_MODE:
                 state.put("cameraMode", (float) type);
