@@ -5,7 +5,8 @@
  * with the activation state, remote mode in manual_control, TOF distances in safety_allowed_area,
  * position in global_position_int, satellites in gps_raw_int, attitude), and answers each
  * COMMAND_LONG with COMMAND_ACK (result 0; 4, refused, for a flight mode's start while the motors are
- * stopped; a helix's start, CMD_FLY_MODE 15, is flown for HELIX_MS as flight mode 15) plus what the
+ * stopped; a helix's start, CMD_FLY_MODE 15, is flown for HELIX_MS as flight mode 15, a long-range flight's, mode 23,
+ * as flight mode 31 until its stop) plus what the
  * command asks for: activation serial number, channel signal list, relay Wi-Fi list, sensor switch
  * state, IMU calibration steps;
  * it reports its versions with the telemetry. Gimbal PID parameters (safety_set_allowed_area) are kept
@@ -106,6 +107,8 @@ public class SimulatedDrone {
     public volatile boolean returningHome = false;
     /** Route flight (CMD_FLY_MODE mode 6, action 1): reported as the flight mode (6) until stopped (action 2) or the motors stop. */
     public volatile boolean flyingRoute = false;
+    /** Long-range flight (CMD_FLY_MODE mode 23, action 1): reported as flight mode 31 until stopped (action 2) or the motors stop. */
+    public volatile boolean flyingRange = false;
     /** Helix (CMD_FLY_MODE mode 15, action 1): reported as the flight mode (15) for HELIX_MS, until stopped (action 2) or the motors stop; then GPS hold. */
     public static final long HELIX_MS = 6000;
     private volatile long helixEnd;
@@ -310,6 +313,8 @@ public class SimulatedDrone {
                 else if ((action == 4 || action == 0) && cmd.param2 == 2) returningHome = false;
                 if (action == 6 && cmd.param2 == 1) flyingRoute = true;
                 else if ((action == 6 || action == 0) && cmd.param2 == 2) flyingRoute = false;
+                if (action == 23 && cmd.param2 == 1) flyingRange = true;
+                else if ((action == 23 || action == 0) && cmd.param2 == 2) flyingRange = false;
                 if (action == 15 && cmd.param2 == 1) helixEnd = System.currentTimeMillis() + HELIX_MS;
                 else if ((action == 15 || action == 0) && cmd.param2 == 2) helixEnd = 0;
                 break;
@@ -392,11 +397,11 @@ public class SimulatedDrone {
                 hb.autopilot = 3;
                 hb.system_status = systemStatus;
                 hb.mavlink_version = 3;
-                if (systemStatus != 4) returningHome = flyingRoute = false; // landed
+                if (systemStatus != 4) returningHome = flyingRoute = flyingRange = false; // landed
                 if (systemStatus != 4 || System.currentTimeMillis() > helixEnd) helixEnd = 0; // landed or the helix flown
                 int cameraMode = part(CameraPart.class).flightMode(); // a time-lapse (17) or panorama (18) running
                 int shotMode = part(DetectPart.class).flightMode(this); // a creative shot prepared or flying
-                hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : helixEnd != 0 ? 15 : shotMode != 0 ? shotMode : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
+                hb.custom_mode = customMode >= 0 ? customMode : returningHome ? 4 : flyingRoute ? 6 : flyingRange ? 31 : helixEnd != 0 ? 15 : shotMode != 0 ? shotMode : cameraMode != 0 ? cameraMode : systemStatus == 4 ? 3 : 0;
                 if (headless && (hb.custom_mode == 0 || hb.custom_mode == 3)) hb.custom_mode = 128; // free head
                 hb.base_mode = (short) (airUSB ? 1 << 1 : 0);
                 send(hb, SYSID);

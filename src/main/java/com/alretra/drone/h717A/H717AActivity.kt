@@ -5388,8 +5388,8 @@ class H717AActivity : BaseActivity(),
             // 普通飞行与返航 1）；只在飞机报的模式变化时换，用户打开的航点编辑（2）在飞机悬停时保留。航点飞行面板随航点飞行打开、结束时关闭
             val shownMode = when (airCurrentMode) { 5 -> 3; 6 -> 5; 7 -> 4; 1, 2, 3, 4, 8, 9, 10, 16, 128 -> 1; else -> airCurrentMode }
             if (shownMode != reportedMode) {
-                // 飞机离开创意拍摄模式（拍完或退出）：结束画框与识别，不再发 QUIT
-                if (reportedMode in intArrayOf(11, 15, 19, 20, 22, 30) && isDetectionMode) startOrStopDetectionMode(false, 1)
+                // 飞机离开创意拍摄或环绕延时（17）模式（拍完或退出）：结束画框与识别，不再发 QUIT
+                if (reportedMode in intArrayOf(11, 15, 17, 19, 20, 22, 30) && isDetectionMode) startOrStopDetectionMode(false, 1)
                 reportedMode = shownMode
                 if (shownMode != 5 && showingWaypointDialog) backWaypoint()
                 setRightFragment(windowsTag, shownMode)
@@ -6482,6 +6482,7 @@ class H717AActivity : BaseActivity(),
                 // Range mode also hides its own view after the fragment is removed.
                 removeOriginalityFrag(0)
                 hintRangeModeView()
+                rangeModeRunning = false
             }
             else -> {
             }

@@ -398,6 +398,11 @@ class H717APresenter(private val context: Context, private val view: H717AContra
             Common.EditorTools.showModeDialog -> view.editorToolChanged(Common.EditorTools.MODE) // 地图面板的模式按钮
             Common.EditorTools.ROCKER -> openOrCloseRocker(!toggleOpen, 0) // 竖屏的摇杆按钮：开/关虚拟摇杆
             Common.EditorTools.alretraHead -> drone.sendMsgAPIH517A.sendHeadModel(if (drone.airMode.isHeadMode) 1 else 0) // 有头(0)/无头(1)切换
+            // 模式面板运行条的一键停止（及竖屏、fnStopAllMode 发的同样工具）：延时、全景拍照、长距离飞行、全部模式
+            Common.EditorTools.stopDelayMode -> stopDelayMode()
+            Common.EditorTools.stopFullSceneryMode -> modeCmd(FULL_SCENERY_PIC, ACTION_STOP)
+            Common.EditorTools.stopRangeMode -> sendShowRangeStop()
+            Common.EditorTools.STOP_ALLMODE -> stopAllMode()
             else -> {}
         }
     }

@@ -224,6 +224,20 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
+    public void delayCamStoppedFromTheRunningLayout() {
+        sim.part(sim.drone.CameraPart.class).tlapseFps = 2; // 5 s of video: 10 frames, one every 2 s
+        delayCamFreeModeGo(8000);
+        View show = a.findViewById(com.exo.flyblackhawk.R.id.delayShow), running = a.findViewById(R.id.modeRunningLay);
+        TextView frames = show.findViewById(R.id.delayNum);
+        waitFor(() -> frames.getText().toString().matches("[1-3]/10") && running.isShown()); // counting
+        running.performClick();
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_DELAYCAM, 2);
+        waitFor(() -> !show.isShown() && !running.isShown());
+        assertEquals(0f, sim.part(sim.drone.CameraPart.class).state.get("delayCamStatus"), 0f); // idle, stopped before its 10 frames
+        assertTrue(sim.part(sim.drone.CameraPart.class).state.get("delayCamNumble") < 10);
+    }
+
+    @Test
     public void delayCamRefusedWhenTheCardIsNearlyFull() {
         delayCamFreeModeGo(400);
         settle();
@@ -298,6 +312,19 @@ public class FlightModesTest extends FlightScreenBase {
         in(com.exo.flyblackhawk.R.id.originalityLay, R.id.goRange).performClick();
         msg_command_long c = flyModeCmd(23, 1); // range mode
         assertEquals(500f, c.param3, 0f); // default height
+        View running = a.findViewById(R.id.modeRunningLay);
+        TextView head = a.findViewById(R.id.airConnectionStatus);
+        waitFor(() -> running.isShown() && a.getString(R.string.auto_long_range_fly).contentEquals(head.getText())); // the drone flies mode 31
+        running.performClick(); // the running layout's one-tap stop
+        flyModeCmd(23, 2);
+        waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !running.isShown());
+        settle(); // the mode list opens once in two seconds
+        chooseMode(9); // again from its panel
+        View panel = a.findViewById(com.exo.flyblackhawk.R.id.originalityLay);
+        assertTrue(panel.isShown());
+        in(com.exo.flyblackhawk.R.id.originalityLay, R.id.goRange).performClick();
+        waitFor(() -> sim.commands.stream().filter(x -> x.command == SendMsgAPIH517A.CMD_FLY_MODE && x.param1 == 23 && x.param2 == 1).count() == 2);
+        waitFor(() -> !panel.isShown()); // the second start's ack closes the panel too
     }
 
     @Test
@@ -394,5 +421,6 @@ public class FlightModesTest extends FlightScreenBase {
         TextView frames = a.findViewById(com.exo.flyblackhawk.R.id.delayShow).findViewById(R.id.delayNum);
         waitFor(() -> frames.getText().toString().matches("[1-4]/5") && frames.isShown()); // the frames the camera reports
         waitFor(() -> !draw.isShown()); // the time-lapse ended: the drone left the vision time-lapse
+        waitFor(() -> !a.findViewById(R.id.modeRunningLay).isShown()); // detection ends with it: the running layout goes
     }
 }
