@@ -23,7 +23,7 @@ public class DecodeThread extends Thread {
     /**
      * 数据解析线程
      */
-    private boolean isFinish = false;
+    private volatile boolean isFinish = false;
     /**
      * A unit is at least one start code long, so the search for the next start code begins this
      * far past the current one.
@@ -37,6 +37,7 @@ public class DecodeThread extends Thread {
 
     private int frameWidth = 0;
     private int frameWidthTemp = 0;
+    private int frameHeightTemp = 0;
     private int frameHeight = 0;
     AlretraDroneApplication app;
 
@@ -61,7 +62,7 @@ public class DecodeThread extends Thread {
     /***保存当前设备返回到本地**********************************/
     OutputStream bw;
     String savePath;
-    private boolean saveLocal = false;
+    private volatile boolean saveLocal = false;
 
     /**
      * Drops pending input and forgets the parameter sets, so streaming starts again from a fresh
@@ -202,7 +203,7 @@ public class DecodeThread extends Thread {
 
     /**
      * Reads the size from the new SPS. A changed size clears hasSetPPS so a fresh bundle is sent.
-     * A width that differs from the last non-zero width also nulls pps and iFrame, so both must be
+     * A width or height that differs from the last non-zero size also nulls pps and iFrame, so both must be
      * received again after this SPS. The size is then posted as a sticky SoftwareBus event.
      */
     private void decodeVideoInfo() {
@@ -214,28 +215,31 @@ public class DecodeThread extends Thread {
             frameWidth = size[0];
             frameHeight = size[1];
         }
-        if ((frameWidthTemp != 0 && frameWidthTemp != frameWidth)) {
+        if ((frameWidthTemp != 0 && (frameWidthTemp != frameWidth || frameHeightTemp != frameHeight))) {
             LogX.e("dev.tester log 重新找i帧");
             iFrame = pps = null;
             hasSetPPS = false;
         }
         frameWidthTemp = frameWidth;
+        frameHeightTemp = frameHeight;
         RxBus.getDefault().postSticky(new SoftwareBus(0, frameWidth, frameHeight));
     }
 
     private Disposable disposable;
 
     /**
-     * Enqueues the sentinel so a blocked take() can return, sets the finish flag, then disposes
-     * the save-video subscription.
+     * Sets the finish flag, enqueues the sentinel so a blocked take() can return, then disposes
+     * the save-video subscription and closes any open file.
      */
     public void stopThread() {
         LogX.e("dev.tester log set stop tag " + "数据解析结束");
-        setStopPlay();
         isFinish = true;
+        setStopPlay();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        saveLocal = false;
+        fileClose();
     }
 
     public void setStopPlay() {
@@ -250,7 +254,9 @@ public class DecodeThread extends Thread {
      * Writes to the stream opened by fileInit and flushes every chunk. Write errors are printed
      * and the chunk is skipped.
      */
-    public void saveData(byte[] bytes, int start, int len) {
+    public synchronized void saveData(byte[] bytes, int start, int len) {
+        if (!saveLocal)
+            return;
         try {
             bw.write(bytes, start, len);
             bw.flush();
@@ -286,7 +292,7 @@ public class DecodeThread extends Thread {
     /**
      * Closes the stream and nulls it. A repeat call does nothing.
      */
-    public void fileClose() {
+    public synchronized void fileClose() {
         try {
             if (bw != null) {
                 LogX.e("dev.tester log "+"写入完成，结束 dataCount：" + dataCount );
