@@ -34,6 +34,7 @@ public class DecodeUtil {
                 b[idx + 1] == 0x00 &&
                 b[idx + 2] == 0x00 &&
                 b[idx + 3] == 0x01 &&
+                idx + 4 < b.length &&
                 isVideoFrameHeadType(b[idx + 4]));
         // The 3-byte form 00 00 01 is accepted as well as 00 00 00 01. In both cases the following
         // header byte must be a video type.
