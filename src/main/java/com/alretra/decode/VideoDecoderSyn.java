@@ -114,7 +114,7 @@ public class VideoDecoderSyn {
                     resetData(true);
                     LogX.e("dev.tester log 重新找PPS PSP Iframe " + "Exception e:" + e);
                     e.printStackTrace();
-                    break;
+                    return true;
                 }
             }
             // badCount rises on every attempt, success included, and returns to 0 only when a
@@ -196,13 +196,13 @@ public class VideoDecoderSyn {
     }
 
     /**
-     * Runs resetData(true), blanks the surface, then configures the codec again right away with
-     * whatever sps and pps are held at that moment.
+     * Runs resetData(true), releases the codec and blanks the surface. The next onFrame configures
+     * a new codec with the sps and pps received after that.
      */
-    public void resetCodec() {
+    public synchronized void resetCodec() {
         resetData(true);
+        stopCodec();
         clearSurface();
-        initDecoder();
     }
 
     /**
