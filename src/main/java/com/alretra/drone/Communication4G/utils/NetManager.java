@@ -143,13 +143,14 @@ public class NetManager {
                     // Converts GSM ASU to dBm, for example asu 20 gives -113 + 40 = -73 dBm.
                     int dbm = -113 + 2 * asu;
 
+                    try {
                     if(android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.Q){
                         //是否4G或5G网络
                        if(getNetworkState(context)==NETWORN_5G||getNetworkState(context)==NETWORN_4G){
                            // Each value sits between two field names in the text. If the text held
                            // "rsrp=-95 rsrq", the substring after "rsrp" is "=-95 ", removeEquals
                            // gives "-95 ", and trimming gives -95. A missing name or a non-numeric
-                           // piece throws here, and NetRunnble's catch swallows it.
+                           // piece throws here, and the catch below drops it.
                            if(getNetworkState(context) == NETWORN_5G){
                                //5G网络
                                mRssi4G = Integer.parseInt(
@@ -172,6 +173,8 @@ public class NetManager {
                         else {
                             mRssi4G = dbm;
                         }
+                    }
+                    } catch (RuntimeException e) {
                     }
 
 
@@ -299,7 +302,7 @@ public class NetManager {
 
 
     public static void destroy() {
-        if (telephonyManager != null) {
+        if (telephonyManager != null && phoneStateListener != null) {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         // A null token removes every pending post, which ends whichever polling loop is running.
@@ -309,8 +312,8 @@ public class NetManager {
 
     /**
      * Runs once per post after a delay. With a SIM but still no network it calls initNetWork,
-     * which posts another instance 3 s later, so waiting continues. Without a SIM it posts nothing
-     * and the chain ends.
+     * which posts another instance 3 s later, so waiting continues. Without a SIM it also calls
+     * initNetWork, which starts Wi-Fi polling once Wi-Fi is up.
      */
     static class NonNetRunnble implements Runnable {
 
@@ -338,6 +341,8 @@ public class NetManager {
                     handler.removeCallbacks(this);
                 }
 
+            } else {
+                initNetWork();
             }
         }
     }
