@@ -140,6 +140,9 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
 
     override fun onStart() {
         super.onStart()
+        // Registration is renewed on every show, since dismissing removes this listener.
+        drone?.events?.removeDroneListener(this)
+        drone?.events?.addDroneListener(this)
         // The window is marked non-focusable while the system UI flags are applied; show() clears
         // the flag again after the window is attached.
         window!!.setFlags(
@@ -172,6 +175,7 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
         // dialog that is gone.
         setOnDismissListener {
             RxTimerUtil.cancel("4GSwitch")
+            drone?.events?.removeDroneListener(this@Module4GInfoDialog)
         }
         // The close icon only reports code 0; dismissing is left to the listener.
         mVDBind!!.ivClose.setOnClickListener {
