@@ -134,6 +134,13 @@ public class RIDFragment extends SettingBaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        this.drone.events.removeDroneListener(this);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // The launcher is null if onCreateView never ran, for example when the fragment is
         // destroyed before its view was created.
