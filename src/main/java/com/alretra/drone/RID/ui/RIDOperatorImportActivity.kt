@@ -81,6 +81,11 @@ class RIDOperatorImportActivity :
         mVBind.ntbRemotelyRIDLogin.setOnBackListener { this.onBackPressed() }
     }
 
+    override fun onDestroy() {
+        if (drone != null && drone!!.events != null) drone!!.events.removeDroneListener(this)
+        super.onDestroy()
+    }
+
     override fun onDroneEvent(
         event: AlretraDroneInterfaces.DroneEventsType?,
         drone: AlretraDrone?,
