@@ -68,6 +68,19 @@ class ScanCodeActivity :
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1000 && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            initZBarView()
+        }
+    }
+
     private fun initZBarView() {
         // The delegate is set before scanning starts so that scan results and brightness changes
         // reach this activity.
