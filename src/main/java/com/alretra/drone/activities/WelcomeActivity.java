@@ -79,6 +79,10 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
     private String phoneUrl;
     /** The page of the server's ad, opened by a tap on the ad. */
     private String adUrl;
+    /** Server ad version, stored once the downloaded image has been saved. */
+    private String pendingAdVersion;
+    /** True while a web view opened from this screen has not yet returned its result. */
+    private boolean waitingWebResult;
     private UcenterThread ucenterThread;
     /**
      * 1 when the portrait_only resource is true, which picks the phone image files and URL; 2
@@ -174,6 +178,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
         // only a RESULT_OK return goes on to the next screen, and any other result leaves this
         // screen as it is.
         registerActivity = registerForActivityResult((new ActivityResultContracts.StartActivityForResult()), result -> {
+            waitingWebResult = false;
             if (result.getResultCode() == RESULT_OK) {
                 startSelectModel();
             }
@@ -207,20 +212,21 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
                 String getUrl = getIntent().getStringExtra("Msgurl");
                 String flag = getIntent().getStringExtra("one");
                 mVBind.alretraTime.setText(getString(R.string.alretra_ad_skip) + " " + number + "s");
-                // If either extra is missing, or "one" is not "2", the tick falls through to the
-                // 900 ms repost.
+                // If either extra is missing, the URL is empty, or "one" is not "2", the tick
+                // falls through to the 900 ms repost.
                 if (getUrl != null && flag != null) {
                     if (flag == "2" || flag.equals("2")) {
-                        if (getUrl != "" || !getUrl.equals("")) {
+                        if (!getUrl.equals("")) {
                             Intent intent = new Intent();
                             intent.putExtra("Msgurl", getUrl);
                             intent.putExtra("one", "2");
                             intent.setClass(WelcomeActivity.this, AlretraUcenterWebviewActivity.class);
+                            waitingWebResult = true;
                             if (registerActivity != null)
                                 registerActivity.launch(intent);
                             cancelTimer();
+                            return;
                         }
-                        return;
                     }
                 }
                 // Each remaining count lasts about 900 ms rather than a full second.
@@ -253,6 +259,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
                 intent.putExtra("one", "0");
                 intent.putExtra("url", adUrl);
                 intent.setClass(WelcomeActivity.this, AlretraUcenterWebviewActivity.class);
+                waitingWebResult = true;
                 if (registerActivity != null)
                     registerActivity.launch(intent);
                 cancelTimer();
@@ -289,9 +296,9 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
                     String adVersionLoaction = PreferencesUtils.getInstance().getString("adVersion", "");
                     String adVersion = bean.data.ad_version;
                     LogX.e("adVersionLoaction:" + adVersionLoaction + " ,adVersion:" + adVersion);
-                    // The server version is stored before the image is fetched, so the next launch
-                    // compares against it even if this download fails.
-                    PreferencesUtils.getInstance().putString("adVersion", adVersion);
+                    // The server version is stored only after message 14 saves the downloaded
+                    // image, so a failed download is compared as a changed version next launch.
+                    pendingAdVersion = adVersion;
                     String phoneSloagn = bean.data.ad_slogan;
                     adUrl = bean.data.ad_url;
                     Message msg = mMyHandler.obtainMessage();
@@ -521,6 +528,7 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
                             } else {
                                 app.getUtils().savaADImage(bitmap, Constants.image_filePath, Constants.image_fileName_pad);
                             }
+                            PreferencesUtils.getInstance().putString("adVersion", pendingAdVersion);
                         }
                         break;
                 }
@@ -574,12 +582,13 @@ public class WelcomeActivity extends BaseActivity<BasePresenter, AlretraWelcomeB
     }
 
     /**
-     * Any stop, including being covered by the web view or the next screen, finishes this
-     * activity.
+     * Any stop, including being covered by the next screen, finishes this activity, except while
+     * a web view opened from here has not yet returned its result.
      */
     @Override
     public void onStop() {
-        finish();
+        if (!waitingWebResult)
+            finish();
         super.onStop();
     }
 }
