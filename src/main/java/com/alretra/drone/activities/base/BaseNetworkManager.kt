@@ -22,6 +22,8 @@ class BaseNetworkManager private constructor() {
     @Volatile
     private var state = 0
 
+    private var lostCount = 0
+
     fun start(context: Context) {
         this.context = context.applicationContext
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -31,7 +33,10 @@ class BaseNetworkManager private constructor() {
             }
 
             override fun onLost(network: Network) {
-                state = 0
+                synchronized(this@BaseNetworkManager) {
+                    lostCount++
+                    state = 0
+                }
             }
         })
     }
@@ -39,6 +44,7 @@ class BaseNetworkManager private constructor() {
     fun pingNetWork(count: Int) {
         val ctx = context ?: return
         Thread({
+            val gen = synchronized(this) { lostCount }
             if (!NetUtil.isConnected(ctx)) {
                 state = 0
                 return@Thread
@@ -48,7 +54,7 @@ class BaseNetworkManager private constructor() {
                 ok = ping()
                 if (ok) break
             }
-            state = if (ok) 2 else 1
+            synchronized(this) { if (gen == lostCount) state = if (ok) 2 else 1 }
             LogX.e("网络状态：$state")
         }, "pingNetWork").start()
     }
