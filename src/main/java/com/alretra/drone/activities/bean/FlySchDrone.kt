@@ -62,7 +62,7 @@ class FlySchDrone : Parcelable, Comparable<FlySchDrone> {
         // Subtracting this from other reverses the natural order: with other.sortid 3 and this
         // sortid 5 the result is -2, so this entry sorts first.
         val sort = other.sortid - sortid
-        return if (sort != 0) sort else (other.id - id).toInt()
+        return if (sort != 0) sort else other.id.compareTo(id)
     }
 
     companion object {
