@@ -24,6 +24,10 @@ class FlySchMarks(var marks: String?, var isSelect: Boolean) : Parcelable {
         return marks.equals(that.marks, ignoreCase = false)
     }
 
+    override fun hashCode(): Int {
+        return marks?.hashCode() ?: 0
+    }
+
     override fun describeContents(): Int {
         return 0
     }
