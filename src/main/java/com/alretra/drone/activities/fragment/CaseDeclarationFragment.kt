@@ -250,7 +250,7 @@ class CaseDeclarationFragment :
             // stops. Only null counts as missing for log, so the empty string that uploadRecord
             // may store still passes.
             R.id.tvSubmit -> {
-                if (drone!!.caseSystemBean.phoneNum == null) {
+                if (drone!!.caseSystemBean.phoneNum.isNullOrEmpty()) {
                     showShortToast(R.string.input_phone_num)
                     return@OnClickListener
                 }
@@ -260,12 +260,12 @@ class CaseDeclarationFragment :
                     return@OnClickListener
                 }
 
-                if (drone!!.caseSystemBean.snCode == null) {
+                if (drone!!.caseSystemBean.snCode.isNullOrEmpty()) {
                     showShortToast(R.string.input_sn_code)
                     return@OnClickListener
                 }
 
-                if (drone!!.caseSystemBean.descriptiveProblem == null) {
+                if (drone!!.caseSystemBean.descriptiveProblem.isNullOrEmpty()) {
                     showShortToast(R.string.descriptive_problem)
                     return@OnClickListener
                 }
@@ -643,7 +643,7 @@ class CaseDeclarationFragment :
      * collected but add no log name. isLog follows whether any name was added.
      */
     private fun uploadRecord() {
-        mRecordSelected.clear()
+        mRecordSelected = ArrayList()
         drone!!.caseSystemBean.log = ""
         for (i in mAllRecordSelected.indices) {
             if (mAllRecordSelected[i] is PathRecord) {
@@ -743,6 +743,7 @@ class CaseDeclarationFragment :
         if (httpClient == null) {
             httpClient = OkHttpClient()
         }
+        val selectedRecords = mRecordSelected
 
         // The call is blocking, so it runs on its own thread; uploadSelectedRecord also runs on
         // that thread.
@@ -757,8 +758,8 @@ class CaseDeclarationFragment :
                 formBuilder.add("act", "search")
                 formBuilder.add("folderOpt", Common.FlyLog_type.FLYLOG_SUBMITED.value.toString())
                 formBuilder.add("user", user)
-                formBuilder.add("startTime", "" + ((currentTimeInMillis - 30L * 24 * 3600 * 1000 * mouthValue + 0.0f) / 1000).toLong())
-                formBuilder.add("endTime", "" + ((currentTimeInMillis + 0.0f) / 1000).toLong())
+                formBuilder.add("startTime", "" + (currentTimeInMillis - 30L * 24 * 3600 * 1000 * mouthValue) / 1000)
+                formBuilder.add("endTime", "" + currentTimeInMillis / 1000)
                 formBuilder.add("sign", sign)
 
                 val formBody = formBuilder.build()
@@ -786,27 +787,30 @@ class CaseDeclarationFragment :
                                     val s = resutltBean!!.files!![i]
                                     serviceRecordStr += s
                                 }
-                                for (i in 0 until mRecordSelected.size) {
-                                    if (mRecordSelected[i] is List<*>) {
+                                for (i in 0 until selectedRecords.size) {
+                                    if (selectedRecords[i] is List<*>) {
 
-                                        val mRecordFileOld = (mRecordSelected[i] as List<*>)[4] as File
+                                        val mRecordFileOld = (selectedRecords[i] as List<*>)[4] as File
                                         val name = mRecordFileOld.name
                                         if (!serviceRecordStr!!.contains(name)) {
-                                            needUploadAbnormalRecord.add(mRecordSelected[i])
+                                            needUploadAbnormalRecord.add(selectedRecords[i])
                                         }
                                     }
                                 }
                                 uploadSelectedRecord(needUploadAbnormalRecord)
                             } else {
                                 serverStr = ""
-                                uploadSelectedRecord(mRecordSelected)
+                                uploadSelectedRecord(selectedRecords)
                             }
+                        } else {
+                            mHandler.sendEmptyMessage(UpLoadFailure)
                         }
                     } else {
                         mHandler.sendEmptyMessage(UpLoadFailure)
                     }
 
                 } else {
+                    response?.close()
                     mHandler.sendEmptyMessage(UpLoadFailure)
                 }
             } catch (e: Throwable) {
@@ -861,7 +865,7 @@ class CaseDeclarationFragment :
                         FileRecord.getFileRecord().zipFile(recordFileOld.absolutePath, uploadRecordFileName)
 
                     val sign = SystemErrorUpload.digest(uploadRecordFileName + "SIGN_SALT_PLACEHOLDER")
-                    val timeStamp = "" + ((timestap + 0.0f) / 1000).toLong()
+                    val timeStamp = "" + timestap / 1000
 
                     val result = HubApi.uploadFile_flyLog_new(
                         timeStamp,
@@ -1053,8 +1057,10 @@ class CaseDeclarationFragment :
                 return if (stamp1 < stamp2) {
                     //降序
                     1
-                } else {
+                } else if (stamp1 > stamp2) {
                     -1
+                } else {
+                    0
                 }
             }
         })
