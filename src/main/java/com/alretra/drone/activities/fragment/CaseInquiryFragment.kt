@@ -46,6 +46,8 @@ class CaseInquiryFragment : BaseFragment<BasePresenter, FragmentCaseInquiryBindi
      * it.
      */
     private var pageNum = 1
+    // Bumped whenever a load starts again from page 1; replies from earlier loads are dropped.
+    private var listGeneration = 0
     /**
      * The same list object goes to the adapter and later to setNewData, so clearing or adding here
      * changes what the adapter holds.
@@ -114,7 +116,17 @@ class CaseInquiryFragment : BaseFragment<BasePresenter, FragmentCaseInquiryBindi
 
 
     private fun courseFsSource() {
-        SamApi.caseInquiry(activity, onDataListener, pageNum, userInfoBean!!.email)
+        if (pageNum == 1) listGeneration++
+        val generation = listGeneration
+        SamApi.caseInquiry(activity, object : OkHttpUtil.OnDataListener {
+            override fun onResponse(url: String?, json: String?, headers: Headers?, response: Response?) {
+                if (generation == listGeneration) onDataListener.onResponse(url, json, headers, response)
+            }
+
+            override fun onFailure(url: String?, error: String?) {
+                if (generation == listGeneration) onDataListener.onFailure(url, error)
+            }
+        }, pageNum, userInfoBean!!.email)
     }
 
 
@@ -156,13 +168,15 @@ class CaseInquiryFragment : BaseFragment<BasePresenter, FragmentCaseInquiryBindi
                     mVBind.srlRefresh.visibility = View.VISIBLE
                 }
             } else {
+                if (pageNum > 1) pageNum--
                 showShortToast(bean.message)
             }
         }
 
-        // A network failure only shows the error tip and hides the indicators; caseList and
-        // pageNum stay as they were.
+        // A network failure shows the error tip and hides the indicators; caseList stays as it
+        // was and a failed later page is requested again next time.
         override fun onFailure(url: String?, error: String?) {
+            if (pageNum > 1) pageNum--
             showShortToast(R.string.net_error_tip)
             showWait(false)
             mVBind.srlRefresh.isRefreshing = false
