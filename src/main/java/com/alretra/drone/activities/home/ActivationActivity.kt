@@ -1108,8 +1108,9 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
     private var orderBean: OrderBean? = null
 
     /**
-     * Creates an order for this SN in cny. The email comes from userInfo, which is only loaded
-     * outside customer mode. The presenter answers through onCarefreeProductService.
+     * Creates an order for this SN in cny. The email comes from userInfo when it is loaded
+     * outside customer mode, otherwise from the form. The presenter answers through
+     * onCarefreeProductService.
      */
     private fun postCarefreeProductService() {
         val sn = drone?.airBaseParameters?.activationSN!!
@@ -1117,7 +1118,7 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
             return
         }
         val params = FormBodys.Builder()
-            .add("email", userInfo?.email)
+            .add("email", userInfo?.email ?: emailStr)
             .add("sn", sn)
             .add("currency_type", "cny")
             .build()
