@@ -53,6 +53,8 @@ class ActivationCountryObserver (private val owner: ActivationActivity) :Observe
     }
 
     override fun onError(e: Throwable) {
+        owner.stopProgressDialog()
+        owner.showShortToast(owner.getString(R.string.permissions_location_tip1))
         // This disposes only an entry that exists and is not yet disposed, then sets the key's
         // value to null instead of removing the key.
         if (Utils.isTestMode() && PreferencesUtils.getInstance().getBoolean("DEV_POSITIONING_ABROAD_FLAG", false)) {
