@@ -80,6 +80,10 @@ public class CommActivity extends RxAppCompatActivity {
     @Override
     protected void onDestroy() {
         mCompositeDisposable.clear();
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+            waitDialog = null;
+        }
         super.onDestroy();
     }
 }
