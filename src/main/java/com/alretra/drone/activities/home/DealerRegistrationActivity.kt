@@ -224,7 +224,7 @@ class DealerRegistrationActivity : BaseActivity<BasePresenter, ActivityDealerReg
             // DataHolder's flag is shared through its singleton. After one display it suppresses
             // further ones until something resets it.
             if (!DataHolder.getInstance().isNoShow())
-                if (Utils.isOpenWifi(this) || Utils.isOpenBluetooth(this)) {
+                run {
                     if (registrationTipsDialog == null)
                         // The dialog is built only when none exists, and the dismiss listener
                         // below clears it so the next call builds a fresh one with new text.
@@ -421,6 +421,7 @@ class DealerRegistrationActivity : BaseActivity<BasePresenter, ActivityDealerReg
     override fun onDestroy() {
        // Releases the result launcher before the activity is torn down.
        registerActivity?.unregister()
+        drone?.events?.removeDroneListener(this)
         super.onDestroy()
     }
 
