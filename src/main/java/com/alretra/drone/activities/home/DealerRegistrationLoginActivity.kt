@@ -97,8 +97,8 @@ class DealerRegistrationLoginActivity :
                 try {
                     val jo = JSONObject(json)
                     // A code of 1 means success; any other value shows the server's message field.
-                    // If the reply has no code or message, or is not JSON, a JSONException is only
-                    // printed and the user sees no message.
+                    // If the reply has no code or message, or is not JSON, the JSONException is
+                    // printed and the generic network tip is shown.
                     if (jo.getInt("code") == 1) {
                         val data = gson.fromJson(json, OQCLoginBean::class.java)
                         app?.toastUtil?.showToast(data.getMessage())
@@ -115,6 +115,7 @@ class DealerRegistrationLoginActivity :
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    app?.toastUtil?.showToast(R.string.net_error_tip)
                 }
             }
         }
