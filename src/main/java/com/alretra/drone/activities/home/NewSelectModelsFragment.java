@@ -368,7 +368,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
             case 1:
                 if (++actionForbidCount > 10) {
                     if (null != actionForbid && actionForbid.size() > 0) {
-                        actionForbid.dispose();
+                        actionForbid.clear();
                         actionForbidCount = 0;
                     }
                 } else {
@@ -385,7 +385,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
             case 2:
                 if (++actionCancerforbidCount > 10) {
                     if (null != actionCancerforbid && actionCancerforbid.size() > 0) {
-                        actionCancerforbid.dispose();
+                        actionCancerforbid.clear();
                         actionCancerforbidCount = 0;
                     }
                 } else {
@@ -401,7 +401,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
             case 3:
                 if (++aircraftBindRemoteCount > 10) {
                     if (null != aircraftBindRemote && aircraftBindRemote.size() > 0) {
-                        aircraftBindRemote.dispose();
+                        aircraftBindRemote.clear();
                         aircraftBindRemoteCount = 0;
                     }
                 } else {
@@ -418,7 +418,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
             case 4:
                 if (++aircraftCancerRemoteCount > 10) {
                     if (null != aircraftCancerRemote && aircraftCancerRemote.size() > 0) {
-                        aircraftCancerRemote.dispose();
+                        aircraftCancerRemote.clear();
                         aircraftCancerRemoteCount = 0;
                     }
                 } else {
@@ -667,22 +667,22 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                 mVBind.llBuyNowDevice.setVisibility(GONE);
                 bindingAccountDialogDis();
                 if (null != compositeDisposable && compositeDisposable.size() > 0) {
-                    compositeDisposable.dispose();
+                    compositeDisposable.clear();
                 }
                 if (null != actionForbid && actionForbid.size() > 0) {
-                    actionForbid.dispose();
+                    actionForbid.clear();
                 }
                 actionForbidCount = 0;
                 if (null != actionCancerforbid && actionCancerforbid.size() > 0) {
-                    actionCancerforbid.dispose();
+                    actionCancerforbid.clear();
                 }
                 actionCancerforbidCount = 0;
                 if (null != aircraftBindRemote && aircraftBindRemote.size() > 0) {
-                    aircraftBindRemote.dispose();
+                    aircraftBindRemote.clear();
                 }
                 aircraftBindRemoteCount = 0;
                 if (null != aircraftCancerRemote && aircraftCancerRemote.size() > 0) {
-                    aircraftCancerRemote.dispose();
+                    aircraftCancerRemote.clear();
                 }
                 aircraftCancerRemoteCount = 0;
                 break;
@@ -729,7 +729,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             LogX.e("sendActionAircraftSnAPI 申请禁飞成功");
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (null != actionForbid && actionForbid.size() > 0) {
-                                actionForbid.dispose();
+                                actionForbid.clear();
                                 actionForbidCount = 0;
                             }
                         }
@@ -742,7 +742,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             LogX.e("sendActionAircraftSnAPI 申请取消禁飞成功");
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (null != actionCancerforbid && actionCancerforbid.size() > 0) {
-                                actionCancerforbid.dispose();
+                                actionCancerforbid.clear();
                                 actionCancerforbidCount = 0;
                             }
                         }
@@ -752,7 +752,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             LogX.e("sendActionAircraftSnAPI 申请绑定遥控器成功");
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (null != aircraftBindRemote && aircraftBindRemote.size() > 0) {
-                                aircraftBindRemote.dispose();
+                                aircraftBindRemote.clear();
                                 aircraftBindRemoteCount = 0;
                             }
                         } else {
@@ -770,7 +770,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                             LogX.e("sendActionAircraftSnAPI 申请解除绑定遥控器成功");
                             RxBus.getDefault().postSticky(new SynAirBus());
                             if (null != aircraftCancerRemote && aircraftCancerRemote.size() > 0) {
-                                aircraftCancerRemote.dispose();
+                                aircraftCancerRemote.clear();
                                 aircraftCancerRemoteCount = 0;
                             }
                         }
@@ -1285,7 +1285,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
                                 if (isGetDevice) {
                                     getBindDevice();
                                 }
-                                compositeDisposable.dispose();
+                                compositeDisposable.clear();
                             } else {
                                 //如果飞行器断开连接，那么压根就没有必要去获取绑定设备信息
                                 bindingAccountDialogDis();
@@ -1314,10 +1314,16 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
 
             @Override
             public void onResponse(Call call, Response response) {
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (Exception e) {
+                    body = null;
+                }
+                final String res = body;
                 getContext().runOnUiThread(() -> {
                     showWait(false);
                     try {
-                        String res = response.body().string();
                         BaseResponseBean<MyEquipment> result = new Gson().fromJson(res, new TypeToken<BaseResponseBean<MyEquipment>>() {
                         }.getType());
                         getEquipmentDetails(result);
@@ -2089,6 +2095,10 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
 
     private void webLoginRequest() {
         userInfo = PreferencesUtils.getInstance().getPrefUserInfo();
+        if (userInfo == null) {
+            gotoLogin();
+            return;
+        }
         HubApi.webLogin(userInfo.getUsername(),
                 PreferencesUtils.getInstance().getString(Constants.ALRETRA_COUNTRY_NAME, ""),
                 RSAsecurity.INSTANCE.DESAndRSAEncrypt(userInfo.getToken()),
@@ -2147,7 +2157,7 @@ public class NewSelectModelsFragment extends BaseFragment<NewSelectModelsPresent
     public void autoChooseProduct() {
         needAutoChoose = false;
         if (PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false)
-                || PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false)) {
+                || PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false)) {
             autoAirName = "";
             return;
         } else {
