@@ -588,9 +588,8 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         StringBuffer sb = new StringBuffer();
         String s = "";
         String fileName = "nofly.json";
-        try {
-            InputStream is = am.open(fileName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = am.open(fileName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(is))) {
             while ((s = bf.readLine()) != null) {
                 sb.append(s);
             }
@@ -1013,6 +1012,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
     public void onStart() {
         super.onStart();
         if (PreferencesUtils.getInstance().getBoolean("IS_AGREE_USE_AGREEMENT", false)) {
+            getContentResolver().unregisterContentObserver(mGpsMonitor);
             getContentResolver().registerContentObserver(Settings.Secure.getUriFor(android.provider.Settings.Secure.LOCATION_PROVIDERS_ALLOWED), false, mGpsMonitor);
         }
     }
@@ -1420,10 +1420,12 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                             }.getType());
                             if (responseBean.getCode() == 1) {
                                 PreferencesUtils.getInstance().putListHashMap(tempMap, "SUBMITED_CRASH_LOG", false);
-                                index++;
-                                // all stored logs have been submitted
-                                if(index==tempListMap.size()){
-                                    refreshDroneLog();
+                                synchronized (NewSelectTableActivity.this) {
+                                    index++;
+                                    // all stored logs have been submitted
+                                    if(index==tempListMap.size()){
+                                        refreshDroneLog();
+                                    }
                                 }
                             }
                         } catch (Exception exception) {
@@ -2172,6 +2174,8 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                     // fixed suffix, so the name must not change after this line.
                     String digest = SystemErrorUpload.digest(newName + "DIGEST_SALT_PLACEHOLDER");
                     SendUtil.uploadJsonRecordFile_new(updateTime + "", newName, Common.FlyLog_type.FLYLOG_SPECIAL.getValue() + "", digest, userInfo == null || TextUtils.isEmpty(userInfo.getEmail()) ? emil : userInfo.getEmail(), zipfile, uploadCallBack);
+                } else {
+                    uploadNext();
                 }
             } else {
                 uploadNext();
