@@ -271,6 +271,7 @@ class OQCDetectActivity : BaseActivity<BasePresenter, ActivityOqcDetectBinding>(
         // Releases the launcher registered in initWidget before the base class tears the activity
         // down.
         registerActivity?.unregister()
+        drone?.events?.removeDroneListener(this)
         super.onDestroy()
     }
 }
