@@ -83,7 +83,7 @@ class H117SAireAttitudeFragment : Fragment() {
             parameterUnit = unit
             updateUnit()
         }
-        showLatlon = PreferencesUtils.getInstance().getBoolean("SHOW_LATITUDE_LONGITUDE", false)
+        applyShowLatlon(PreferencesUtils.getInstance().getBoolean("SHOW_LATITUDE_LONGITUDE", false))
         // Exactly one of the two latitude/longitude rows is visible at a time.
         if (showLatlon) {
             view?.findViewById<PercentLinearLayout>(R.id.LatLonshowLay)?.visibility = View.VISIBLE
@@ -95,13 +95,28 @@ class H117SAireAttitudeFragment : Fragment() {
     }
 
     /**
-     * Writes "0.0" through the three unit-aware setters; each passes its cache check only if its
-     * last value was not already "0.0".
+     * Clears the three caches and writes "0.0" through the unit-aware setters, so each placeholder
+     * is redrawn in the current unit.
      */
     private fun updateUnit(){
+        tempSpeak = ""
+        tempAirhight = ""
+        tempHNAValue = ""
         setSpeakView("0.0")
         setAirhightView("0.0")
         setHNAValueView("0.0")
+    }
+
+    private fun applyShowLatlon(value: Boolean) {
+        if (showLatlon != value) {
+            roll = null
+            pitch = null
+            yaw = null
+            tempSpeak = ""
+            tempAirhight = ""
+            tempHNAValue = ""
+        }
+        showLatlon = value
     }
 
     /**
@@ -110,7 +125,7 @@ class H117SAireAttitudeFragment : Fragment() {
      */
     fun setAttitude(roll: Float,pitch:Float,yaw:Float){
         if (PreferencesUtils.getInstance().getBoolean("SHOWPICH", false)) {
-            showLatlon = PreferencesUtils.getInstance().getBoolean("SHOW_LATITUDE_LONGITUDE", false)
+            applyShowLatlon(PreferencesUtils.getInstance().getBoolean("SHOW_LATITUDE_LONGITUDE", false))
             // Swaps which attitude and rocker rows are shown; each check changes visibility only
             // when it differs from the target, so repeated calls leave the views alone.
             if (showLatlon) {
@@ -443,7 +458,9 @@ class H117SAireAttitudeFragment : Fragment() {
                                         powerRaw==0&&heightRaw!=null&&
                                         heightRaw==0&&pitchRaw!=null
                                         &&pitchRaw==0&&yawRaw!=null&&yawRaw==0)){
-                            handlerSetRockerData(powerRaw!!,heightRaw!!,pitchRaw!!,yawRaw!!)
+                            if (powerRaw != null && heightRaw != null && pitchRaw != null && yawRaw != null) {
+                                handlerSetRockerData(powerRaw, heightRaw, pitchRaw, yawRaw)
+                            }
                             // Resetting before the increment restarts the counter at 1: refresh at
                             // 0, skip 1 and 2, refresh at 3, or earlier as soon as all sticks read
                             // zero.
