@@ -241,6 +241,7 @@ abstract class TakePhotoBaseActivity<VB:ViewBinding> : TakePhotoActivity(){
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
         super.onDestroy()
         // dispose stops every added subscription and clear then empties the container. Either
         // branch also asks RxBus to remove all of its sticky events, not only those of this
