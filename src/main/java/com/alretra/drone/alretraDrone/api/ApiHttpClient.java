@@ -29,11 +29,11 @@ public class ApiHttpClient {
     }
 
     public static void get(String url, AjaxCallBack<String> callBack) {
-        mHttpClient.get(url, callBack);
+        mHttpClient.get(rebase(url), callBack);
     }
 
     public static void post(String url, Map<String, String> params, AjaxCallBack<String> callBack) {
-        mHttpClient.post(url, params, callBack);
+        mHttpClient.post(rebase(url), params, callBack);
     }
 
     /**
