@@ -97,7 +97,7 @@ public class HubApi {
     public static void uploadFile(Context context, String path, AjaxCallBack callBack) {
         AjaxParams params = new AjaxParams();
         params.put("file", new File(path));
-        ApiHttpClient.getHttpClient().post(UCENTER + "upload", params, callBack);
+        ApiHttpClient.getHttpClient().post(ApiHttpClient.rebase(UCENTER + "upload"), params, callBack);
     }
 
     public static void sendUserImgUrl(String id, String imgurl, String token, String deviceId, AjaxCallBack callBack) {
