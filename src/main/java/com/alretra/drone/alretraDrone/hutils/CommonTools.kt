@@ -9,7 +9,7 @@ import java.math.BigDecimal
 object CommonTools {
     @JvmStatic
     fun floatFormat_OnePoint(number: Float): String {
-        return BigDecimal(number.toDouble()).setScale(
+        return BigDecimal(number.toString()).setScale(
             1, BigDecimal.ROUND_HALF_UP
         ).toString()
     }
@@ -22,7 +22,7 @@ object CommonTools {
 
     @JvmStatic
     fun floatDouble_OnePoint(number: Double): String {
-        return BigDecimal(number).setScale(
+        return BigDecimal.valueOf(number).setScale(
             1, BigDecimal.ROUND_HALF_UP
         ).toString()
     }
@@ -31,7 +31,7 @@ object CommonTools {
     fun floatDouble_OnePoint(number: Double, size: Int): String {
         // size sets how many decimals are kept: 1.25 with size 1 gives "1.3", because half-up
         // rounds the 5 upward.
-        return BigDecimal(number).setScale(
+        return BigDecimal.valueOf(number).setScale(
             size, BigDecimal.ROUND_HALF_UP
         ).toString()
     }
