@@ -68,7 +68,7 @@ abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActiv
             .unregisterReceiver(app!!.mUSBBroadcastReceiver.mUSBUpdateReceiver)
         // Removes the listener added in onCreate, so a destroyed activity stops receiving drone
         // events.
-        drone!!.events.removeDroneListener(this)
+        drone?.events?.removeDroneListener(this)
         super.onDestroy()
     }
 
