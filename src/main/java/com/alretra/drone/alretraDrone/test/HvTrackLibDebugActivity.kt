@@ -141,6 +141,7 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
             }
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_RELAY_DISCONNECTION -> {
                 isRemoteConnect = false
+                isAirConnect = false
                 mVBind.controlConnectStatus.text = "未连接"
                 mVBind.airConnectStatus.text = "未连接"
                 mVBind.controlConnectStatus.setTextColor(ContextCompat.getColor(this, R.color.color_c4c4c4))
