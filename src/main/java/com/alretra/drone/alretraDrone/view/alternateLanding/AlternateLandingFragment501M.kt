@@ -106,7 +106,11 @@ class AlternateLandingFragment501M : BaseFragment<BasePresenter, FragmentAlterna
 
     private fun initData() {
         val db: SQLiteDatabase = DBHelper(activity).writableDatabase
-        alternatePoint = app!!.dao.getAlternatePointLists(app!!.dao.getAlternatePointCursor(db))
+        try {
+            alternatePoint = app!!.dao.getAlternatePointLists(app!!.dao.getAlternatePointCursor(db))
+        } finally {
+            db.close()
+        }
 
         if (alternatePoint.isNotEmpty()) {
             // Group the stored points into one planning entry per batch
