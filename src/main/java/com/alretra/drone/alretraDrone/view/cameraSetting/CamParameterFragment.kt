@@ -115,6 +115,10 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
      */
     var autoTemp = false
     /**
+     * True after dark mode styling was drawn, so the next non-dark update redraws the mode style.
+     */
+    private var darkTemp = false
+    /**
      * Last camera ISO, exposure and EV the wheels and readout were moved to; -1 makes the first
      * update always apply.
      */
@@ -246,11 +250,13 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
             mView.findViewById<TextView>(R.id.evValue).alpha = 0.4f
             mView.findViewById<AppCompatTextView>(R.id.evRestart).visibility = View.GONE
             mView.findViewById<HorizontalScaleScrollViewH517P>(R.id.evScale).setPaintColor(Color.GRAY)
+            darkTemp = true
         } else {
-            // Outside dark mode views change only on a mode change. Auto: overlays cover the ISO
+            // Outside dark mode views change only on a mode change or after leaving dark mode.
+            // Auto: overlays cover the ISO
             // and shutter wheels and EV is enabled; manual: overlays hidden, wheels white, EV
             // disabled.
-            if (autoTemp != auto) {
+            if (autoTemp != auto || darkTemp) {
                 if (auto) {
                     mView.findViewById<ImageView>(R.id.switchImg).setImageDrawable(ContextCompat.getDrawable(app!!, R.drawable.camera_setting_auto_button))
                     mView.findViewById<View>(R.id.autoShutterLayer).visibility = View.VISIBLE
@@ -293,6 +299,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
 
             }
             autoTemp = auto
+            darkTemp = false
         }
     }
 
@@ -329,10 +336,10 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                             mPostion += firstItemPosition
                             mISOCurrentPosition = mPostion
                             setISOValue = isoDatas[mISOCurrentPosition].toInt()
-                            // Clears every pending message on this handler, of either kind, then
+                            // Clears any pending ISO message on this handler, then
                             // queues an ISO send 200 ms later, so only the last settle in that
                             // window is sent.
-                            myHandler?.removeCallbacksAndMessages(null)
+                            myHandler?.removeMessages(1)
                             val message = Message()
                             message.what = 1
                             myHandler?.sendMessageDelayed(message, 200)
@@ -393,7 +400,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 }
                 // The shutter wheel plays its click only while the aircraft connection is
                 // reported.
-                if (drone?.airConnectionStatus?.isAirConnection!!) {
+                if (drone?.airConnectionStatus?.isAirConnection == true) {
                     isoPlaySouce(dx)
                 }
             }
@@ -414,7 +421,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                             // centered position 3 reads shutterArrValueV2[2].
                             setShutterValue = CameraParamenter.shutterArrValueV2[mShutterCurrentPosition - 1]
                             // Same debounce as the ISO wheel, with message 2.
-                            myHandler?.removeCallbacksAndMessages(null)
+                            myHandler?.removeMessages(2)
                             val message = Message()
                             message.what = 2
                             myHandler?.sendMessageDelayed(message, 200)
