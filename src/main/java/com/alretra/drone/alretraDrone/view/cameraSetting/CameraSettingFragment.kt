@@ -179,7 +179,7 @@ class CameraSettingFragment : CameraSetBaseFragment(), OnDroneListener {
      * so parameterBack reaches only the child now shown.
      */
     private fun picOrVideoSet() {
-        if (drone.hCamera.getCameraMode() == 0) {
+        if (drone.hCamera != null && drone.hCamera.getCameraMode() == 0) {
             camPicFrag = CamPicFragment()
             mView.findViewById<ImageView>(R.id.camPicSet).setImageDrawable(ContextCompat.getDrawable(app, R.drawable.camera_setting_camera_pre))
             val transaction = childFragmentManager.beginTransaction()
@@ -199,7 +199,7 @@ class CameraSettingFragment : CameraSetBaseFragment(), OnDroneListener {
      * page 2 is open. For example, mode 1 while on page 3 gives the unselected video icon.
      */
     private fun picOrVideoIcon() {
-        if (drone.hCamera.getCameraMode() == 0) {
+        if (drone.hCamera != null && drone.hCamera.getCameraMode() == 0) {
             if (currentPage == 2) {
                 mView.findViewById<ImageView>(R.id.camPicSet).setImageDrawable(ContextCompat.getDrawable(app, R.drawable.camera_setting_camera_pre))
             } else {
@@ -277,7 +277,7 @@ class CameraSettingFragment : CameraSetBaseFragment(), OnDroneListener {
                 }
                 // The icon is refreshed on every parameter event, whatever the page.
                 picOrVideoIcon()
-                currentCameraMode = drone?.hCamera?.getCameraMode()!!
+                currentCameraMode = drone?.hCamera?.getCameraMode() ?: currentCameraMode
             }
             else -> {}
         }
