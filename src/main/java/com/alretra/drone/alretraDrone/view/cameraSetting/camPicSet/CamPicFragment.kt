@@ -144,8 +144,9 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener{
                 mView.zinoRecWhiteBalance.setAlpha(1.0f)
                 mView.zinoRecColor.setEnabled(true)
                 mView.zinoRecColor.setAlpha(1.0f)
-                mView.picFormatLay.setEnabled(true)
-                mView.picFormatLay.setAlpha(1.0f)
+                val timerOngoing = drone?.hCamera?.timerCamStatus == H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value
+                mView.picFormatLay.setEnabled(!timerOngoing)
+                mView.picFormatLay.setAlpha(if (timerOngoing) 0.4f else 1.0f)
                 mView.meteringLay.setEnabled(true)
                 mView.meteringLay.setAlpha(1.0f)
             }
