@@ -149,6 +149,7 @@ class CamDarkmode : Fragment(),AlretraDroneInterfaces.OnDroneListener{
         val manual = mView.findViewById<TextView>(R.id.darkModeManual)
         manual?.setOnClickListener {
             // These two values are only logged; the checks below read the camera state again.
+            if (drone?.hCamera == null) return@setOnClickListener
             val curResolution: Int = drone?.hCamera!!.resolution
             val curAeMode: Int = drone?.hCamera!!.aeMode
             LogX.e("====相机设置 resolution:$curResolution aeMode:$curAeMode")
