@@ -58,11 +58,11 @@ class CamVideoBit : Fragment(), OnDroneListener {
         }
         mView.findViewById<ImageView>(R.id.videoBitDes)?.setOnClickListener {
             // Clamps to 1 when the camera reports 1 or lower; otherwise it steps down from the
-            // last stored FPV_DATA rather than from the reported class.
+            // camera's reported class.
             FPV_DATA = if (drone?.hCamera?.recbitrateClass!! <= 1) {
                 1
             } else {
-                FPV_DATA - 1
+                drone?.hCamera?.recbitrateClass!! - 1
             }
             sendSettingparam(CameraParamenter.CamComp.CAM_REC_BITERATE.value, FPV_DATA)
             mView.findViewById<TextView>(R.id.videoBitValue)?.text = FPV_DATA.toString()
@@ -82,7 +82,7 @@ class CamVideoBit : Fragment(), OnDroneListener {
              * @param seekParams SeekBar的数据集合
              */
             override fun onSeeking(seekParams: SeekParams) {
-                mView.findViewById<TextView>(R.id.videoBitValue)?.text = seekParams.progress.toString()
+                mView.findViewById<TextView>(R.id.videoBitValue)?.text = (seekParams.progress + 1).toString()
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
@@ -90,8 +90,8 @@ class CamVideoBit : Fragment(), OnDroneListener {
                 // Marks a drag as pending, so setvideoRate skips camera reports of other levels
                 // until one matches the value sent here.
                 setvideoRateing = true
-                // The raw bar progress is sent as the level, with no offset added.
-                FPV_DATA = seekBar.progress
+                // The bar sits one below the level, so one is added to its progress.
+                FPV_DATA = seekBar.progress + 1
                 sendSettingparam(CameraParamenter.CamComp.CAM_REC_BITERATE.value, FPV_DATA)
                 seekbarExposureTag = true
                 mView.findViewById<TextView>(R.id.videoBitValue)?.text = FPV_DATA.toString()
