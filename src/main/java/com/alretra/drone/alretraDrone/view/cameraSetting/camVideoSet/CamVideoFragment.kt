@@ -326,8 +326,8 @@ class CamVideoFragment : Fragment(),AlretraDroneInterfaces.OnDroneListener {
         }else if(isDarkMode){
            if(drone?.hCamera!!.darkMode !=  CameraParamenter.DarkMode.CAM_DARK_MODE_OPEN.value){
                isDarkMode = false
-               mView.findViewById<LinearLayout>(R.id.resolutionLay).isEnabled = true
-               mView.findViewById<LinearLayout>(R.id.resolutionLay).alpha = 1.0f
+               mView.findViewById<LinearLayout>(R.id.resolutionLay).isEnabled = !drone?.airMode?.isRecord!!
+               mView.findViewById<LinearLayout>(R.id.resolutionLay).alpha = if (drone?.airMode?.isRecord!!) 0.5f else 1.0f
                mView.findViewById<LinearLayout>(R.id.videoBitLay).isEnabled = true
                mView.findViewById<LinearLayout>(R.id.videoBitLay).alpha = 1.0f
                mView.findViewById<LinearLayout>(R.id.watermarkLay).isEnabled = true
