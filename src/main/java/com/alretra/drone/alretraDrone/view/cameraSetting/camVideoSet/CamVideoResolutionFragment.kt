@@ -68,6 +68,8 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
                               savedInstanceState: Bundle?): View? {
         // Inflated with attachToRoot false; the fragment host attaches the returned view.
         mView = inflater.inflate(R.layout.cam_video_resolution_fragment, container, false)
+        // A new view has nothing drawn yet, so the next camera parameter event must redraw it.
+        resolution = -1
         app = AlretraDroneApplication.getApplication() as AlretraDroneApplication
         drone = app!!.drone
         // The posted block runs after the first layout pass, so the height read below is the real
