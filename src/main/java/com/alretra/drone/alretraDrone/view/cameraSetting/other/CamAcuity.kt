@@ -38,14 +38,15 @@ class CamAcuity : Fragment(), OnDroneListener {
             drone!!.events.addDroneListener(this)
         }
 
-        // The !! throws if the drone or its camera is null, so the view cannot be built without
-        // camera state.
-        cam_shappness = drone?.hCamera?.sharpness!!
+        // If the drone or its camera is null, the current value is kept, so the view can be built
+        // without camera state.
+        cam_shappness = drone?.hCamera?.sharpness ?: cam_shappness
 
         setSharpnessValues()
         mVDBind?.CSharpnessDes?.setOnClickListener {
-            // Both buttons step from the camera's reported sharpness, not from cam_shappness.
-            val sharpness = drone?.hCamera?.sharpness!!
+            // Both buttons step from the camera's reported sharpness, and from cam_shappness only
+            // when no camera state is available.
+            val sharpness = drone?.hCamera?.sharpness ?: cam_shappness
             when {
                 // The first branch covers 1 and up, so the second runs only for values below 1: a
                 // reported 4 gives 3, and a reported 0 stays 0.
@@ -59,7 +60,7 @@ class CamAcuity : Fragment(), OnDroneListener {
             setSharpnessValues()
         }
         mVDBind?.CSharpnessAdd?.setOnClickListener {
-            val sharpness = drone?.hCamera?.sharpness!!
+            val sharpness = drone?.hCamera?.sharpness ?: cam_shappness
             when {
                 // Steps up to at most 6: 5 gives 6, and 6 or more gives 6.
                 sharpness <= 5 -> {
