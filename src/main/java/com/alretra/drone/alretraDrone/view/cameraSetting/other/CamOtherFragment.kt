@@ -175,8 +175,8 @@ class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, Vie
                     mView.zinoRecResetCameraFormatLay.alpha = 1f
                 }
                 // setStatus runs after the values are shown and can override the enable state just
-                // set. For example, with a timer ongoing, isDarkMode true and dark mode now off,
-                // setStatus re-enables the format and reset rows.
+                // set. For example, with dark mode on, setStatus disables the format and reset
+                // rows.
                 setCSaturation(drone!!.hCamera!!.saturation)
                 setCContrast(drone.hCamera!!.constrast)
                 setCAcuity(drone.hCamera!!.sharpness)
@@ -215,10 +215,11 @@ class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, Vie
                 mView.CContrastLay.alpha = 1f
                 mView.CAcuityLay.isEnabled = true
                 mView.CAcuityLay.alpha = 1f
-                mView.zinoRecSdcardFormatLay.isEnabled = true
-                mView.zinoRecSdcardFormatLay.alpha = 1f
-                mView.zinoRecResetCameraFormatLay.isEnabled = true
-                mView.zinoRecResetCameraFormatLay.alpha = 1f
+                val busy = (drone?.hCamera != null && drone?.hCamera!!.timerCamStatus == H717CameraParamenter.VPS_CTIS_ST_E.VPS_CTIS_ST_ONGOING.value) || drone?.airMode?.isRecord == true
+                mView.zinoRecSdcardFormatLay.isEnabled = !busy
+                mView.zinoRecSdcardFormatLay.alpha = if (busy) 0.4f else 1f
+                mView.zinoRecResetCameraFormatLay.isEnabled = !busy
+                mView.zinoRecResetCameraFormatLay.alpha = if (busy) 0.4f else 1f
             }
         }
         // This check sets alpha only. With motors running, the format and reset rows look dimmed
@@ -226,8 +227,8 @@ class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, Vie
         // action.
         val needContract = drone?.airMode != null && drone?.airMode?.motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value
         if (needContract) {
-            mView.zinoRecSdcardFormatLay.alpha = 1f
-            mView.zinoRecResetCameraFormatLay.alpha = 1f
+            mView.zinoRecSdcardFormatLay.alpha = if (mView.zinoRecSdcardFormatLay.isEnabled) 1f else 0.4f
+            mView.zinoRecResetCameraFormatLay.alpha = if (mView.zinoRecResetCameraFormatLay.isEnabled) 1f else 0.4f
         } else {
             mView.zinoRecSdcardFormatLay.alpha = 0.4f
             mView.zinoRecResetCameraFormatLay.alpha = 0.4f
