@@ -802,7 +802,7 @@ class DebugFragment : Fragment(), View.OnClickListener, AlretraDroneInterfaces.O
                 commNotify(getString(R.string.disconnected), 3000)
                 return
             } else {
-                drone?.sendMsgAPIH517A?.sendFrequencybandSwitch(Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_2_3G.value);
+                drone?.sendMsgAPIH517A?.sendFrequencybandSwitch(Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_2_4G.value);
             }
         }
 
@@ -813,7 +813,7 @@ class DebugFragment : Fragment(), View.OnClickListener, AlretraDroneInterfaces.O
                 commNotify(getString(R.string.disconnected), 3000)
                 return
             } else {
-                drone?.sendMsgAPIH517A?.sendFrequencybandSwitch(Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_2_3G.value);
+                drone?.sendMsgAPIH517A?.sendFrequencybandSwitch(Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_5_8G.value);
             }
         }
 
