@@ -555,10 +555,10 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     }
 
     /**
-     * Remembers the last state given to albumBtEnable; it starts false, which means the button is
+     * Remembers the last state given to albumBtEnable; it starts true, which means the button is
      * taken as already enabled.
      */
-    var canInAlbum: Boolean = false
+    var canInAlbum: Boolean = true
     /**
      * Those aircraft types never change the album button. Otherwise the view changes only on a
      * real transition: enable(true) acts when canInAlbum is false, enable(false) acts when it is
@@ -965,7 +965,8 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
 
     /**
-     * Gimbal-up button. A press of 20 to 500 ms counts as a tap; a hold fires upLongPressRunnable
+     * Gimbal-up button. A press of 20 to 500 ms counts as a tap unless upLongPressRunnable has
+     * already run; a hold fires upLongPressRunnable
      * at 300 ms; on release after a hold, the speed goes back to 4500 and isScreenToach is
      * cleared.
      */
@@ -980,6 +981,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 // most recent press counts.
                 isUplongClickType = true
                 downTimem = System.currentTimeMillis()
+                upLongPressDone = false
                 LogX.e("ACTION_POINTER_DOWN--------------" + downTimem)
                 upLongPressHandler.postDelayed(upLongPressRunnable, 300)
             }
@@ -987,7 +989,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 // Cancels the repeat so a held ball stops moving as soon as the finger lifts.
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val time = System.currentTimeMillis() - downTimem
-                if (time < 500 && time > 20) {
+                if (!upLongPressDone && time < 500 && time > 20) {
                     LogX.e("ACTION_POINTER_DOWN--------------点击点击")
                     // In detection mode a tap moves the ball one step up, stopping at 0, and
                     // reports the position; otherwise it sends click type 1; the !! throws if the
@@ -1028,12 +1030,13 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {
                 isUplongClickType = false
                 downTimem = System.currentTimeMillis()
+                upLongPressDone = false
                 upLongPressHandler.postDelayed(upLongPressRunnable, 300)
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val time = System.currentTimeMillis() - downTimem
-                if (time < 500 && time > 20) {
+                if (!upLongPressDone && time < 500 && time > 20) {
                     val detection = drone?.airBaseParameters?.isDetectioning()
                     if (detection!!) {
                         // With bgHight 300 and ballHight 60, each tap adds 240 / 100 = 2 px,
@@ -1120,6 +1123,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
 
     private val upLongPressHandler = Handler(Looper.getMainLooper())
+    private var upLongPressDone = false
     /**
      * Fires 300 ms into a hold on an up or down button. Outside detection mode it sets a gimbal
      * speed (3500 up, 5500 down) once; in detection mode it moves the ball 1 px and posts itself
@@ -1128,6 +1132,7 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
     private val upLongPressRunnable = object : Runnable {
         override fun run() {
             LogX.e("ACTION_POINTER_DOWN--------------长按")
+            upLongPressDone = true
             when (isUplongClickType) {
                 true -> {
                     val detection = drone?.airBaseParameters?.isDetectioning()
@@ -1392,21 +1397,20 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
 
 
     /**
-     * Moves the zoom ball to the given pixel offset, measuring the track first if needed; it also
-     * writes translationYCurren.
+     * Moves the zoom ball to the given pixel offset, measuring the track first if needed.
      */
     private fun setFocalBallPosition(translationY: Float) {
         if (ballHightFocal == 0 || bgHightFocal == 0 || startYFocal == 0) {
             getViewFocalDatas()
         }
 
-        translationYCurren = translationY
+        var focalY = translationY
         try {
             if (translationY < 0) {
-                translationYCurren = 0f
+                focalY = 0f
             }
-            translationYCurren = translationY
-            view?.findViewById<TextView>(R.id.setCameraBall)?.translationY = translationYCurren
+            focalY = translationY
+            view?.findViewById<TextView>(R.id.setCameraBall)?.translationY = focalY
         } catch (e: Exception) {
             e.printStackTrace()
         }
