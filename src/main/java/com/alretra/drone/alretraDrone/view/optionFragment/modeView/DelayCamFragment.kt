@@ -221,6 +221,9 @@ interface OnCommonClickListenerInterface {
         // Free layout hides the radius bar, lock icon and option row, so only the shutter, speed
         // and (for H717) video bars remain.
         type = H717CameraParamenter.DelayPhotographyType.Delay_Photography_Free.value
+        mView?.findViewById<TextView>(R.id.GOText)?.visibility = View.VISIBLE
+        mView?.findViewById<ImageView>(R.id.delayBack)?.visibility = View.VISIBLE
+        radius = mView?.findViewById<IndicatorSeekBar>(R.id.radiusBar)?.progress ?: radius
         mView?.findViewById<LinearLayout>(R.id.menuLay)?.visibility = View.GONE
         mView?.findViewById<View>(R.id.menuLaySpace)?.visibility = View.GONE
         mView?.findViewById<ScrollView>(R.id.parameterBar)?.visibility = View.VISIBLE
@@ -257,6 +260,9 @@ interface OnCommonClickListenerInterface {
         // Circle layout is the only one that shows the radius bar together with the option row
         // holding the turn direction and lock.
         type = H717CameraParamenter.DelayPhotographyType.Delay_Photography_Circle.value
+        mView?.findViewById<TextView>(R.id.GOText)?.visibility = View.VISIBLE
+        mView?.findViewById<ImageView>(R.id.delayBack)?.visibility = View.VISIBLE
+        radius = mView?.findViewById<IndicatorSeekBar>(R.id.radiusBar)?.progress ?: radius
         mView?.findViewById<LinearLayout>(R.id.menuLay)?.visibility = View.GONE
         mView?.findViewById<View>(R.id.menuLaySpace)?.visibility = View.GONE
         mView?.findViewById<ScrollView>(R.id.parameterBar)?.visibility = View.VISIBLE
