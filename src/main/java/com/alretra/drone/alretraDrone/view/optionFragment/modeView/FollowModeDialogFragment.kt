@@ -210,6 +210,7 @@ class FollowModeDialogFragment : Fragment() {
         // condition is reported. The button background is cosmetic, and only these flags decide
         // whether startFollow runs.
         view?.findViewById<Button>(R.id.leftBtn)?.run {
+            visibility=View.VISIBLE
             setOnClickListener {
                 if (!phoneGPSGood){
                     commNotify(AlretraDroneApplication.getApplication().getString(R.string.h501m_phone_weekGPS), 1000)
