@@ -51,10 +51,10 @@ class LineModeDialogFragment : Fragment() {
     var perHeight = 0
     var sHeight = 0
     /**
-     * Last accepted speed as a Double, despite the name; it stays 0.0 until the speed field is
-     * first edited, because the seeded text is set before its watcher is attached.
+     * Last accepted speed as a Double, despite the name; it starts at 1.0 to match the seeded
+     * text, because that text is set before its watcher is attached.
      */
-    var speedIntTemp = 0.0
+    var speedIntTemp = 1.0
     /**
      * True only between onStartTrackingTouch and onStopTrackingTouch, so only a user drag rewrites
      * the speed text and progress set by the speed watcher does not echo back.
@@ -161,15 +161,15 @@ class LineModeDialogFragment : Fragment() {
         // Must run after inflation because it looks up the buttons in view.
         initView()
         // The seek-bar listeners are already attached here but the text watchers are not, so these
-        // setText calls leave the caches untouched. Setting line_speed to 5 fires
-        // onProgressChanged, but speedToch is false, so the text stays as set below. The distance
+        // setText calls leave the caches untouched. Setting line_speed to 0 cannot rewrite the
+        // text, as speedToch is false, so the text stays as set below. The distance
         // bar shows 10 at progress 0 because its bar is offset by 10.
         view?.findViewById<SeekBar>(R.id.line_article)?.progress = 0
         view?.findViewById<MEditView>(R.id.showArticle)?.setText("0")
         view?.findViewById<SeekBar>(R.id.line_distance)?.progress = 0
         view?.findViewById<MEditView>(R.id.showDistance)?.setText("10")
         view?.findViewById<MEditView>(R.id.showHeight)?.setText("0")
-        view?.findViewById<SeekBar>(R.id.line_speed)?.progress = 5
+        view?.findViewById<SeekBar>(R.id.line_speed)?.progress = 0
         view?.findViewById<MEditView>(R.id.showSpeed)?.setText("1")
 
         //监听软键盘收回来之后，恢复ScreenView
@@ -320,7 +320,7 @@ class LineModeDialogFragment : Fragment() {
                     speed = "1.0"
                 } else {
                     LogX.e("射线飞行Distance 333 speedIntTemp：" + speedIntTemp + " " + s)
-                    val curSpeed = s.toString().toDouble()
+                    val curSpeed = s.toString().toDoubleOrNull() ?: return
 
                     val intTemp = (curSpeed * 10.0).toInt()
                     LogX.e("射线飞行Distance 44 " + (speedIntTemp * 10).toInt() + " intTemp:" + intTemp + " speedStrTemp:" + speedIntTemp + " s:" + s)
@@ -421,8 +421,9 @@ class LineModeDialogFragment : Fragment() {
             // The click is dropped when AntiShake.check returns true for this view id.
             if (AntiShake.check(it.id)) return@setOnClickListener
             LogX.e("射线飞行  $article, $distance, $height, $speed")
-            // Sends the four current strings as they stand; string fields, not the *IntTemp
-            // caches, are what leave the fragment.
+            // Sends the four current strings, with distance raised to at least 10; string fields,
+            // not the *IntTemp caches, are what leave the fragment.
+            if (distance.toInt() < 10) distance = "10"
             listener?.showLine(article, distance, height, speed)
         }
     }
