@@ -123,6 +123,11 @@ class ModeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         return view
     }
 
+    override fun onDestroyView() {
+        drone?.events?.removeDroneListener(this@ModeFragment)
+        super.onDestroyView()
+    }
+
     /**
      * This must run after view is inflated, because every findViewById here goes through the view
      * field.
