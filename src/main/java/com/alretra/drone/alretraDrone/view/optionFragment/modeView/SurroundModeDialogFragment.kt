@@ -130,8 +130,8 @@ class SurroundModeDialogFragment : Fragment() {
         val mSseekar = view?.findViewById<SeekBar>(R.id.alretraMapSeekbar)
         mSseekar?.setOnSeekBarChangeListener(mSseekarListener)
         listener?.setSurroundType(typePlace)
-        // Starts the status poll at once; it reposts itself every 500 ms until onDestroy removes
-        // it.
+        // Starts the status poll at once; it reposts itself every 500 ms until onDestroyView or
+        // onDestroy removes it.
         suspendHandler.postDelayed(suspendkRun, 0)
 
         val language = AlretraApplication.getApplication().resources.configuration.locale.language
@@ -478,6 +478,11 @@ class SurroundModeDialogFragment : Fragment() {
                 view?.findViewById<AppCompatTextView>(R.id.surroundTime)?.text = "--:--"
             }
         }
+    }
+
+    override fun onDestroyView() {
+        suspendHandler.removeCallbacks(suspendkRun)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
