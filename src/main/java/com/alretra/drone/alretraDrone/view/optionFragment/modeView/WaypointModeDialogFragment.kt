@@ -106,6 +106,8 @@ class WaypointModeDialogFragment : Fragment() {
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
+            setSpeekHandler.removeCallbacks(setSpeekRun)
+            totoalsecond = 0
             isSendding = true
 
         }
@@ -119,6 +121,8 @@ class WaypointModeDialogFragment : Fragment() {
             view?.findViewById<AppCompatTextView>(R.id.setSpeed)?.text = "${setSpeek}m/s"
 
             // keep isSendding set for a few seconds so status updates don't move the seek bar
+            setSpeekHandler.removeCallbacks(setSpeekRun)
+            totoalsecond = 0
             setSpeekHandler.postDelayed(setSpeekRun, 1000)
 
             isSendding = true
