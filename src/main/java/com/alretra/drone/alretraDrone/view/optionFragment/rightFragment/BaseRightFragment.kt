@@ -83,7 +83,7 @@ open class BaseRightFragment : Fragment() {
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return view
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
