@@ -915,7 +915,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
 
     /**
      * A touch-down stores the time and posts the hold runnable at 300 ms. Release cancels it;
-     * between 20 and 500 ms elapsed counts as a tap, and anything else, including 20 ms or less,
+     * between 20 and 300 ms elapsed counts as a tap, and anything else, including 20 ms or less,
      * ends a hold by resetting speed, sending sentCloundSpeek and clearing isScreenToach.
      */
     private fun onCameraUpTouch(v: View?, event: MotionEvent?): Boolean {
@@ -938,7 +938,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
             MotionEvent.ACTION_CANCEL -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val diff = System.currentTimeMillis() - downTimem
-                if (diff < 500 && diff > 20) {
+                if (diff < 300 && diff > 20) {
                     LogX.e("ACTION_POINTER_DOWN--------------点击点击")
                     // Outside detection mode a tap sends sentCloundClick(1). In detection mode the
                     // ball moves up one of totalPart steps, e.g. (300-60)/100 = 2 px by integer
@@ -1037,8 +1037,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
     var bgHightFocal: Int = 0
     var ballHightFocal: Int = 0
     /**
-     * Current ball offset in px. setBallPosition writes it, and setFocalBallPosition also writes
-     * it, so both sliders share this value.
+     * Current gimbal ball offset in px, written by setBallPosition.
      */
     var translationYCurren = 0f
     /**
@@ -1069,7 +1068,7 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
             MotionEvent.ACTION_CANCEL -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val diff = System.currentTimeMillis() - downTimem
-                if (diff < 500 && diff > 20) {
+                if (diff < 300 && diff > 20) {
                     if (!(drone?.airBaseParameters?.isDetectioning)!!) {
                         listener?.sentCloundClick(2)
                     } else {
@@ -1351,18 +1350,17 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
     }
 
     /**
-     * Measures the track lazily, then moves the label by the value given. It also writes
-     * translationYCurren, which the gimbal ball uses.
+     * Measures the track lazily, then moves the label by the value given.
      */
     private fun setFocalBallPosition(translationY: Float) {
         if (ballHightFocal == 0 || bgHightFocal == 0 || startYFocal == 0) {
             getViewFocalDatas()
         }
-        translationYCurren = translationY
+        var focalY = translationY
         try {
-            if (translationY < 0) translationYCurren = 0f
-            translationYCurren = translationY
-            view?.findViewById<TextView>(R.id.setCameraBall)?.translationY = translationYCurren
+            if (translationY < 0) focalY = 0f
+            focalY = translationY
+            view?.findViewById<TextView>(R.id.setCameraBall)?.translationY = focalY
         } catch (e: Exception) {
             e.printStackTrace()
         }
