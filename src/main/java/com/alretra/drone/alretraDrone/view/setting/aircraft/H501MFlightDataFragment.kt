@@ -126,7 +126,7 @@ class H501MFlightDataFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
         // The return-height, max-speed and park rows stay in their layout default state unless
         // airSelectMode matches "H717CK" here; only in that case does the max-speed row get a
         // click handler.
-        if("H717CK" === app?.drone?.airBaseParameters?.airSelectMode){
+        if("H717CK" == app?.drone?.airBaseParameters?.airSelectMode){
             mView?.findViewById<View>(R.id.miniReturnline)?.visibility = View.VISIBLE
             mView?.findViewById<LinearLayout>(R.id.miniReturnHeightLay)?.visibility = View.VISIBLE
             mView?.findViewById<View>(R.id.aireMaxSpeedLine)?.visibility = View.VISIBLE
