@@ -206,10 +206,10 @@ class H501MMapSettingFragment : SettingBaseFragment() {
             view?.findViewById<RadioButton>(R.id.mapGuideRadioClose)?.isChecked = true
             view?.findViewById<RadioButton>(R.id.mapGuideRadioOpen)?.isChecked = false
         }
-        // The inside pair is always reset to No here, whatever MAP_USER_SET_TYPE holds. Only a
-        // confirmed dialog in showDeleteDialog checks Yes.
-        view?.findViewById<RadioButton>(R.id.insideYes)?.isChecked = false
-        view?.findViewById<RadioButton>(R.id.insideNo)?.isChecked = true
+        // The inside pair follows MAP_USER_SET_TYPE, defaulting to No when nothing is stored.
+        val isInside = PreferencesUtils.getInstance().getBoolean("MAP_USER_SET_TYPE", false)
+        view?.findViewById<RadioButton>(R.id.insideYes)?.isChecked = isInside
+        view?.findViewById<RadioButton>(R.id.insideNo)?.isChecked = !isInside
 
         if (isLngLatShow){
             view?.findViewById<RadioButton>(R.id.LngLatShow)?.isChecked = true
