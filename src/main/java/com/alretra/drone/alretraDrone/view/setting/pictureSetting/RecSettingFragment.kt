@@ -353,9 +353,10 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                 mView.findViewById<LinearLayout>(R.id.FPVRateLay).alpha = 0.4f
 
                 // The motor state sets the opacity of the format and reset rows and the enabled
-                // state of the reset row. The format row's enabled flag is left as a previous call
-                // set it, and its click handler re-checks the motors anyway.
+                // state of the reset row. The format row is enabled when the motors are stopped,
+                // and its click handler re-checks the motors anyway.
                 if (drone?.airMode?.motorStatus == H517Constant.AIR_MOTOR_STATUS.AIR_MOTOR_STOP.value) {
+                    mView.findViewById<LinearLayout>(R.id.zinoRecSdcardFormatLay).isEnabled = true
                     mView.findViewById<LinearLayout>(R.id.zinoRecSdcardFormatLay).alpha = 1f
                     mView.findViewById<LinearLayout>(R.id.zinoRecResetCameraFormatLay).alpha = 1f
                     mView.findViewById<LinearLayout>(R.id.zinoRecResetCameraFormatLay).isEnabled = true
@@ -367,8 +368,11 @@ class RecSettingFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
                     mView.findViewById<LinearLayout>(R.id.zinoRecResetCameraFormatLay).isEnabled = false
                 }
 
-                // Photo-related rows are fully enabled here. The watermark and EV rows are not
-                // touched in this case and keep their previous state.
+                // Photo-related rows are fully enabled here, including the watermark and EV rows.
+                mView.findViewById<LinearLayout>(R.id.watermarkLay).isEnabled = true
+                mView.findViewById<LinearLayout>(R.id.watermarkLay).alpha = 1f
+                mView.findViewById<LinearLayout>(R.id.evLay).isEnabled = true
+                mView.findViewById<LinearLayout>(R.id.evLay).alpha = 1f
                 mView.findViewById<LinearLayout>(R.id.darkModeLay).isEnabled = true
                 mView.findViewById<LinearLayout>(R.id.darkModeLay).alpha = 1f
 
