@@ -162,7 +162,7 @@ public class H501MRelayWifiFragment extends SettingBaseFragment implements Alret
             switch (v.getId()) {
                 case R.id.alretraRelayReset:
                     // Continues only when a row has been picked; otherwise it just logs.
-                    if ((!selectItem.equals("") || selectItem != "")) {
+                    if (!selectItem.equals("")) {
                         // Reset and refresh are both disabled so a second request cannot overlap
                         // this one before an outcome event arrives.
                         alretraRelayReset.setClickable(false);
