@@ -196,9 +196,9 @@ class WifiSignalSettingFragment : SettingBaseFragment(), OnDroneListener {
         val size = drone?.airRelayAck?.signalWifiList?.size ?: return
 
         var signalChoose = 0
-        // The scan runs only when the list has at least two entries: size 3 gives 2 > 0 and checks
-        // all three, while size 1 gives 0 > 0 and leaves signalChoose at 0.
-        if (size - 1 > 0) {
+        // The scan runs whenever the list has at least one entry: size 3 checks all three, and
+        // size 1 checks its single entry.
+        if (size > 0) {
             for (i in 0 until size) {
                 val relayWiFi = signalWifiList?.get(i)
                 if (relayWiFi != null) {
