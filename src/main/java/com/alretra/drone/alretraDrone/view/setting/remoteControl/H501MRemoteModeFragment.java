@@ -45,10 +45,10 @@ public class H501MRemoteModeFragment extends SettingBaseFragment {
     }
 
     public void getPrefrence() {
-        // A missing key reads as 2. Values below 1 or above 2 are replaced by 2; for example, a
+        // A missing key reads as 2. Values below 1 or above 3 are replaced by 2; for example, a
         // stored 0 or -5 leads to the sensitive button being checked.
         int rcmode = PreferencesUtils.getInstance().getInt("H501M_SETTING_REMOTE_MODEL", 2);
-        if (rcmode < 1 || rcmode > 2)
+        if (rcmode < 1 || rcmode > 3)
             rcmode = 2;//default second
         switch (rcmode) {
             case 1:
