@@ -636,7 +636,10 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                     handler.sendMessage(message);
                     return;
                 }
-                if (width == 0 || height == 0) return;
+                if (width == 0 || height == 0) {
+                    isInitRunning = false;
+                    return;
+                }
                 // The box, video size, processor count, model path and modes are all passed
                 // straight through to the tracking library.
                 detectionType = picDetection.initGZV2(data, getVideoWidth(), getVideoHeight(), picX, picY
@@ -746,8 +749,9 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
             try {
                 if (width == 0 || height == 0) return;
                 boolean status = parkDetection.initDetector(getVideoWidth(), getVideoHeight(), 3, Constants.PIC_DETECTION_PATH);
+                byte[] imgData = app.getVideoDecode().getImgData();
                 listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status
-                        + " size：" + app.getVideoDecode().getImgData().length);
+                        + " size：" + (imgData == null ? 0 : imgData.length));
                 if (status) {
                     while (parking) {
                         detectParkTime = System.currentTimeMillis();
@@ -902,6 +906,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
         }
         disposable = null;
         stopThread();
+        stopPark();
         // Cancels the timer kept under this key; onCreateView and the air connection event both
         // call obtModeSwitchRxTime.
         RxTimerUtil.cancel("H517Constant_ModeSwitch");
@@ -983,14 +988,20 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
         VideoFrame.I420Buffer mI420Buffer = videoFrame.getBuffer().toI420();
         int videoWidth = mI420Buffer.getWidth();
         int videoHeight = mI420Buffer.getHeight();
-        if (videoWidth == 0 || videoHeight == 0) return;
+        if (videoWidth == 0 || videoHeight == 0) {
+            mI420Buffer.release();
+            return;
+        }
         // Frames whose size differs from the size last reported on the SoftwareBus are dropped,
         // because the conversion output and the detectors use that size.
         if (width != videoWidth || height != videoHeight) {
+            mI420Buffer.release();
             return;
         }
-        if (mI420Buffer.getDataY() == null || mI420Buffer.getDataV() == null || mI420Buffer.getDataU() == null)
+        if (mI420Buffer.getDataY() == null || mI420Buffer.getDataV() == null || mI420Buffer.getDataU() == null) {
+            mI420Buffer.release();
             return;
+        }
         Observable.create((ObservableEmitter<byte[]> e) -> {
             try {
                 // Plane sizes for 4:2:0: for 1280x720, Y takes 921600 bytes and U and V take a
@@ -1011,13 +1022,14 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                 app.getVideoDecode().yuv420ToRgbScaled(ayuv, mI420Buffer.getStrideY(), auuv, mI420Buffer.getStrideU(), avuv, mI420Buffer.getStrideV()
                         , videoWidth, videoHeight
                         , getVideoWidth(), getVideoHeight(), true);
-                mI420Buffer.release();
                 if (app.getVideoDecode().getImgData() != null) {
                     e.onNext(app.getVideoDecode().getImgData());
                     e.onComplete();
                 }
             } catch (Exception exception) {
                 e.onError(exception);
+            } finally {
+                mI420Buffer.release();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
