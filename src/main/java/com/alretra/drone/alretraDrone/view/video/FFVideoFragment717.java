@@ -119,6 +119,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
      * frame.
      */
     private boolean parking = false;
+    private volatile Thread parkThread;
     private long detectParkTime = 0;
 
     /**
@@ -510,7 +511,10 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                     LogX.e("--------------------picDetection.initGZ-线程结束----============================");
                     return;
                 }
-                if (width == 0 || height == 0) return;
+                if (width == 0 || height == 0) {
+                    isInitRunning = false;
+                    return;
+                }
                 // Initialises the tracker with the current video size, the box, the CPU count, the
                 // detection path, the flight mode and the screen mode; the other numeric arguments
                 // are passed as they stand.
@@ -568,6 +572,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                 LogX.e("--------------------picDetection.initGZ-线程结束----============================");
             } catch (Exception e) {
                 e.printStackTrace();
+                isInitRunning = false;
             }
         }).start();
     }
@@ -664,7 +669,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
     public void stopThread() {
 
         gzInitsuSuccess = false;
-        isInitRunning = false;
+        isStartInit = false;
     }
 
     @Override
@@ -683,12 +688,16 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
     private void parkDetectionInit() {
         // Set before the thread starts, so a stopPark() that comes early still ends the loop.
         parking = true;
-        new Thread(() -> {
+        final Thread previous = parkThread;
+        parkThread = new Thread(() -> {
             try {
+                // An earlier parking thread finishes its current step and ends the detector first.
+                if (previous != null) previous.join();
                 if (width == 0 || height == 0) return;
                 // Size of the video at the time of the call; the other numeric argument is passed
                 // as it stands.
                 boolean b = parkDetection.initDetector(getVideoWidth(), getVideoHeight(), 3, Constants.PIC_DETECTION_PATH);
+                byte[] img = app.getVideoDecode().getImgData();
 
                 listener.log("width："
                         + getVideoWidth()
@@ -697,13 +706,13 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                         + " status："
                         + b
                         + " size："
-                        + app.getVideoDecode().getImgData().length
+                        + (img == null ? 0 : img.length)
                 );
 
                 if (b) {
                     // detectParkTime is stamped before each step, so the reported time covers one
                     // detection.
-                    while (parking) {
+                    while (parking && parkThread == Thread.currentThread()) {
                         detectParkTime = System.currentTimeMillis();
                         startPark();
                     }
@@ -719,7 +728,8 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
+        parkThread.start();
     }
 
     @SuppressLint("HandlerLeak")
@@ -766,8 +776,9 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
 
         drone.events.removeDroneListener(this);
 
-        // Only the tracking loop is stopped here; the parking loop runs until stopPark().
+        // Both the tracking loop and the parking loop are stopped here.
         stopThread();
+        stopPark();
 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
@@ -882,11 +893,20 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
         final int w = i420Buffer.getWidth();
         final int h = i420Buffer.getHeight();
 
-        if (w == 0 || h == 0) return;
+        if (w == 0 || h == 0) {
+            i420Buffer.release();
+            return;
+        }
         // Frames whose size differs from the last SoftwareBus size are dropped, so the conversion
         // and detection never see a size they were not set up for.
-        if (width != w || height != h) return;
-        if (i420Buffer.getDataY() == null || i420Buffer.getDataV() == null || i420Buffer.getDataU() == null) return;
+        if (width != w || height != h) {
+            i420Buffer.release();
+            return;
+        }
+        if (i420Buffer.getDataY() == null || i420Buffer.getDataV() == null || i420Buffer.getDataU() == null) {
+            i420Buffer.release();
+            return;
+        }
 
         Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
             try {
@@ -915,9 +935,6 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                 // current video size.
                 app.getVideoDecode().yuv420ToRgbScaled(dataY, i420Buffer.getStrideY(), dataU, i420Buffer.getStrideU(), dataV, i420Buffer.getStrideV(), w, h, getVideoWidth(), getVideoHeight(), true);
 
-                // Released only once the planes have been copied and converted.
-                i420Buffer.release();
-
                 // Emits the decoder's buffer, so onNext reads the same array the detection threads
                 // use.
                 if (app.getVideoDecode().getImgData() != null) {
@@ -926,6 +943,9 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                 }
             } catch (Exception e) {
                 emitter.onError(e);
+            } finally {
+                // Released once the planes have been copied and converted, or when that fails.
+                i420Buffer.release();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
