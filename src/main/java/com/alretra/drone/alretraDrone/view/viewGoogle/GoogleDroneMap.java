@@ -155,10 +155,10 @@ public abstract class GoogleDroneMap extends GoogleMapFragment implements Alretr
     }
 
     /**
-     * This has no null check, so it needs markers and missionPath, which exist only after
-     * onDronMapReady has run.
+     * Returns without drawing until onDronMapReady has created markers and missionPath.
      */
     public void updateNoDrage() {
+        if (getaMap() == null || markers == null) return;
 
         markers.clean();
         markers.updateMarkers(mission.getMarkers(), false, getMContext());
