@@ -553,6 +553,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     override fun onDestroyView() {
         super.onDestroyView()
         stopLocationUpdates()
+        mGoogleApiClient?.disconnect()
     }
 
     fun stopLocationUpdates() {
@@ -792,7 +793,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     }
 
     /**
-     * Hides the line but keeps it for reuse. The end marker is hidden and its reference dropped,
+     * Hides the line but keeps it for reuse. The end marker is removed and its reference dropped,
      * so the next linePoint2Point adds a new marker.
      */
     fun cleanLineMode() {
@@ -801,6 +802,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
         }
         if (lineEndMarker != null) {
             lineEndMarker!!.isVisible = false
+            lineEndMarker!!.remove()
             lineEndMarker = null
         }
 
@@ -846,7 +848,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     }
 
     /**
-     * Only type 1 moves the camera, centring on the aircraft at zoom 11.
+     * Type 1 centres on the aircraft at zoom 11, and type 2 at zoom 16.
      */
     fun radarChangeMap(type: Int) {
         if (type == 1) {
@@ -858,7 +860,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
                     ), 11.0f
                 )
             )
-        } else if (type == 1) {
+        } else if (type == 2) {
             mMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(
@@ -1116,6 +1118,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
      * Adds a draggable pending marker and shows the info window at once.
      */
     private fun addAlternateToMap(alternateLatlng: LatLng) {
+        cancelAlternateTemp()
         this.alternateLatlng = alternateLatlng
         markerOption = MarkerOptions()
             .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_null))
