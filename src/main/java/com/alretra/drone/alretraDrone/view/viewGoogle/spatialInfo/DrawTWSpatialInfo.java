@@ -69,9 +69,8 @@ public class DrawTWSpatialInfo {
         AssetManager assetManager = mContext.getAssets();
         //创建StringBuffer
         StringBuffer sBuffer = new StringBuffer();
-        try {
-            InputStream inputStream = assetManager.open("taiwan.json");
-            BufferedReader bReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = assetManager.open("taiwan.json");
+             BufferedReader bReader = new BufferedReader(new InputStreamReader(inputStream))) {
             //循环读取缓冲器中的数据
             String read = "";
             // Lines are appended without separators, which JSON tolerates; if opening or reading
