@@ -230,8 +230,8 @@ public class EditWaypointListFragment501M extends H501MBaseFragment implements
             builder.create().show(getActivity());
             // 设置可取消
             builder.setCancelable(true);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press so the item click does not also fire.
+            return true;
         }
     };
 
