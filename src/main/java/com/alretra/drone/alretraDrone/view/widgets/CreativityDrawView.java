@@ -207,6 +207,12 @@ public class CreativityDrawView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (isDrawing) {
+                    isDrawing = false;
+                    resetDrawingFrame();
+                }
+                break;
             default:
                 break;
         }
