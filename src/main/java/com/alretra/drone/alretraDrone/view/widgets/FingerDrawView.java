@@ -46,6 +46,7 @@ public class FingerDrawView extends View {
 
     public FingerDrawView(Context context) {
         super(context);
+        initView();
     }
 
     public FingerDrawView(Context context, AttributeSet attrs) {
@@ -163,6 +164,10 @@ public class FingerDrawView extends View {
                         invalidate();
                         listener.fingerDrawing();
                     }
+                    break;
+                }
+                case MotionEvent.ACTION_CANCEL: {
+                    isDrawing = false;
                     break;
                 }
                 default:
