@@ -31,6 +31,7 @@ public class RaderShowView extends View implements SensorEventListener {
     private CompassRotateCallBack listener;
     private final float[] rotation = new float[9];
     private final float[] orientation = new float[3];
+    private final float[] remapped = new float[9];
 
     public RaderShowView(Context context) {
         this(context, null);
@@ -130,7 +131,12 @@ public class RaderShowView extends View implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         SensorManager.getRotationMatrixFromVector(rotation, event.values);
-        SensorManager.getOrientation(rotation, orientation);
+        float[] matrix = rotation;
+        if (!isVerticalScreen) {
+            SensorManager.remapCoordinateSystem(rotation, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, remapped);
+            matrix = remapped;
+        }
+        SensorManager.getOrientation(matrix, orientation);
         compass = (float) ((Math.toDegrees(orientation[0]) + 360) % 360);
         rotateSuperView();
         invalidate();
