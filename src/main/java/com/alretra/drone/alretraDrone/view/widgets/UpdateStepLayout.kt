@@ -129,7 +129,7 @@ class UpdateStepLayout : LinearLayout {
                 findViewById<TextView>(R.id.processText4).visibility= View.VISIBLE
                 findViewById<TextView>(R.id.processText4).text="$process%"
             }
-            5 -> findViewById<CircleStepView>(R.id.setp4).setProcess(process)
+            5 -> findViewById<CircleStepView>(R.id.setp5).setProcess(process)
         }
     }
 
