@@ -24,8 +24,8 @@ class DevLoginActivity : BaseActivity<BasePresenter, ActivityDevLoginBinding>() 
         inType = intent.getIntExtra("inType", 0)
         mVBind!!.loginBt.setOnClickListener { v ->
             val lgpassword: String = mVBind!!.lgpassword.getText().toString()
-            // The stored developer password or the fixed word "buyongdenglu" unlocks the screen
-            if (tpassWord == lgpassword || "buyongdenglu" == lgpassword) {
+            // The stored developer password unlocks the screen
+            if (tpassWord == lgpassword) {
                 if (inType == 1) {
                     openActivity(FortesterActivity::class.java)
                 } else if (inType == 12) {
