@@ -154,11 +154,10 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                 //获取异常Data
                 if (obtainType == 0) {
                     //有激活日期时按激活日期过滤，否则仅开发者模式下显示全部数据
-                    if (!TextUtils.isEmpty(deviceList.data?.active_date!!)) {
+                    if (!TextUtils.isEmpty(deviceList.data?.active_date)) {
                         // A record is kept only when its stripped addtime is strictly later than
-                        // the activation time, so one at exactly that time is dropped. active_date
-                        // is read with !! in the check above, so a null value throws instead of
-                        // taking the developer branch.
+                        // the activation time, so one at exactly that time is dropped. A null or
+                        // empty active_date takes the developer branch instead.
                         for (data in deviceList.data?.crash!!) {
                             // Same value on every pass; both times are parsed with
                             // dateFormatYMDHMS after getFallRecordTime strips the suffix.
@@ -269,10 +268,10 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                         email
                     )
                     // The window starts 30000 × 24 × 3600 × 120 = 311,040,000,000 ms, or 3600
-                    // days, before now; both bounds are divided by 1000 through Float and
-                    // truncated to Long seconds.
-                    builder.add("startTime", "" + ((curTime - 30000.toLong() * 24 * 3600 * 120).toFloat() / 1000f).toLong())
-                    builder.add("endTime", "" + (curTime.toFloat() / 1000f).toLong())
+                    // days, before now; both bounds are divided by 1000 as Long, giving whole
+                    // seconds.
+                    builder.add("startTime", "" + (curTime - 30000.toLong() * 24 * 3600 * 120) / 1000)
+                    builder.add("endTime", "" + curTime / 1000)
                     builder.add("sign", md5key)
                     val body: RequestBody = builder.build()
                     val request: Request = Request.Builder().url(ApiHttpClient.rebase("https://logs.example/new_flight_log/api.php")).post(body).build()
@@ -283,28 +282,32 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                         // Only HTTP 200 adds to requestTimes and emits; any other code emits
                         // nothing for that email.
                         if (response.code == 200) {
-                            requestTimes++
                             val responseBody = response.body!!.bytes()
                             val json = String(responseBody, Charsets.UTF_8)
-                            // This is a substring test: any response containing the characters 100
-                            // is parsed into QueryBean, and its raw text is appended to
-                            // serviceRecordStr.
-                            if (json.contains("100")) {
-                                resutltBean = gson.fromJson(json, QueryBean::class.java)
-                                serviceRecordStr += json
-                            }
-                            // When this is the last answer needed, statuses are set here on the IO
-                            // thread; the subscriber repeats the step on the main thread and
-                            // refreshes the list.
-                            if (requestTimes == datasDeduplication.size) {
-                                for (i in datas.indices) {
-                                    // A record counts as submitted when its raw addtime, suffix
-                                    // included, occurs anywhere in the collected response text.
-                                    datas[i].status = serviceRecordStr.contains(datas[i].addtime!!)
+                            synchronized(this@AbnormalMaintenanceActivity) {
+                                requestTimes++
+                                // This is a substring test: any response containing the characters 100
+                                // is parsed into QueryBean, and its raw text is appended to
+                                // serviceRecordStr.
+                                if (json.contains("100")) {
+                                    resutltBean = gson.fromJson(json, QueryBean::class.java)
+                                    serviceRecordStr += json
+                                }
+                                // When this is the last answer needed, statuses are set here on the IO
+                                // thread; the subscriber repeats the step on the main thread and
+                                // refreshes the list.
+                                if (requestTimes == datasDeduplication.size) {
+                                    for (i in datas.indices) {
+                                        // A record counts as submitted when its raw addtime, suffix
+                                        // included, occurs anywhere in the collected response text.
+                                        datas[i].status = serviceRecordStr.contains(datas[i].addtime!!)
+                                    }
                                 }
                             }
                             it.onNext(json)
                             it.onComplete()
+                        } else {
+                            response.close()
                         }
                     }
                 } catch (e: Throwable) {
@@ -313,23 +316,25 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                 }
             }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe{ res ->
-                    if (res != null) {
-                        // The same text is appended a second time here, so serviceRecordStr holds
-                        // each matching response twice; the contains checks give the same result
-                        // either way.
-                        if (res.contains("100")) {
-                            resutltBean = gson.fromJson(res, QueryBean::class.java)
-                            serviceRecordStr += res
+                    synchronized(this@AbnormalMaintenanceActivity) {
+                        if (res != null) {
+                            // The same text is appended a second time here, so serviceRecordStr holds
+                            // each matching response twice; the contains checks give the same result
+                            // either way.
+                            if (res.contains("100")) {
+                                resutltBean = gson.fromJson(res, QueryBean::class.java)
+                                serviceRecordStr += res
+                            }
                         }
-                    }
-                    //刷新网络请求数据
-                    if (requestTimes == datasDeduplication.size) {
-                        // Reached on every emission but acts only once requestTimes equals the
-                        // number of distinct emails.
-                        for (i in datas.indices) {
-                            datas[i].status = serviceRecordStr.contains(datas[i].addtime!!)
+                        //刷新网络请求数据
+                        if (requestTimes == datasDeduplication.size) {
+                            // Reached on every emission but acts only once requestTimes equals the
+                            // number of distinct emails.
+                            for (i in datas.indices) {
+                                datas[i].status = serviceRecordStr.contains(datas[i].addtime!!)
+                            }
+                            mLvAdapter!!.notifyDataSetChanged()
                         }
-                        mLvAdapter!!.notifyDataSetChanged()
                     }
                 }
             addSubscription(disposable)
