@@ -225,7 +225,7 @@ class AccountManageActivity : BaseActivity<AccountManagePresenterImpl, ActivityA
             vpAccountManage.registerOnPageChangeCallback(onPageChangeListener)
             vpAccountManage.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             vpAccountManage.currentItem = currentPosition
-            setSelect(1)
+            setSelect(if (vpAccountManage.currentItem == 1) 2 else 1)
         }
     }
 
