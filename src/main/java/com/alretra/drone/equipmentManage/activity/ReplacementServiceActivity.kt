@@ -195,7 +195,7 @@ class ReplacementServiceActivity : BaseActivity<ReplacementServicePresenterImpl,
                     // The stored address is "county-detail". For example "Xuhui-12 Road" gives
                     // county "Xuhui" and detail "12 Road". With no dash, the size is 1, so the
                     // county becomes empty and the whole string is used as the detail.
-                    val strings = device?.order?.address?.split("-")
+                    val strings = device?.order?.address?.split("-", limit = 2)
                     if (strings != null && strings.size > 1) {
                         mCounty!!.name = strings[0]
                         mVBind.tvDetailAddress.setText(strings[1])
@@ -219,7 +219,7 @@ class ReplacementServiceActivity : BaseActivity<ReplacementServicePresenterImpl,
                     mVBind.etTelephone.setText(device?.order?.phone)
                     // Same "county-detail" split as above, but the region line is left empty when
                     // there is no dash.
-                    val strings = device?.order?.address?.split("-")
+                    val strings = device?.order?.address?.split("-", limit = 2)
                     if (strings != null && strings.size > 1) {
                         val province = device?.order?.province
                         val city = device?.order?.city
