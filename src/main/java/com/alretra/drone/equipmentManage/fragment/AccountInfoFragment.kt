@@ -14,7 +14,6 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.briverel.hubsanlib.base.BaseFragment
 import com.briverel.hubsanlib.basemvp.basebean.BaseResponseBean
@@ -52,14 +51,11 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
     private var ilgChangeDialgo: CommonDialog? = null
 
     /**
-     * Reverses the listener registration made in initWidget. It uses !! on both the app and the
-     * drone, so it expects initWidget to have set them. It clears the static instance before the
-     * superclass teardown.
+     * Reverses the listener registration made in initWidget, if a drone was there to register
+     * with. It clears the static instance before the superclass teardown.
      */
     override fun onDestroy() {
-        LocalBroadcastManager.getInstance(context!!)
-            .unregisterReceiver(app!!.mUSBBroadcastReceiver.mUSBUpdateReceiver)
-        drone!!.events.removeDroneListener(this)
+        drone?.events?.removeDroneListener(this)
         mFragment = null
         super.onDestroy()
     }
@@ -94,7 +90,7 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
     }
 
     /**
-     * drone can be null here, but initDeviceData later dereferences its connection status with !!.
+     * drone can be null here; initDeviceData then hides the controller-SN row.
      */
     override fun initWidget() {
         app = AlretraDroneApplication.getApplication() as AlretraDroneApplication?
@@ -205,7 +201,7 @@ class AccountInfoFragment : BaseFragment<AccountInfoPresenterImpl, FragmentAccou
         }
         // The controller SN is shown only when an aircraft is connected, its activationSN equals
         // this device's serial, and a controlSN is present. Every other case hides the row.
-        if (drone?.airConnectionStatus!!.isAirConnection) {
+        if (drone?.airConnectionStatus?.isAirConnection == true) {
             val airSN = drone!!.airBaseParameters?.activationSN
             if (!TextUtils.isEmpty(airSN) && airSN == device?.serial_number) {
                 val controlSN = drone!!.airBaseParameters?.controlSN
