@@ -231,7 +231,7 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
                     var airConnection = drone?.airConnectionStatus?.isAirConnection!!
                     if (airConnection){
                         // A device linked to another account's email returns with no feedback.
-                        if (!TextUtils.isEmpty(device?.email!!) && userInfo?.email!! != device?.email!!) return
+                        if (!TextUtils.isEmpty(device?.email) && userInfo?.email != device?.email) return
                         // A device that already has a remote SN goes to the unbind confirmation
                         // instead of the bind screen.
                         if (device?.remote != null && !TextUtils.isEmpty(device?.remote!!.remote_sn)){
@@ -456,7 +456,7 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
                 return
             }
             //已绑定遥控且处于保障中时可申请更换
-            if (device != null && device?.losted == 1 && device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn!!) && serviceState == 2){
+            if (device != null && device?.losted == 1 && device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn) && serviceState == 2){
                 // Reached only when losted is 1, a remote SN exists and serviceState is 2; for
                 // example state 3 hides this button even with a bound remote.
                 mVBind!!.applyReplacement.visibility = View.VISIBLE
@@ -473,7 +473,7 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
             // With a remote bound, the button enables only when losted is 0, the aircraft is
             // connected, and its non-empty activationSN equals the device serial; a device with an
             // email also needs it to match the user's email.
-            if (device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn!!)){
+            if (device?.remote != null && !TextUtils.isEmpty(device?.remote?.remote_sn)){
                 mVBind!!.tvBindControl.isEnabled = if (TextUtils.isEmpty(device?.email)){
                     device?.losted == 0 && drone?.airConnectionStatus?.isAirConnection!! &&
                             !TextUtils.isEmpty(drone?.airBaseParameters?.activationSN) &&
