@@ -53,6 +53,7 @@ public class PicFileSave {
     public synchronized void write(int packageId, byte[] data, int offset, int len) {
         try {
             if (out == null) {
+                if (packageId < nextPackage) return; // 重复包
                 if (filename == null || filename.isEmpty()) return;
                 File file = new File(filename);
                 if (file.getParentFile() != null) file.getParentFile().mkdirs();
