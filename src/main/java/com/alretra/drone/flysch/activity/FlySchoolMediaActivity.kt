@@ -333,10 +333,33 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
      * shared.
      */
     fun downloadFile() {
+        if (mFlySchVideo?.image_group.isNullOrEmpty()) {
+            showWait(false)
+            showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
+            return
+        }
         var filePath = mFlySchVideo?.image_group?.get(currentIndex)?.url
         val fileDownloadUtil = FileDownloadUtil.newInstance()
         fileDownloadUtil.download(filePath, FileUtil.getTempFileDir(mBContext), object : FileDownloadUtil.OnDownloadListener {
             override fun onDownloadFailed(e: Exception) {
+                // A failed image is skipped and the chain moves on to the next one, on the UI
+                // thread, since this runs on the download thread.
+                runOnUiThread {
+                    currentIndex++
+                    if (currentIndex < mFlySchVideo?.image_group?.size!!) {
+                        downloadFile()
+                    } else {
+                        showWait(false)
+                        if (imageUris.size > 0) {
+                            shareBean.setTextTitle(mFlySchVideo?.title)
+                            shareBean.setTextContent(mFlySchVideo?.introduction)
+                            shareBean.setFilePathList(imageUris)
+                            LocalShareUtils.getInstance(activity).obtainShareImageList(shareBean)
+                        } else {
+                            showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
+                        }
+                    }
+                }
             }
 
             override fun onDownloading(progress: Int) {
