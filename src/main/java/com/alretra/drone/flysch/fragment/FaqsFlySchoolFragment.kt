@@ -151,10 +151,10 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
         if (span is Spannable) {
             val uRLSpans = span.getSpans(0, span.length, URLSpan::class.java)
             val ssb = SpannableStringBuilder(span)
-            // The copy keeps the text but drops every span, so only the ClickableSpans added at
-            // the old URLSpan ranges remain.
-            ssb.clearSpans()
+            // The copy keeps the text and its colour spans; each URLSpan is swapped for a
+            // ClickableSpan over the same range.
             for (uRLSpan in uRLSpans) {
+                ssb.removeSpan(uRLSpan)
                 ssb.setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
@@ -172,7 +172,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
     override fun onFaqsFlySchool(flySchPages: FlySchPages<List<FlySchoolFaqs>>?) {
         if (pageNum == 1) { mFlySchoolFaqs.clear(); mVBind.srlFaqsFlySchool.finishRefresh()
         } else mVBind.srlFaqsFlySchool.finishLoadMore()
-        // An empty page leaves the list and the load-more setting as they were.
+        // An empty page leaves the list as it was and turns load-more off.
         if (flySchPages!!.data!!.isNotEmpty()) {
             mFlySchoolFaqs.addAll(flySchPages.data)
             // Sorting uses the natural ordering of FlySchoolFaqs across all loaded pages, not the
@@ -182,7 +182,7 @@ class FaqsFlySchoolFragment : BaseFragment<FaqsFlySchoolPresenterImpl, FragmentF
             // A page shorter than 15 is taken as the last one; for example, 12 items turn
             // load-more off.
             mVBind.srlFaqsFlySchool.setEnableLoadMore(flySchPages.data.size >= 15)
-        }
+        } else mVBind.srlFaqsFlySchool.setEnableLoadMore(false)
         if (mFlySchoolFaqs.size == 0) showEmpty() else showContent()
     }
 
