@@ -280,11 +280,13 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
                                 }
                             }
                         } else {
-                            showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
-                            val indexOf = mFlySchManuals.indexOf(flySchManuals)
-                            if (indexOf >= 0) {
-                                mFlySchManuals[indexOf].loadStatus = 0
-                                mRvAdapter?.notifyItemChanged(position)
+                            context.runOnUiThread {
+                                showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
+                                val indexOf = mFlySchManuals.indexOf(flySchManuals)
+                                if (indexOf >= 0) {
+                                    mFlySchManuals[indexOf].loadStatus = 0
+                                    mRvAdapter?.notifyItemChanged(position)
+                                }
                             }
                         }
                     }
@@ -320,9 +322,10 @@ class ManualsFlySchoolFragment : BaseFragment<ManualsFlySchoolPresenterImpl, Fra
             mFlySchManuals.addAll(flySchManualsList)
             mRvAdapter!!.notifyDataSetChanged()
             // Load-more stays on only when a full page came back. For example, 10 items keeps it
-            // enabled, while 7 items means the last page was reached. An empty page leaves the
-            // setting unchanged.
+            // enabled, while 7 items means the last page was reached. An empty page turns it off.
             mVBind.srlManualsFlySchool.setEnableLoadMore(flySchManualsList.size >= 10)
+        } else if (flySchManualsList != null) {
+            mVBind.srlManualsFlySchool.setEnableLoadMore(false)
         }
         // The empty view depends on the whole list, not on this page, so an empty later page still
         // shows content.
