@@ -127,8 +127,8 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
         drone?.events?.addDroneListener(this)
         mMyHandler = MyHandler(this)
         Utils.ALRETRA_AOA_APP_IS_START = 1
-        // Must run before the folder cleanup below, which reads productBean with !! and would
-        // throw if the bean were missing.
+        // Must run before the folder cleanup below, which reads the product name from productBean
+        // and is skipped while that name is empty.
         initProductData()
 
         val path = Constants.ALRETRA_FIRMWARE
@@ -136,7 +136,7 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
         // Deletes every entry under the firmware root whose name contains the product name but is
         // not exactly name + version; with name HT18MF and version 1.2, HT18MF1.1 and
         // HT18MF1.2-temp are removed and HT18MF1.2 is kept.
-        if (file.exists()) {
+        if (file.exists() && !productBean?.getProductName().isNullOrEmpty()) {
             for (f in file.listFiles()) {
                 val tep = f.name.contains(productBean?.getProductName()!!)
                 if (tep && f.name != (productBean?.getProductName() + productBean?.getVersion())) {
