@@ -707,10 +707,10 @@ class FirmwareUpdateManager(var drone: AlretraDrone?, var context: Context)
                     LogX.e("firmware==== yes 开始发送end " + fileType)
                 }
                 DroneEventsType.ALRETRA_ZINO_FIRMWARE_END -> {
-                    // A repeated END that arrives after the next firmware's PREPARE, or the final
-                    // version, is armed leaves that retry alone.
-                    if (delayedType != FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.FIRMWARE_UPDATE_SET_TOTAL_VER_FINISH.value && delayedType != FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_PREPARE.value)
-                        delayedType = 100
+                    // An END reply counts only while END is pending; a repeated END that arrives
+                    // after the next firmware's PREPARE, or the final version, is armed is ignored.
+                    if (delayedType != FirmwareParameter.HBS_FIRWARE_UPGRADE_STEP.HBS_FIRWARE_UPGRADE_END.value) return
+                    delayedType = 100
                     fsListener?.statusStr("complete")
                     // Moves on to the next firmware or, after the last one, to the final version.
                     updateFW()
@@ -748,14 +748,12 @@ class FirmwareUpdateManager(var drone: AlretraDrone?, var context: Context)
     }
 
     // Callback from FirmwareFileSend after a file's data is sent. Another file of the same
-    // firmware goes straight to BEGAIN; after the last file, ACK-paced types arm the RESTART retry
-    // unless END is already pending. Streamed types change nothing here.
+    // firmware gets its BEGAIN from the MD5 success; after the last file, ACK-paced types arm the
+    // RESTART retry unless END is already pending. Streamed types change nothing here.
     override fun sendFinish() {
         LogX.e("firmware one file")
-        if (isHasNextFile()) {
+        if (fileIndex < filePahts.size - 1) {
             LogX.e("send another file")
-            FirmwareFileSend.getInstance(context).reset()
-            sendBegain()
         } else {
             if (FirmwareUtils.isNeetWaitACK(FirmwareCommon.sendingType)) {
                 LogX.e("firmware send end===")
