@@ -343,6 +343,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
                     FirmwareUtils.checkAirNeedUpdate(drone!!, productBean!!, productNameAir)
                 }
             }
+            hasPlaneVideo = false
             for (name in needUpadateList) {
                 // Names that productBean has no firmware for are skipped.
                 val fw = productBean?.getFirmware(name)
@@ -368,7 +369,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
                         firmwares.add(fw)
                     }
                 }
-                hasPlaneVideo = name == PlaneFW.PlaneVideo.value         //视频模块需要升级
+                if (name == PlaneFW.PlaneVideo.value) hasPlaneVideo = true         //视频模块需要升级
             }
             LogX.e("正常 需要升级的固件：$needUpadateList firmwares：${firmwares.size}")
         }
