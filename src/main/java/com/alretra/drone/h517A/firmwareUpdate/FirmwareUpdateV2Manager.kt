@@ -679,8 +679,9 @@ class FirmwareUpdateV2Manager(var drone: AlretraDrone?, var context: Context) :
                     sendNewVersion()
                 }
             }
-            // While any step is pending, the update-light command is sent on each tick.
-            if (delayedType != 100 && (productType != 2 || productType != 3)) {
+            // While any step is pending, the update-light command is sent on each tick, except for
+            // product types 2 and 3.
+            if (delayedType != 100 && (productType != 2 && productType != 3)) {
                 drone?.sendMsgAPIH517A?.firmwareUpdateLight(1);
             }
             // The !! throws without airConnectionStatus.
