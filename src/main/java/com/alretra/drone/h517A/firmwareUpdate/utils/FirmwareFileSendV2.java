@@ -52,10 +52,12 @@ public class FirmwareFileSendV2 {
     }
 
     public void exit(boolean exit) {
-        this.exit = exit;
-        if (exit && socket != null) {
-            socket.close();
-            socket = null;
+        synchronized (this) {
+            this.exit = exit;
+            if (exit && socket != null) {
+                socket.close();
+                socket = null;
+            }
         }
     }
 
@@ -67,6 +69,7 @@ public class FirmwareFileSendV2 {
     }
 
     private synchronized DatagramSocket socket() throws IOException {
+        if (exit) throw new IOException("FirmwareFileSendV2 exited");
         if (socket == null) {
             String host = PreferencesUtils.getInstance().getString(PicFileParameter.ALBUM_HOST_KEY, "127.0.0.1");
             int port = PreferencesUtils.getInstance().getInt(PicFileParameter.ALBUM_PORT_KEY, PicFileParameter.ALBUM_PORT) + 2;
@@ -119,6 +122,7 @@ public class FirmwareFileSendV2 {
                 }
             } catch (IOException | InterruptedException e) {
                 LogX.e("FirmwareFileSendV2 sendFile " + e);
+                if (!exit && listener != null) listener.sendMD5(FirmwareFileSend.md5(info.getPath()));
                 return;
             }
             if (!exit && listener != null) listener.sendMD5(FirmwareFileSend.md5(info.getPath()));
@@ -139,6 +143,7 @@ public class FirmwareFileSendV2 {
                 }
             } catch (IOException e) {
                 LogX.e("FirmwareFileSendV2 sendFileLost " + e);
+                if (!exit && listener != null) listener.sendMD5(FirmwareFileSend.md5(info.getPath()));
                 return;
             }
             if (!exit && listener != null) listener.sendMD5(FirmwareFileSend.md5(info.getPath()));
