@@ -147,7 +147,7 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
             val controller = window.decorView.windowInsetsController
             controller?.hide(WindowInsets.Type.systemBars())
             @Suppress("DEPRECATION")
-            controller?.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_SWIPE
+            controller?.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -735,6 +735,11 @@ class PicPreviewActivity : BaseActivity<BasePresenter, ActivityPicPreviewBinding
         super.onPause()
         rxNoticeTaskStop(taskList)
         changeDownLoadUse(0, false)
+    }
+
+    override fun onDestroy() {
+        drone?.events?.removeDroneListener(this)
+        super.onDestroy()
     }
 
     /**
