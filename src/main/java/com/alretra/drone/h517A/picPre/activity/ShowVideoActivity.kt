@@ -376,6 +376,16 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
                                         downloadPicBean!!.playTime = duration
                                         downloadPicBean!!.width = wdith
                                         downloadPicBean!!.height = height
+                                        if (localPicBean == null && !isLocalVideo && !downladClick && !downlading) {
+                                            stretching(wdith, height)
+                                            mVBind.pbPlayProcessBar.visibility = View.VISIBLE
+                                            onLineStart(0)
+                                            RxTimerUtil.timer("ShowVideoActivity_1", 1000) {
+                                                mVBind.pbPlayProcessBar.visibility = View.GONE
+                                                onLinePlay()
+                                                drone?.onLineJNI?.play()
+                                            }
+                                        }
                                     }
                                 }
                                 // A pending download starts only now, with fSize filled. The
@@ -435,6 +445,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
             drone!!.onLineJNI = OnLineDecodeJNI()
             drone!!.onLineJNI.setHandel(mMyHandler as ShowVideoActivity.MyHandler?)
             val surface = Surface(mVBind.surfaceView.surfaceTexture)
+            decodeSurface = surface
             drone!!.onLineJNI.init(surface)
         }
     }
@@ -462,9 +473,11 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
 
     // True while the remote stream is paused for flow control. The main thread sets it, and
     // CheckPlayThread reads it to decide whether to poll.
+    @Volatile
     private var isPausingReceive = false
 
     // Poll interval in milliseconds for CheckPlayThread: 10 while held back and 100 otherwise.
+    @Volatile
     private var sleepTime: Long = 10
 
     // Loops until resetOnDestroy clears onlineShowing. Any exception, including one from a null
@@ -614,9 +627,12 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
     // Created in initWidget, handed to the decoder and used by process() for percentage updates.
     internal var mMyHandler: MyHandler? = null
 
+    // Surface over the texture handed to the decoder by initJNI.
+    private var decodeSurface: Surface? = null
 
-    // Only availability matters here. Returning false from onSurfaceTextureDestroyed leaves
-    // releasing the SurfaceTexture to the app, per TextureView's contract.
+
+    // Only availability matters here. Returning true from onSurfaceTextureDestroyed lets
+    // TextureView release the SurfaceTexture, per its contract, once the decoder's Surface is released.
     private val mTextureListenerOne: TextureView.SurfaceTextureListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
             initData()
@@ -624,7 +640,9 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
 
         override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {}
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-            return false
+            decodeSurface?.release()
+            decodeSurface = null
+            return true
         }
 
         override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {}
@@ -742,6 +760,8 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
 
         drone?.airAlbumManager?.airvideoManager?.isOnlinePlaying = false
         onlineShowing = false
+        gzdThead?.interrupt()
+        gzdThead?.join()
         deleteTempFile()
         onLineStop()
         drone?.onLineJNI?.close()
@@ -807,6 +827,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
 
 
     // Loop condition for CheckPlayThread. resetOnDestroy clears it.
+    @Volatile
     private var onlineShowing = true
 
 
@@ -926,6 +947,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
         }
         file = File(downloadPicBean?.detailsPath!!)
         if (file.exists()) {
+            downloadPicBean?.state = 3
             val finalFile = file
             addSubscription(Observable.create(ObservableOnSubscribe { e: ObservableEmitter<PicBean> ->
                 val path = finalFile.absolutePath
