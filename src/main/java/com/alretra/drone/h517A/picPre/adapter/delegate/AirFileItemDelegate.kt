@@ -47,6 +47,7 @@ class AirFileItemDelegate(
         if (thumb != null && File(thumb).exists()) {
             Glide.with(h.thumb).load(File(thumb)).into(h.thumb)
         } else {
+            Glide.with(h.thumb).clear(h.thumb)
             h.thumb.setImageResource(R.drawable.alretra_record_pic_defaul)
         }
         h.select.visibility = if (editStatus && bean.isSelect) View.VISIBLE else View.GONE
