@@ -482,6 +482,7 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
                             if (isDownloading) return@runOnUiThread
                             // 文件下载成功，更新展示图
                             addPicDatas(servicePicList[reqIndex])
+                            thumbnailIndex = 0
                             // The cell was just rebound with the servicePicList bean; reqIndex
                             // then moves on and requestThumb fetches the next thumbnail.
                             reqIndex += 1 // 继续下一步请求
@@ -904,14 +905,16 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
     private val reHandler = Handler(Looper.getMainLooper())
     /**
      * reTryCount is raised before the test: after the first 3 s without a reply it becomes 1 and
-     * the same delete is sent again; after the second it becomes 2 and deleteNext is called. It is
-     * reset only in deleteSuccess and on a completion event.
+     * the same delete is sent again; after the second it becomes 2, the head of taskList is dropped,
+     * the count is reset and deleteNext is called. deleteSuccess and a completion event reset it too.
      */
     private val reRunnable = Runnable {
         // 每次等待3秒无反馈则重试，共尝试2次，之后继续下一条删除指令
         if (++reTryCount < 2) {
             deletePicVideo()
         } else {
+            reTryCount = 0
+            if (taskList.isNotEmpty()) taskList.removeAt(0)
             deleteNext()
         }
     }
@@ -1009,13 +1012,14 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
             temp.addAll(mList)
             // 已移除的数量，用于换算 mList 中的索引
             var removed = 0
-            // i runs up to size − 3, so the last pair compared is entries size − 3 and size − 2.
-            for (i in 0 until temp.size - 2) {
+            // i runs up to size − 2, so the last pair compared is entries size − 2 and size − 1.
+            for (i in 0 until temp.size - 1) {
                 if (temp[i].isHeader && temp[i + 1].isHeader) {
                     mList.removeAt(i - removed)
                     removed++
                 }
             }
+            if (mList.last().isHeader) mList.removeAt(mList.size - 1)
         } else if (mList.size == 2) {
             // 只剩两个日期头时，说明之间没有数据，全部移除
             if (mList[0].isHeader && mList[1].isHeader) mList.clear()
@@ -1049,6 +1053,7 @@ class AirPicFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(),
             val filename = servicePicList[reqIndex].serviceName
             // 文件存在就刷新View
             if (fileTemp.exists() && fileTemp.length() > 0) {
+                thumbnailIndex = 0
                 // 文件下载成功，更新展示图
                 addPicDatas(servicePicList[reqIndex])
                 reqIndex += 1 // 继续下一步请求
