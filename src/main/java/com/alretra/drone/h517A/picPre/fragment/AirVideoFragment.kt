@@ -125,9 +125,9 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
     private var reHandler = Handler(Looper.getMainLooper())
     /**
      * Timeout for a delete request, posted 3000 ms after each deletePicVideo. On the first firing
-     * reTryCount becomes 1 and the request for the head task is sent again; from the second firing
-     * on, control passes to deleteNext. deleteSuccess and bus event 8 reset the count and cancel
-     * pending firings.
+     * reTryCount becomes 1 and the request for the head task is sent again; on the second firing
+     * the head task is dropped, the count is reset and control passes to deleteNext. deleteSuccess
+     * and bus event 8 reset the count and cancel pending firings.
      */
     private val reRunnable: Runnable = object : Runnable {
         override fun run() {
@@ -135,6 +135,8 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
             if (reTryCount < 2) {
                 deletePicVideo()
             } else {
+                reTryCount = 0
+                if (taskList.isNotEmpty()) taskList.removeAt(0)
                 deleteNext()
             }
         }
@@ -1007,6 +1009,9 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
                 if (mList[i].isHeader && mList[i + 1].isHeader) {
                     mList.removeAt(i)
                 }
+            }
+            if (mList.isNotEmpty() && mList[mList.size - 1].isHeader) {
+                mList.removeAt(mList.size - 1)
             }
         } else if (mList.size == 2 && mList[0].isHeader && mList[1].isHeader) {
             mList.clear()
