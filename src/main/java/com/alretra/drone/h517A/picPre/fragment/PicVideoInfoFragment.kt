@@ -2,8 +2,7 @@
  * Shows a details panel for one media item, combining an optional local copy and an optional
  * downloaded copy. Beans arrive through the Bundle that newInstance builds; initWidget reads them
  * back, wires the back button to the listener and calls setDetial, which stores them and redraws
- * through setShowDetail. The back listener lives in the companion object, so all instances share
- * it and every newInstance call replaces it.
+ * through setShowDetail. Each instance holds the back listener that newInstance gave it.
  */
 package com.alretra.drone.h517A.picPre.fragment
 
@@ -25,6 +24,7 @@ class PicVideoInfoFragment : BaseFragment<BasePresenter, PicVideoFragmentBinding
     private var downloadPicBean: PicBean? = null
     private var app: AlretraDroneApplication? = null
     private var drone: AlretraDrone? = null
+    private var onShowFragmentListener: OnShowFragmentListener? = null
 
 
     override fun initPresenter(): BasePresenter? {
@@ -94,17 +94,15 @@ class PicVideoInfoFragment : BaseFragment<BasePresenter, PicVideoFragmentBinding
 
     companion object {
         /**
-         * Holds the most recently created instance, and each newInstance call replaces it.
+         * Builds a new instance holding the given beans and back listener.
          */
-        private var mFragment: PicVideoInfoFragment? = null
-        private var onShowFragmentListener: OnShowFragmentListener? = null
         fun newInstance(localPicBean: PicBean?, downloadPicBean: PicBean?, listener: OnShowFragmentListener): PicVideoInfoFragment? {
-            mFragment = PicVideoInfoFragment()
+            val mFragment = PicVideoInfoFragment()
             val bundle = Bundle()
             bundle.putParcelable("PICBEAN", localPicBean)
             bundle.putParcelable("PICBEAN_DOWNLOAD", downloadPicBean)
-            mFragment!!.arguments = bundle
-            onShowFragmentListener = listener
+            mFragment.arguments = bundle
+            mFragment.onShowFragmentListener = listener
             return mFragment
         }
     }
