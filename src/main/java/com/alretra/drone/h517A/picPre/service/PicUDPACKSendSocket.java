@@ -29,6 +29,7 @@ public class PicUDPACKSendSocket {
                     PicFileParameter.ALBUM_ACK_PORT - PicFileParameter.ALBUM_PORT));
         } catch (IOException e) {
             LogX.e("PicUDPACKSendSocket open failed " + e.getMessage());
+            if (socket != null) socket.close();
             socket = null;
         }
     }
