@@ -42,6 +42,7 @@ public class PicUDPSendSocket {
             socket.connect(albumAddress(PicFileParameter.ALBUM_PORT, 0));
         } catch (IOException e) {
             LogX.e("PicUDPSendSocket open failed " + e.getMessage());
+            if (socket != null) socket.close();
             socket = null;
             return;
         }
