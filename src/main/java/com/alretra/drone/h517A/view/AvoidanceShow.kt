@@ -187,7 +187,7 @@ class AvoidanceShow {
             view.findViewById<ImageView>(R.id.bottom3).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.image_bz_blue_08))
         }
 
-        // Here the band between limit3 and limit4 shows blue but still lowers minDis to 4.
+        // Same band logic as the other segments, with its own drawable set.
         if (bDis4 < limit1) {
             view.findViewById<ImageView>(R.id.bottom4).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.image_bz_red_09))
             if (minDis > 1) minDis = 1
@@ -198,7 +198,7 @@ class AvoidanceShow {
             view.findViewById<ImageView>(R.id.bottom4).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.image_bz_yellow_09))
             if (minDis > 3) minDis = 3
         } else if (bDis4 < limit4) {
-            view.findViewById<ImageView>(R.id.bottom4).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.image_bz_blue_09))
+            view.findViewById<ImageView>(R.id.bottom4).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.image_bz_yellow_09))
             if (minDis > 4) minDis = 4
         } else {
             view.findViewById<ImageView>(R.id.bottom4).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.image_bz_blue_09))
@@ -239,8 +239,8 @@ class AvoidanceShow {
                     }
                 }
             } else {
-                // Both rows are hidden together, but only when top2 is currently visible.
-                if (view.findViewById<ImageView>(R.id.top2).visibility == View.VISIBLE && !isDev) {
+                // Both rows are hidden together, but only when top2 or bottom2 is currently visible.
+                if ((view.findViewById<ImageView>(R.id.top2).visibility == View.VISIBLE || view.findViewById<ImageView>(R.id.bottom2).visibility == View.VISIBLE) && !isDev) {
                     view.findViewById<ImageView>(R.id.top2).visibility = View.GONE
                     view.findViewById<ImageView>(R.id.top3).visibility = View.GONE
                     view.findViewById<ImageView>(R.id.top4).visibility = View.GONE
