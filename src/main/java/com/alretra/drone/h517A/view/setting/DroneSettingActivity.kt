@@ -150,7 +150,7 @@ class DroneSettingActivity: CommActivity(), FlightDataFragment.OnCancelSettingDi
         batterySettingImageText.setOnClickListener(radioClick)
 
         val todoIntent = intent
-        todo = todoIntent?.getStringExtra("todo")!!
+        todo = todoIntent?.getStringExtra("todo") ?: ""
         // "Calibration" opens page 1, "yuntaiCalibration" page 6, TO_IT_SET page 3, TO_REMOTE_SET
         // and TO_CONNECT_SET page 2, TO_MAP_SET page 4, TO_BATTERY_SET page 7, and any other value
         // page 1. "stopPark" calls finish without opening a page, but initView keeps running after
