@@ -326,10 +326,11 @@ class BatterySettingFragment : SettingBaseFragment(),
         val v3 = drone!!.battery.voltage7_2
         val v4 = drone!!.battery.voltage7_1
 
-        var v1Temp = v1 - minVol
-        var v2Temp = v2 - minVol
-        var v3Temp = v3 - minVol
-        var v4Temp = v4 - minVol
+        // Readings here are in millivolts, so they are brought to tenths of a volt before the offset
+        var v1Temp = v1 / 100 - minVol
+        var v2Temp = v2 / 100 - minVol
+        var v3Temp = v3 / 100 - minVol
+        var v4Temp = v4 / 100 - minVol
         val maxTemp = maxVol - minVol
         if (v1Temp > maxTemp) v1Temp = maxTemp
         if (v1Temp < 0) v1Temp = 0
