@@ -199,8 +199,15 @@ class PIDParameterListFragment : SettingBaseFragment() {
                                 )
                                 val cloudParameterBean =
                                     CloudParameterBean.getCloudParameterBean(contentRead)
-                                mListerner?.onImportPIDParameter(cloudParameterBean)
-                                mListerner?.onPIDParameterListFragment()
+                                if (cloudParameterBean != null) {
+                                    mListerner?.onImportPIDParameter(cloudParameterBean)
+                                    mListerner?.onPIDParameterListFragment()
+                                } else {
+                                    app?.toastUtil?.showToast(
+                                        activity,
+                                        activity?.resources?.getString(R.string.alretra_page_empty_tip)
+                                    )
+                                }
                             }
 
                             override fun doCancel() {
