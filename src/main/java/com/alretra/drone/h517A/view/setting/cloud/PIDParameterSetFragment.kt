@@ -39,8 +39,8 @@ import java.math.BigDecimal
 
 /**
  * Serves as the drone event listener, the click handler for every button, and the listener of the
- * child list fragment. It registers itself for drone events in onResume, so replies only reach it
- * while resumed or later.
+ * child list fragment. It registers itself for drone events in onResume and removes itself in
+ * onPause, so replies only reach it while resumed.
  */
 class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDroneListener, View.OnClickListener,
     PIDParameterListFragment.PIDParameterListListener {
@@ -166,6 +166,14 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
         super.onResume()
         isSet = 0
         drone!!.events.addDroneListener(this)
+    }
+
+    /**
+     * pause
+     */
+    override fun onPause() {
+        drone?.events?.removeDroneListener(this)
+        super.onPause()
     }
 
     /**
@@ -416,10 +424,11 @@ class PIDParameterSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.On
         val result = StringBuffer()
         try {
             val `is` = assetManager?.open("cloudParameter.json")
-            val br = BufferedReader(InputStreamReader(`is`))
-            var line: String?
-            while (br.readLine().also { line = it } != null) {
-                result.append(line)
+            BufferedReader(InputStreamReader(`is`)).use { br ->
+                var line: String?
+                while (br.readLine().also { line = it } != null) {
+                    result.append(line)
+                }
             }
         } catch (e: Exception) {
             // Any exception is printed, and whatever was read so far is returned, possibly an
