@@ -68,6 +68,11 @@ class OtherSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.OnDro
         return mView
     }
 
+    override fun onDestroyView() {
+        drone?.events?.removeDroneListener(this)
+        super.onDestroyView()
+    }
+
     fun initView() {
         app = activity!!.application as AlretraDroneApplication
         drone = app.drone
