@@ -90,9 +90,8 @@ class VersionsDetailFragment : SettingBaseFragment(), OnDroneListener {
 
     /**
      * Fills every field from the drone's current snapshot, with raw version values formatted by
-     * EXOUtils. The software-version branch applies !! to drone, relayHeartBeat and softwareVer
-     * before its empty check, so a null anywhere in that chain throws NullPointerException. The
-     * stick-version branch instead treats null as empty.
+     * EXOUtils. The software-version branch treats a null anywhere in the drone, relayHeartBeat
+     * and softwareVer chain as empty. The stick-version branch likewise treats null as empty.
      */
     fun mInit(){
         mView?.findViewById<TextView>(R.id.fkV)?.let {
@@ -114,7 +113,7 @@ class VersionsDetailFragment : SettingBaseFragment(), OnDroneListener {
         }
 
         // Relay model codes are rewritten to their display names
-        if(!TextUtils.isEmpty(drone?.relayHeartBeat?.softwareVer!!)){
+        if(!TextUtils.isEmpty(drone?.relayHeartBeat?.softwareVer)){
             mView?.findViewById<TextView>(R.id.remoteSWIFIV)?.text =
                 if (drone?.relayHeartBeat?.softwareVer!!.contains("HT18MF")){
                     // Only the first matching code in the chain is rewritten, with all of its
