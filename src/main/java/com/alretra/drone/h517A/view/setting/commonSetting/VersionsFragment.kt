@@ -70,12 +70,14 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
      * Built once by fwUpTips and reused for later shows; onDestroy only drops the reference.
      */
     private var fwUpTipsDialgo: CommonDialog? = null
+    private var fwUpTipsType = 0
     /**
      * Assigned in onCreateView; the toast and colour calls that use it must come after that.
      */
     lateinit var app: AlretraDroneApplication
     /**
-     * Short names used by the FWCheck methods. Each is set in onCreateView only if the matching
+     * Short names used by the FWCheck methods. Each is set in onCreateView, or later by the
+     * matching version event, only if the matching
      * model name is already reported (and, for aircraft and battery, only if the aircraft link is
      * up). It stays empty otherwise, and the matching check then returns at once. The
      * disconnection events clear them again.
@@ -842,6 +844,10 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
         when(event) {
             DroneEventsType.ALRETRA_RELAYER_VERSION_INFO ->{//遥控器版本号
                 mView?.findViewById<AppCompatTextView>(R.id.remoteVersionText)?.text = drone.relayHeartBeat?.remotoBaseVersion
+                if (remoteName.isEmpty() && !drone.relayHeartBeat?.h501m_modelName.isNullOrEmpty()) {
+                    remoteName = RemoteName.optRemoteName( drone,  true)
+                    remoteFWCheck()
+                }
                 if(remoteProductBean == null){
                     initRemoteVersion()
                 }
@@ -851,6 +857,16 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
             DroneEventsType.ALRETRA_AIR_SOFT_VERSION ->{//飞机版本号
                 mView?.findViewById<AppCompatTextView>(R.id.versionText)?.text = drone.airBaseParameters?.airBaseVersion
                 mView?.findViewById<AppCompatTextView>(R.id.batVersionText)?.text = drone.airBaseParameters?.batteryVersion
+                if (droneName.isEmpty() && drone.airConnectionStatus?.isAirConnection == true
+                    && !drone.airBaseParameters?.modelName.isNullOrEmpty()) {
+                    droneName = AirName.optAirModeProductName( drone,  true)
+                    airFWCheck()
+                }
+                if (batName.isEmpty() && drone.airConnectionStatus?.isAirConnection == true
+                    && !drone.airBaseParameters?.batModeName.isNullOrEmpty()) {
+                    batName = BatName.optBatName( drone)
+                    batFWCheck()
+                }
                 if(airProductBean == null){
                     initAirVersion()
                 }
@@ -891,6 +907,10 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
     override fun onDestroy() {
         // Stops events reaching this fragment after it is destroyed.
         drone?.events?.removeDroneListener(this)
+        airVersionHandler.removeCallbacksAndMessages(null)
+        batVersionHandler.removeCallbacksAndMessages(null)
+        remoteVersionHandler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
         fwUpTipsDialgo = null
         super.onDestroy()
     }
@@ -898,6 +918,7 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
    private fun fwUpTips(type:Int) {
        // A dialog that is already showing is not shown twice.
        if (fwUpTipsDialgo != null && fwUpTipsDialgo?.isShowing!!) return
+       fwUpTipsType = type
 
        if (fwUpTipsDialgo == null) {
            // The gif comes from AirImage.optFwUpdate717Gif, and AirType.isSet717BzUpdateTips
@@ -922,7 +943,7 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
                            // Type 1 needs the aircraft model name and type 2 the battery model
                            // name. A match starts the update activity with that type, dismisses
                            // the dialog and finishes the host.
-                           if (type == 1 && !drone?.airBaseParameters?.modelName.isNullOrEmpty()) {
+                           if (fwUpTipsType == 1 && !drone?.airBaseParameters?.modelName.isNullOrEmpty()) {
                                val intent = Intent()
                                activity?.let {
                                    intent.setClass(it, FirmwareUpdateV2Activity::class.java)
@@ -933,7 +954,7 @@ class VersionsFragment : SettingBaseFragment(), OnDroneListener {
                                activity?.finish()
                                return@OnClickListener
                            }
-                           if(type == 2 && !drone?.airBaseParameters?.batModeName.isNullOrEmpty()){
+                           if(fwUpTipsType == 2 && !drone?.airBaseParameters?.batModeName.isNullOrEmpty()){
                                val intent = Intent()
                                activity?.let {
                                    intent.setClass(it, FirmwareUpdateV2Activity::class.java)
