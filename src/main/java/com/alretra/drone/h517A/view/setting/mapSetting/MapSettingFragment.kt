@@ -224,9 +224,10 @@ class MapSettingFragment : SettingBaseFragment(), OnSeekChangeListener {
 
         mSpinerPopWindowMap = SpinerPopWindow(mActivity, parameterList, itemClickListener)
 
-        // Always starts with insideNo checked, whatever MAP_USER_SET_TYPE holds.
-        mVDBind?.insideYes?.isChecked = false
-        mVDBind?.insideNo?.isChecked = true
+        // Starts from MAP_USER_SET_TYPE, with insideNo checked when nothing is stored.
+        val userSetInside = PreferencesUtils.getInstance().getBoolean("MAP_USER_SET_TYPE", false)
+        mVDBind?.insideYes?.isChecked = userSetInside
+        mVDBind?.insideNo?.isChecked = !userSetInside
     }
 
     /**
