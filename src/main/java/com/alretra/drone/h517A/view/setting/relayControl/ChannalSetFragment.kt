@@ -155,6 +155,7 @@ class ChannalSetFragment : SettingBaseFragment(),AlretraDroneInterfaces.OnDroneL
             channalNumbers.add(36)
             channalNumbers.add(40)
             channalNumbers.add(44)
+            channalNumbers.add(48)
             channalNumbers.add(149)
             channalNumbers.add(153)
             channalNumbers.add(157)
@@ -283,6 +284,21 @@ class ChannalSetFragment : SettingBaseFragment(),AlretraDroneInterfaces.OnDroneL
             mVDBind?.channal9?.setTextColor(
                 ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.white)
             )
+            mVDBind?.channal10?.setTextColor(
+                ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.white)
+            )
+            mVDBind?.channal11?.setTextColor(
+                ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.white)
+            )
+            mVDBind?.channal12?.setTextColor(
+                ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.white)
+            )
+            mVDBind?.channal13?.setTextColor(
+                ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.white)
+            )
+            mVDBind?.channal14?.setTextColor(
+                ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.white)
+            )
             showChannalSelect(selectChannal)
         }
     }
@@ -295,50 +311,75 @@ class ChannalSetFragment : SettingBaseFragment(),AlretraDroneInterfaces.OnDroneL
     private fun showChannalSelect(channal:Int){
         if (isChannel2_4G){
             when(channal){
-                // In 2.4G mode, ids 3 through 11 map in order onto buttons channal1 through
-                // channal9.
-                3 -> {
+                // In 2.4G mode, ids 1 through 14 map in order onto buttons channal1 through
+                // channal14.
+                1 -> {
                     mVDBind?.channal1?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                4-> {
+                2-> {
                     mVDBind?.channal2?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                5-> {
+                3-> {
                     mVDBind?.channal3?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                6-> {
+                4-> {
                     mVDBind?.channal4?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                7-> {
+                5-> {
                     mVDBind?.channal5?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                8-> {
+                6-> {
                     mVDBind?.channal6?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                9-> {
+                7-> {
                     mVDBind?.channal7?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                10-> {
+                8-> {
                     mVDBind?.channal8?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
-                11-> {
+                9-> {
                     mVDBind?.channal9?.setTextColor(
+                        ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
+                    )
+                }
+                10-> {
+                    mVDBind?.channal10?.setTextColor(
+                        ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
+                    )
+                }
+                11-> {
+                    mVDBind?.channal11?.setTextColor(
+                        ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
+                    )
+                }
+                12-> {
+                    mVDBind?.channal12?.setTextColor(
+                        ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
+                    )
+                }
+                13-> {
+                    mVDBind?.channal13?.setTextColor(
+                        ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
+                    )
+                }
+                14-> {
+                    mVDBind?.channal14?.setTextColor(
                         ContextCompat.getColor(AlretraDroneApplication.getApplication(), R.color.signal_3)
                     )
                 }
