@@ -523,6 +523,7 @@ class WifiSignalSettingFragment : SettingBaseFragment(), AlretraDroneInterfaces.
                 if (AirType.isSetFpvModeView(drone)){
                     setFpvModeView(drone.hCamera.fpvMode)
                 }
+                updateAntiFlickerStatus()
             }
             AlretraDroneInterfaces.DroneEventsType.SETSHOW4GBUS -> {
                 if (PreferencesUtils.getInstance().getBoolean("SET_SHOW_4G_PARAMETER", true)){
