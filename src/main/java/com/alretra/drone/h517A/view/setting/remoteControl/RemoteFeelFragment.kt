@@ -21,6 +21,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
+import java.math.BigDecimal
 
 import com.briverel.hubsanlib.commonutils.LogX
 import com.alretra.drone.AlretraDroneApplication
@@ -174,7 +175,7 @@ class RemoteFeelFragment : SettingBaseFragment(){
                         PreferencesUtils.getInstance().putInt(Constants.EXP1, exp1)
                         mView?.findViewById<BezierView>(R.id.exp1)?.setValue(exp1)
                     }else {
-                        val fvalue = str.toDouble()
+                        val fvalue = str.toDoubleOrNull() ?: 0.0
                         // The accepted range is inclusive: 0.1 becomes 10 and 0.9 becomes 90,
                         // while 0.95 or 0.05 shows the error toast and resets to 50.
                         if (fvalue < 0.1 || fvalue > 0.9) {
@@ -192,7 +193,7 @@ class RemoteFeelFragment : SettingBaseFragment(){
                             }
                             // The conversion truncates, so 0.257 becomes 25 and is saved and drawn
                             // as 0.25, while the field keeps showing what was typed.
-                            exp1 = (fvalue * 100).toInt()
+                            exp1 = BigDecimal.valueOf(fvalue).movePointRight(2).toInt()
                             mView?.findViewById<EditText>(R.id.expText)?.setText(data)
                             PreferencesUtils.getInstance().putInt(Constants.EXP1, exp1)
                             mView?.findViewById<BezierView>(R.id.exp1)?.setValue(exp1)
@@ -215,7 +216,7 @@ class RemoteFeelFragment : SettingBaseFragment(){
                         PreferencesUtils.getInstance().putInt(Constants.EXP2, exp2)
                         mView?.findViewById<BezierView>(R.id.exp2)?.setValue(exp2)
                     } else {
-                        val fvalue = str.toDouble()
+                        val fvalue = str.toDoubleOrNull() ?: 0.0
                         if (fvalue < 0.1 || fvalue > 0.9) {
                             app!!.toastUtil.showToast(activity, resources.getString(R.string.setting_input_value_erroe))
                             exp2=50
@@ -227,7 +228,7 @@ class RemoteFeelFragment : SettingBaseFragment(){
                             if (data.startsWith(".")) {
                                 data = "0$data"
                             }
-                            exp2 = (fvalue * 100).toInt()
+                            exp2 = BigDecimal.valueOf(fvalue).movePointRight(2).toInt()
                             mView?.findViewById<EditText>(R.id.exp2Text)?.setText(data)
                             PreferencesUtils.getInstance().putInt(Constants.EXP2, exp2)
                             mView?.findViewById<BezierView>(R.id.exp2)?.setValue(exp2)
@@ -250,7 +251,7 @@ class RemoteFeelFragment : SettingBaseFragment(){
                         PreferencesUtils.getInstance().putInt(Constants.EXP3, exp3)
                         mView?.findViewById<BezierView>(R.id.exp3)?.setValue(exp3)
                     } else {
-                        val fvalue = str.toDouble()
+                        val fvalue = str.toDoubleOrNull() ?: 0.0
                         if (fvalue < 0.1 || fvalue > 0.9) {
                             app!!.toastUtil.showToast(activity, resources.getString(R.string.setting_input_value_erroe))
                             exp3=50
@@ -262,7 +263,7 @@ class RemoteFeelFragment : SettingBaseFragment(){
                             if (data.startsWith(".")) {
                                 data = "0$data"
                             }
-                            exp3 = (fvalue * 100).toInt()
+                            exp3 = BigDecimal.valueOf(fvalue).movePointRight(2).toInt()
                             mView?.findViewById<EditText>(R.id.exp3Text)?.setText(data)
                             PreferencesUtils.getInstance().putInt(Constants.EXP3, exp3)
                             mView?.findViewById<BezierView>(R.id.exp3)?.setValue(exp3)
