@@ -315,10 +315,10 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                         } else {
                             middle / 2 + firstItemPosition
                         }
-                        // Clears every pending message on this handler, including one queued by
-                        // another picker, then queues what = 1. A later stop within 200 ms
+                        // Clears a pending ISO message on this handler, then queues what = 1. A
+                        // later stop within 200 ms
                         // replaces the earlier send.
-                        myHandler?.removeCallbacksAndMessages(null)
+                        myHandler?.removeMessages(1)
                         val message = Message()
                         message.what = 1
                         myHandler?.sendMessageDelayed(message, 200)
@@ -411,7 +411,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                         } else {
                             middle / 2 + firstItemPosition
                         }
-                        myHandler?.removeCallbacksAndMessages(null)
+                        myHandler?.removeMessages(2)
                         val message = Message()
                         message.what = 2
                         myHandler?.sendMessageDelayed(message, 200)
@@ -460,7 +460,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                         } else {
                             middle / 2 + firstItemPosition
                         }
-                        myHandler?.removeCallbacksAndMessages(null)
+                        myHandler?.removeMessages(3)
                         val message = Message()
                         message.what = 3
                         myHandler?.sendMessageDelayed(message, 200)
