@@ -39,8 +39,8 @@ class CamLongExposureFragment : Fragment(), View.OnClickListener, AlretraDroneIn
      */
     private var longExposureValue = 0
     /**
-     * Set true by every user action; setStatus clears it only when, outside long-exposure mode,
-     * the camera reports a value equal to longExposureValue.
+     * Set true by every user action except Close, which clears it; setStatus clears it only when,
+     * outside long-exposure mode, the camera reports a value equal to longExposureValue.
      */
     private var userSetting  = false
 
@@ -146,7 +146,7 @@ class CamLongExposureFragment : Fragment(), View.OnClickListener, AlretraDroneIn
      */
     override fun onClick(view: View?) {
         if (view == mVDBind?.longExposureClose) {
-            userSetting = true
+            userSetting = false
             sendSettingValue(H717CameraParamenter.CamComp.ALRETRA_COMP_LONG_EXPOSURE.value, 0, 50)
         } else if (view == mVDBind?.longExposureOpen) {
             userSetting = true
@@ -202,7 +202,7 @@ class CamLongExposureFragment : Fragment(), View.OnClickListener, AlretraDroneIn
             // Without a pending user change, the panel mirrors the camera's stored value even
             // while it is disabled.
             if (!userSetting) {
-                if (camera!!.longExposureValue > 0
+                if (camera != null && camera.longExposureValue > 0
                 ) {
                     longExposureValue = camera.longExposureValue
                     mVDBind?.longExposureBar?.setProgress(longExposureValue.toFloat())
