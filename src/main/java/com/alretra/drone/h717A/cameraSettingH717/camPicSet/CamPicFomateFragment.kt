@@ -146,9 +146,9 @@ class CamPicFomateFragment : Fragment() ,
                     R.drawable.zino_rec_parameter_button_normal
                 )
                 mVDBind?.typeRaw?.setTextColor(ContextCompat.getColor(app!!, R.color.white))
-                // RAW+JPG is reset only on 817DR/717DR airframes. For a developer tester on
-                // another airframe, it keeps its previous style.
-                if (AirType.is817DRor717DRPlaneType(drone)) {
+                // RAW+JPG is reset on 817DR/717DR airframes and for developer testers, who see it
+                // on any airframe.
+                if (AirType.is817DRor717DRPlaneType(drone) || PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false)) {
                     mVDBind?.typeRawJpg?.background = ContextCompat.getDrawable(
                         app!!,
                         R.drawable.zino_rec_parameter_button_normal
@@ -166,7 +166,7 @@ class CamPicFomateFragment : Fragment() ,
                     R.drawable.cam_parameter_button_press
                 )
                 mVDBind?.typeRaw?.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-                if (AirType.is817DRor717DRPlaneType(drone)) {
+                if (AirType.is817DRor717DRPlaneType(drone) || PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false)) {
                     mVDBind?.typeRawJpg?.background = ContextCompat.getDrawable(
                         app!!,
                         R.drawable.zino_rec_parameter_button_normal
