@@ -77,7 +77,8 @@ class CamPicPlayTypeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListene
      */
     private var snapMode = -1
     /**
-     * Frame count last set with the continuous seekbar, starting at that bar's minimum.
+     * Frame count last set with the continuous seekbar or last reported by the camera, starting at
+     * that bar's minimum.
      * continueCnt resends it if the camera reports a different count.
      */
     private var continuBarValue = 2
@@ -263,7 +264,7 @@ class CamPicPlayTypeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListene
             // shooting. Only when all pass is the panorama snap mode sent.
             v === mView?.findViewById<TextView>(R.id.fullscreenText) -> {
                 //全景照片---------------------------------------------------->机起提示
-                if (!app?.drone?.airHeartBeat?.isMotorRunning!!) {
+                if (app?.drone?.airHeartBeat?.isMotorRunning != true) {
                     commNotify(context?.resources?.getString(R.string.alretra_501_open_fly)!!, 2000)
                     return
                 }
@@ -508,6 +509,7 @@ class CamPicPlayTypeFragment : Fragment(), AlretraDroneInterfaces.OnDroneListene
             mView?.findViewById<IndicatorSeekBar>(R.id.continueSeekbar)?.setProgress(mCtiFrmCnt.toFloat())
             mView?.findViewById<TextView>(R.id.continueValue)?.text = mCtiFrmCnt.toString()
             ctiFrmCnt = mCtiFrmCnt
+            continuBarValue = mCtiFrmCnt
         }
     }
 
