@@ -168,6 +168,7 @@ class CamVideoFragmentH817D : Fragment(),AlretraDroneInterfaces.OnDroneListener 
             mView.findViewById<RelativeLayout>(R.id.videoBitLay).isEnabled = false
             mView.findViewById<RelativeLayout>(R.id.videoBitLay).alpha = 0.5f
             mView.findViewById<RelativeLayout>(R.id.sceneryVerticalLay).isEnabled = false
+            mView.findViewById<ImageView>(R.id.sceneryVerticalSwitch).isEnabled = false
             mView.findViewById<RelativeLayout>(R.id.sceneryVerticalLay).alpha = 0.5f
         } else {
             mView.findViewById<RelativeLayout>(R.id.resolutionLay).isEnabled = true
@@ -175,6 +176,7 @@ class CamVideoFragmentH817D : Fragment(),AlretraDroneInterfaces.OnDroneListener 
             mView.findViewById<RelativeLayout>(R.id.videoBitLay).isEnabled = true
             mView.findViewById<RelativeLayout>(R.id.videoBitLay).alpha = 1f
             mView.findViewById<RelativeLayout>(R.id.sceneryVerticalLay).isEnabled = true
+            mView.findViewById<ImageView>(R.id.sceneryVerticalSwitch).isEnabled = true
             mView.findViewById<RelativeLayout>(R.id.sceneryVerticalLay).alpha = 1f
         }
     }
