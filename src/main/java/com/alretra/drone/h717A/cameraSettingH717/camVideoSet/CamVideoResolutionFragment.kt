@@ -936,7 +936,7 @@ class CamVideoResolutionFragment : BaseCamVideoSet(), AlretraDroneInterfaces.OnD
             mView.findViewById<LinearLayout>(R.id.k27SetLay).visibility = View.GONE
             mView.findViewById<LinearLayout>(R.id.p720SetLay).visibility = View.GONE
         } else if (camRes == H717CameraParamenter.HBS_RES_E.HBS_RES_720P.value) {
-            mView.findViewById<TextView>(R.id.p720Text).background = ContextCompat.getDrawable(app, R.drawable.cam_parameter_button_press)
+            mView.findViewById<RelativeLayout>(R.id.p720Lay).background = ContextCompat.getDrawable(app, R.drawable.cam_parameter_button_press)
             mView.findViewById<TextView>(R.id.p720Text).setTextColor(ContextCompat.getColor(app, R.color.home_test_press))
             mView.findViewById<TextView>(R.id.p720Text2).setTextColor(ContextCompat.getColor(app, R.color.home_test_press))
             if (View.GONE == mView.findViewById<LinearLayout>(R.id.p720SetLay).visibility) {
