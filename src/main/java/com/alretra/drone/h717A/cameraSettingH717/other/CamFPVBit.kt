@@ -93,9 +93,9 @@ class CamFPVBit : Fragment(), AlretraDroneInterfaces.OnDroneListener {
             mView.findViewById<TextView>(R.id.videoBitValue)?.text = FPV_DATA.toString()
         }
         mView.findViewById<ImageView>(R.id.videoBitDes)?.setOnClickListener {
-            // Holds at bitMin when the reported rate is already at or below it; otherwise it steps
+            // Holds at bitMin when FPV_DATA is already at or below it; otherwise it steps
             // down from FPV_DATA, the value this screen last set or accepted.
-            FPV_DATA = if (drone?.hCamera?.getFPVBitRate() as Int <= bitMin) {
+            FPV_DATA = if (FPV_DATA <= bitMin) {
                 bitMin
             } else {
                 FPV_DATA - 1
