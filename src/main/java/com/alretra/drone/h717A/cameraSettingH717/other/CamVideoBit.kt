@@ -57,7 +57,7 @@ class CamVideoBit : Fragment(), AlretraDroneInterfaces.OnDroneListener {
         mView.findViewById<TextView>(R.id.tvFPVDataMax).text = FPV_DATA_MAX.toString()
 
         // setVideoRate then sends this camera value back and fills the label and bar with it.
-        FPV_DATA = drone?.hCamera!!.videoBitRate
+        FPV_DATA = drone?.hCamera?.videoBitRate ?: FPV_DATA
 
         setVideoRate()
 
@@ -83,12 +83,12 @@ class CamVideoBit : Fragment(), AlretraDroneInterfaces.OnDroneListener {
             imageView.setOnClickListener {
                 val bitRate = drone?.hCamera?.videoBitRate as Int
 
-                // At or below 10 the value is held at 10; otherwise it drops by one from FPV_DATA,
-                // e.g. 120 becomes 119.
+                // At or below 10 the value is held at 10; otherwise it drops by one from the rate
+                // the camera reports, e.g. 120 becomes 119.
                 FPV_DATA = if (bitRate <= FPV_DATA_MIN) {
                     FPV_DATA_MIN
                 } else {
-                    FPV_DATA - 1
+                    bitRate - 1
                 }
                 setVideoRate()
             }
