@@ -131,9 +131,9 @@ class StorageTypeFragment : Fragment(), View.OnClickListener, AlretraDroneInterf
             //内容
 
             if (drone?.sdCardStatus?.isSdcardStatus!!) {
-                // When a card is present, this resets the title to white after the highlight set
-                // just above, while the value text below keeps the highlight colour.
-                mView.findViewById<TextView>(R.id.sdCardTitle).setTextColor(ContextCompat.getColor(app!!, R.color.white))
+                // When a card is present, the title keeps the highlight colour, and the value text
+                // below gets the same highlight.
+                mView.findViewById<TextView>(R.id.sdCardTitle).setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
                 if (t == 0) mView.findViewById<TextView>(R.id.sdCardValue)?.text = getString(R.string.record_defaul_text_value)
                 else mView.findViewById<TextView>(R.id.sdCardValue)?.text = Utils.MBtoGB(drone?.sdCardStatus?.sd_surplus!!) + " / " + Utils.MBtoGB(drone?.sdCardStatus?.sd_capacity!!)
                 // In external mode the card's size text is highlighted to mark the active row.
