@@ -54,12 +54,12 @@ class MaintenanceLotteryDialog @JvmOverloads constructor(activity: FragmentActiv
         // State is still 0 here, so the -1 argument is ignored and the idle image loads.
         initStateView(-1)
         binding.imgMaintenanceLottery.setOnClickListener {
-            // State 2 means a prize image is showing; any other state, including 1 while a draw is
-            // running, starts a new request.
+            // State 2 means a prize image is showing; state 0 starts a new request, and a tap while
+            // a draw is running (state 1) is ignored.
             if (state == 2) {
                 mLotteryListener?.onLotteryResult()
                 dismiss()
-            } else {
+            } else if (state == 0) {
                 // State must be 1 before initStateView runs, so the animated image is chosen
                 // instead of the idle one.
                 state = 1
@@ -88,11 +88,11 @@ class MaintenanceLotteryDialog @JvmOverloads constructor(activity: FragmentActiv
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    // Parsing and every view change run inside this posted block, because
-                    // initStateView and dismiss touch views.
+                    // The body is read on this callback thread; parsing and every view change run
+                    // inside the posted block, because initStateView and dismiss touch views.
+                    val jsonStr = response.body!!.string()
+                    LogX.e("prizeBean jsonStr = $jsonStr")
                     activity.runOnUiThread {
-                        val jsonStr = response.body!!.string()
-                        LogX.e("prizeBean jsonStr = $jsonStr")
                         try {
                             // The TypeToken keeps the generic argument, so data is parsed as a
                             // PrizeBean and not as a plain map.
@@ -156,11 +156,11 @@ class MaintenanceLotteryDialog @JvmOverloads constructor(activity: FragmentActiv
                 Glide.with(activity).load(R.raw.maintenance_lottery_gif).into(binding.imgMaintenanceLottery)
             }
             2 -> {
-                // Example: a discount_id of 3 loads maintenance_lottery_3, and 0 reuses the idle
-                // image. Any value outside 0..9, such as 12 or -1, falls to maintenance_lottery_0.
+                // Example: a discount_id of 3 loads maintenance_lottery_3, and 0 loads
+                // maintenance_lottery_0. Any value outside 0..9, such as 12 or -1, falls to maintenance_lottery_0.
                 when (type) {
                     0 ->
-                        Glide.with(activity).load(R.raw.maintenance_lottery).into(binding.imgMaintenanceLottery)
+                        Glide.with(activity).load(R.raw.maintenance_lottery_0).into(binding.imgMaintenanceLottery)
                     1 ->
                         Glide.with(activity).load(R.raw.maintenance_lottery_1).into(binding.imgMaintenanceLottery)
                     2 ->
