@@ -98,12 +98,14 @@ class ShowVideoInfoDialog @JvmOverloads constructor(activity: FragmentActivity,
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         // After the write, collection resumes and the list is emptied, so the next
                         // save holds only newer lines.
-                        addSubscription(observable.subscribe {
+                        addSubscription(observable.subscribe({
                             ToastUitl.showShort("下载至本地 地址为" + it)
                             isStopUpdata = false
                             videoInfoList.clear()
                             mRvAdapter?.notifyDataSetChanged()
-                        })
+                        }, {
+                            isStopUpdata = false
+                        }))
                     }
 
                     override fun doCancel() {
