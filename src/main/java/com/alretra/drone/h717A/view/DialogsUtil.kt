@@ -12,11 +12,12 @@ object DialogsUtil {
     private var fpvCloseTipsDig: CommonDialog? = null
 
     fun fpvCloseTips(activity: Activity) {
-        fpvCloseTipsDig = CommonDialog.BuilderType(activity).setDialogType(CommonDialog.TIPS).setTitle(R.string.cam_tis2).setContent(R.string.cam_tis1).setLeftButton(R.string.h501m_surround_study_tip14) { dialog, v -> dialog.dismiss() }.build()
+        fpvCloseTipsDig = CommonDialog.BuilderType(activity).setDialogType(CommonDialog.TIPS).setTitle(R.string.cam_tis2).setContent(R.string.cam_tis1).setLeftButton(R.string.h501m_surround_study_tip14) { dialog, v -> dialog.dismiss(); fpvCloseTipsDig = null }.build()
         fpvCloseTipsDig?.show()
     }
 
     fun closeFpvDig() {
         fpvCloseTipsDig?.dismiss()
+        fpvCloseTipsDig = null
     }
 }
