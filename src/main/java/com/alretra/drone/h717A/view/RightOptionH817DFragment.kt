@@ -220,6 +220,8 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             requireView().findViewById<ProgressBar>(R.id.cameraPhotoProgress).visibility =
                 View.VISIBLE
             camProgressHandler.postDelayed(camProgressRunnable, 1000)
+        } else {
+            camProgressRunnable.run()
         }
     }
 
@@ -586,6 +588,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
     ): View? {
         val view = inflater.inflate(R.layout.h817d_option_right_fragment, container, false)
         this.view = view
+        rootView = view
         this.view?.cameraPreviewPic?.setImageResource(R.drawable.h501m_camera_pic_preview_btn_bg)
         this.view?.cameraPhotosOrVideo?.setImageResource(R.drawable.h501m_camera_pic_mode_btn_bg)
         this.view?.cameraToggleVideoPic?.setImageResource(R.drawable.h501m_camera_video_touch_btn_bg)
@@ -1768,6 +1771,10 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         drone?.events?.removeDroneListener(this)
         upLongPressHandler.removeCallbacksAndMessages(null)
         zoomHandler.removeCallbacksAndMessages(null)
+        camProgressHandler.removeCallbacksAndMessages(null)
+        camHandler.removeCallbacksAndMessages(null)
+        fClickHander.removeCallbacksAndMessages(null)
+        longPressHandler.removeCallbacksAndMessages(null)
         H501mCloundControlView.isScreenToach = false
     }
 
