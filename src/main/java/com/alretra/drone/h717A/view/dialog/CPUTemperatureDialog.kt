@@ -40,6 +40,7 @@ class CPUTemperatureDialog : BaseDialog<DialogCpuTemperatureBinding?>,
 
     private var app: AlretraDroneApplication? = null
     private var drone: AlretraDrone? = null
+    private var orientationHelper: ScreenOrientationHelper? = null
 
     /**
      * The one-argument form below uses R.style.dialog_style, while this one lets a caller pass
@@ -94,6 +95,7 @@ class CPUTemperatureDialog : BaseDialog<DialogCpuTemperatureBinding?>,
         // each orientation change reported by the helper.
         StatusBarUtil.setRootViewFitsSystemWindows(activity, false)
         val helper = ScreenOrientationHelper()
+        orientationHelper = helper
         helper.init(activity,
             object : ScreenOrientationHelper.ScreenOrientationChangeListener {
                 override fun onChange(orientation: Int) {
@@ -103,12 +105,12 @@ class CPUTemperatureDialog : BaseDialog<DialogCpuTemperatureBinding?>,
     }
 
     /**
-     * The cleanup unregisters the dialog from drone events and calls disable on a
-     * ScreenOrientationHelper.
+     * The cleanup unregisters the dialog from drone events and calls disable on the
+     * ScreenOrientationHelper set up in initWidget.
      */
     private fun dismissDialog() {
         drone!!.events.removeDroneListener(this)
-        ScreenOrientationHelper().disable()
+        orientationHelper?.disable()
     }
 
     /**
