@@ -414,7 +414,7 @@ class OriginalityVideoDialogH717Fragment : Fragment(), View.OnClickListener {
             if (roketDistan > 10) {
                 roketDistan -= 1
                 listener?.setRocketDistance(roketDistan)
-                requireView().findViewById<TextView>(R.id.helixArticle).text = "$roketDistan m"
+                requireView().findViewById<TextView>(R.id.distanValue).text = "${roketDistan}m"
                 mView.findViewById<SeekBar>(R.id.distanBar).progress = roketDistan - 10
             }
         }
@@ -423,7 +423,7 @@ class OriginalityVideoDialogH717Fragment : Fragment(), View.OnClickListener {
             if (roketDistan < 150) {
                 roketDistan += 1
                 listener?.setRocketDistance(roketDistan)
-                requireView().findViewById<TextView>(R.id.helixArticle).text = "$roketDistan m"
+                requireView().findViewById<TextView>(R.id.distanValue).text = "${roketDistan}m"
                 mView.findViewById<SeekBar>(R.id.distanBar).progress = roketDistan - 10
             }
         }
@@ -466,7 +466,7 @@ class OriginalityVideoDialogH717Fragment : Fragment(), View.OnClickListener {
             if (roketDistan > 10) {
                 roketDistan -= 1
                 listener?.setRocketDistance(roketDistan)
-                requireView().findViewById<TextView>(R.id.helixArticle).text = "$roketDistan m"
+                requireView().findViewById<TextView>(R.id.distanValue).text = "${roketDistan}m"
                 mView.findViewById<SeekBar>(R.id.distanBar).progress = roketDistan - 10
             }
         }
@@ -475,7 +475,7 @@ class OriginalityVideoDialogH717Fragment : Fragment(), View.OnClickListener {
             if (roketDistan < 150) {
                 roketDistan += 1
                 listener?.setRocketDistance(roketDistan)
-                requireView().findViewById<TextView>(R.id.helixArticle).text = "$roketDistan m"
+                requireView().findViewById<TextView>(R.id.distanValue).text = "${roketDistan}m"
                 mView.findViewById<SeekBar>(R.id.distanBar).progress = roketDistan - 10
             }
         }
