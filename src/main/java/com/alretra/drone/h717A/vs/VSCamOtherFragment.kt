@@ -467,6 +467,7 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
         setCContrast(drone?.hCamera!!.constrast)
         setCAcuity(drone?.hCamera!!.sharpness)
         updateWatermark()
+        updateWaterMP48()
         // An isHLog of 0 shows the _on drawable and any other value the _off one. On the next
         // line, HDR mode shows _off and other modes _on. onDroneEvent repeats both mappings.
         if (drone?.hCamera!!.isHLog == 0) mView.findViewById<ImageView>(R.id.hLogSwith).setImageResource(R.drawable.zino_grid_line_swith_on) else mView.findViewById<ImageView>(R.id.hLogSwith).setImageResource(R.drawable.zino_grid_line_swith_off)
@@ -875,10 +876,9 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
                         // and the position is 5. First 3 and last 6 give 3, which is odd, so 3 / 2
                         // = 1 and the position is 4.
                         mISOCurrentPosition = (if (leftOffset % 2 == 0) (leftOffset + 1) / 2 else leftOffset / 2) + firstItemPosition
-                        // removeCallbacksAndMessages(null) drops every pending message on the
-                        // shared handler. That includes a pending shutter send (what 2) as well as
-                        // an earlier ISO send.
-                        myHandler?.removeCallbacksAndMessages(null)
+                        // removeMessages(1) drops only an earlier pending ISO send on the shared
+                        // handler; a pending shutter send (what 2) is kept.
+                        myHandler?.removeMessages(1)
                         val message = Message()   //   延迟200毫秒发送iso
                         message.what = 1
                         // If the picker settles again within 200 ms, this message is replaced, so
@@ -950,7 +950,7 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
                         // Same middle-item calculation as the ISO picker; for example, first 0 and
                         // last 2 give leftOffset 2 and position 1.
                         mShutterCurrentPosition = (if (leftOffset % 2 == 0) (leftOffset + 1) / 2 else leftOffset / 2) + firstItemPosition
-                        myHandler?.removeCallbacksAndMessages(null)
+                        myHandler?.removeMessages(2)
                         val message = Message()   //   延迟200毫秒发送快门
                         message.what = 2
                         myHandler?.sendMessageDelayed(message, 200)
@@ -1058,6 +1058,7 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
                 setCContrast(drone.hCamera.constrast)
                 setCAcuity(drone.hCamera.sharpness)
                 updateWatermark()
+                updateWaterMP48()
                 if (drone.hCamera.isHLog == 0) mView.findViewById<ImageView>(R.id.hLogSwith).setImageResource(R.drawable.zino_grid_line_swith_on) else mView.findViewById<ImageView>(R.id.hLogSwith).setImageResource(R.drawable.zino_grid_line_swith_off)
                 if (drone.hCamera.videoMode == H717CameraParamenter.VPS_VIDEO_MODE_E.VPS_VIDEO_MODE_HDR.value) mView.findViewById<ImageView>(R.id.hdrSwith).setImageResource(R.drawable.zino_grid_line_swith_off) else mView.findViewById<ImageView>(R.id.hdrSwith).setImageResource(R.drawable.zino_grid_line_swith_on)
             }
