@@ -281,7 +281,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
             mvBind.uname.setText(userInfo?.app_nick)
         }
         // Sets the sex buttons and code from the profile. Because setSex also enables save,
-        // initWidget disables it again afterwards.
+        // initWidget and dealRegisterSuccess disable it again afterwards.
         setSex(userInfo?.sex)
         countryCode = userInfo?.country
         if (Utils.isZh(this)) {
@@ -501,11 +501,11 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
             super.onSuccess(o)
             showWait(false)
             (ApiResponse[o, UserInfoResponse::class.java] as UserInfoResponse?)?.let {
-                userInfo = it
-                if (userInfo != null && userInfo!!.code == 200) {
+                if (it.code == 200) {
+                    userInfo = it
                     dealRegisterSuccess()
                 } else {
-                    commNotify(userInfo?.errorMsg!!, 1000)
+                    commNotify(it.errorMsg!!, 1000)
                 }
                 LogX.e("onSuccess----------------$o##########$userInfo")
             }
@@ -514,6 +514,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         override fun onFailure(t: Throwable?, errorNo: Int, strMsg: String?) {
             super.onFailure(t, errorNo, strMsg)
             LogX.e("onFailure----------------" + errorNo + "  " + strMsg)
+            showWait(false)
             MyHttpUtils.showSysErrorMessage(AlretraDroneApplication.getInstance(), errorNo)
         }
     }
@@ -531,13 +532,13 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
             response?.let {
                 if (it.code == 200) {
                     // After the upload succeeds, the returned image URL is sent along with the
-                    // encrypted token and the device id. The profile is fetched at the same time,
-                    // so either callback may be the one that hides the wait indicator.
+                    // encrypted token and the device id. The profile is fetched once that request
+                    // succeeds.
                     HubApi.sendUserImgUrl(userInfo?.id,
                             it.imgurl, RSAsecurity.DESAndRSAEncrypt(userInfo!!.token),
                             DeviceIdUtil.getDeviceId(this@EditUserInfoActivity), sendImgURLCallBack)
-                    getUserInfoRequest()
                 } else {
+                    showWait(false)
                     commNotify(it.errorMsg, 1000)
                 }
                 LogX.e("onSuccess----------------$it")
@@ -567,6 +568,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
             response?.let {
                 if (it.code == 200) {
                     commNotify(AlretraDroneApplication.getApplication().getString(R.string.login_update_error_code_200), 1000)
+                    getUserInfoRequest()
                 } else {
                     commNotify(it.getErrorMsg("editUserInfo"), 1000)
                 }
@@ -611,6 +613,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         userInfo?.token = tokenData
         PreferencesUtils.getInstance().putString("USERBEAN", JSON.toJSONString(userInfo)).putString("TOKEN", tokenData)
         initData()
+        setSaveBg(false)
         // Posts a sticky event on RxBus, so subscribers that register later still receive
         // NewPersonalBus(1).
         RxBus.getDefault().postSticky(NewPersonalBus(1))
@@ -636,6 +639,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
             try {
                 // Overwrites the fixed avatar file with the chosen image, shows the original right
                 // away, then uploads the copy. Any IO error shows the upload error toast.
+                FileUtils.creatfileDir("$path" + "userphoto/")
                 com.priroLin.utils.FileUtils.copyFile(FileInputStream(result.image.originalPath), FileOutputStream("$path" + "userphoto/" + "username" + ".png"))
                 ImageLoaderUtils.displayCircle(mvBind.uicon, result.image.originalPath)
                 if (Utils.fileIsExists("$path" + "userphoto/" + "username" + ".png")) {
