@@ -41,8 +41,12 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter, ActivityForgetPasswor
                     //发送验证码
                     requestTelephoneCode()
 
+                } else {
+                    showWait(false)
                 }
                 LogX.e("onSuccess----------------" + t + "##########" + obj)
+            } else {
+                showWait(false)
             }
         }
 
@@ -288,6 +292,11 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter, ActivityForgetPasswor
                 senddingCode(false)
             }
         }
+    }
+
+    override fun onDestroy() {
+        codeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
