@@ -141,7 +141,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
             // Requests the band for mode A. The click only sends the command; which button looks
             // selected is decided later by onDroneEvent from the band the heartbeat reports.
             it.tvModeA.setOnClickListener(View.OnClickListener {
-                if (!drone!!.airConnectionStatus.isAirConnection()) {
+                if (drone?.airConnectionStatus?.isAirConnection() != true) {
                     showShortToast(R.string.disconnected)
                     return@OnClickListener
                 }
@@ -166,7 +166,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
             // Mirror of the mode A handler that requests the other band and shows the spinner
             // under mode B instead.
             it.tvModeB.setOnClickListener(View.OnClickListener {
-                if (!drone!!.airConnectionStatus.isAirConnection()) {
+                if (drone?.airConnectionStatus?.isAirConnection() != true) {
                     showShortToast(R.string.disconnected)
                     return@OnClickListener
                 }
@@ -503,6 +503,7 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
     override fun onDestroy() {
         super.onDestroy()
         timeHandler.removeCallbacksAndMessages(null)
+        drone?.events?.removeDroneListener(this)
     }
 
     /**
