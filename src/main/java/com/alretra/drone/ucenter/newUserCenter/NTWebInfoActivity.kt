@@ -13,6 +13,8 @@ import com.alretra.drone.databinding.ActivityNtWebInfoBinding
 
 class NTWebInfoActivity : BaseActivity<BasePresenter?, ActivityNtWebInfoBinding?>() {
 
+    private val syncWebs = mutableListOf<WebView>()
+
     override fun initPreData(): BasePresenter? = null
 
     override fun initWidget() {
@@ -20,11 +22,17 @@ class NTWebInfoActivity : BaseActivity<BasePresenter?, ActivityNtWebInfoBinding?
         web.settings.javaScriptEnabled = true
         web.settings.domStorageEnabled = true
         web.webViewClient = WebViewClient()
-        intent.getStringArrayListExtra("synUrl")?.forEach { WebView(this).loadUrl(it) }
+        intent.getStringArrayListExtra("synUrl")?.forEach { syncWebs.add(WebView(this).apply { loadUrl(it) }) }
         intent.getStringExtra("url")?.let { web.loadUrl(it) }
     }
 
     override fun onBackPressed() {
         if (mVBind!!.web.canGoBack()) mVBind!!.web.goBack() else super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        syncWebs.forEach { it.destroy() }
+        syncWebs.clear()
+        super.onDestroy()
     }
 }
