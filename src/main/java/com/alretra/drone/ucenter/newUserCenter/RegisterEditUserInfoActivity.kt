@@ -61,6 +61,8 @@ import com.bridalor.application.AlretraApplication
 
 import net.tsz.afinal.http.AjaxCallBack
 
+import java.io.File
+
 import org.devio.takephoto.model.TResult
 
 class RegisterEditUserInfoActivity : TakePhotoBaseActivity<ActivityRegisterEditUserInfoBinding>() {
@@ -162,12 +164,13 @@ class RegisterEditUserInfoActivity : TakePhotoBaseActivity<ActivityRegisterEditU
     }
     /**
      * First step of the avatar chain. After a successful file upload, the returned imgurl is
-     * posted to the user record through sendUserImgUrl. Its onSuccess does not hide the wait
-     * indicator, which onStart shows.
+     * posted to the user record through sendUserImgUrl. Its onSuccess hides the wait indicator
+     * that onStart shows, whatever the reply.
      */
     private val uploadCallBack: AjaxCallBack<String> = object : AjaxCallBack<String>() {
         override fun onSuccess(t: String) {
             super.onSuccess(t)
+            showWait(false)
             val response = ApiResponse.get(t, UploadFileResponse::class.java) as UploadFileResponse?
             if (response != null) {
                 if (response.code == 200) {
@@ -314,6 +317,7 @@ class RegisterEditUserInfoActivity : TakePhotoBaseActivity<ActivityRegisterEditU
             if (result.resultCode == Activity.RESULT_OK && insertUri!=null) {
                 // Copies the captured image out of MediaStore into path + "userphoto/". The
                 // existence check below depends on that copy producing username.png.
+                File(path + "userphoto/username.png").delete()
                 CutUtil.photoUriToFileApiQ(
                     AlretraApplication.getApplication(),
                     insertUri!!,
