@@ -119,8 +119,6 @@ class ResetPasswordActivity : BaseActivity<BasePresenter, ActivityResetPasswordB
                     // reset flow.
                     AppManager.getAppManager().finishActivity(ForgetPasswordActivity::class.java)
                     finish()
-                } else {
-                    showShortToast(apiResponse.getErrorMsg("resetPassword"))
                 }
                 LogX.e("onSuccess----------------$t##########$apiResponse")
             }
@@ -146,8 +144,7 @@ class ResetPasswordActivity : BaseActivity<BasePresenter, ActivityResetPasswordB
             val apiResponse = ApiResponse.get(t, CommonResponse::class.java)
             if (apiResponse != null) {
                 val apiResponse: CommonResponse = apiResponse
-                // Same handling as the email callback, except that no second toast follows a
-                // non-200 code.
+                // Same handling as the email callback.
                 showShortToast(apiResponse.getErrorMsg("resetPassword"))
                 if (apiResponse.code == 200) {
                     AppManager.getAppManager().finishActivity(ForgetPasswordActivity::class.java)
