@@ -63,8 +63,8 @@ class TelephoneLoginActivity : BaseActivity<BasePresenter, ActivityTelephoneLogi
         }
     }
     /**
-     * numberCode is set only by checkSendCode and is the number every request sends, the login
-     * included; numberStr is only tested for emptiness in check.
+     * numberCode is set only by checkSendCode and is the number the code requests send; the login
+     * sends numberStr, which check reads from the input.
      */
     private var numberStr = ""
     private var numberNext = ""
@@ -119,7 +119,7 @@ class TelephoneLoginActivity : BaseActivity<BasePresenter, ActivityTelephoneLogi
      * encrypted with RSAsecurity.DESAndRSAEncrypt before it is sent.
      */
     private fun telephoneLogin(){
-        HubApi.telephoneLogin(numberCode, PreferencesUtils.getInstance()
+        HubApi.telephoneLogin(numberStr, PreferencesUtils.getInstance()
             .getString(Constants.ALRETRA_COUNTRY_NAME, ""),RSAsecurity.DESAndRSAEncrypt(codeStr),DeviceIdUtil.getDeviceId(this),
             tloginCallBack
         )
@@ -132,15 +132,19 @@ class TelephoneLoginActivity : BaseActivity<BasePresenter, ActivityTelephoneLogi
             if (response != null) {
                 val result = response as CommonResponse
                 // A 200 reply shows a toast and hides the wait indicator. On 418 the indicator
-                // stays up, and the code request's own callbacks take it over. Any other code only
-                // logs.
+                // stays up, and the code request's own callbacks take it over. Any other code hides
+                // it and logs.
                 if (result.code == 200) {
                     showShortToast(getString(R.string.login_no_tel_error_code_418))
                     showWait(false)
                 } else if (result.code == 418) {
                     requestTelephoneCode()
+                } else {
+                    showWait(false)
                 }
                 LogX.e("onSuccess----------------$t##########$result")
+            } else {
+                showWait(false)
             }
         }
 
@@ -152,8 +156,8 @@ class TelephoneLoginActivity : BaseActivity<BasePresenter, ActivityTelephoneLogi
         override fun onFailure(t: Throwable?, errorNo: Int, strMsg: String?) {
             super.onFailure(t, errorNo, strMsg)
             showWait(false)
-            // A failed check still disables the send button and starts the countdown.
-            senddingCode(true)
+            // A failed check leaves the send button enabled so the user can retry.
+            senddingCode(false)
             MyHttpUtils.showSysErrorMessage(
                 AlretraDroneApplication.instance,
                 errorNo
@@ -253,6 +257,10 @@ class TelephoneLoginActivity : BaseActivity<BasePresenter, ActivityTelephoneLogi
     }
     override fun initPreData(): BasePresenter? {
         return null
+    }
+    override fun onDestroy() {
+        codeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
     var timeCount = 60
     private val codeHandler = Handler(Looper.getMainLooper())
