@@ -14,6 +14,8 @@ import com.alretra.drone.databinding.ActivityWebInfoBinding
 
 class WebInfoActivity : BaseActivity<BasePresenter?, ActivityWebInfoBinding?>() {
 
+    private val synWebs = ArrayList<WebView>()
+
     override fun initPreData(): BasePresenter? = null
 
     override fun initWidget() {
@@ -26,7 +28,7 @@ class WebInfoActivity : BaseActivity<BasePresenter?, ActivityWebInfoBinding?>() 
                 mVBind!!.alretraWebViewTitle.text = title
             }
         }
-        intent.getStringArrayListExtra("synUrl")?.forEach { WebView(this).loadUrl(it) }
+        intent.getStringArrayListExtra("synUrl")?.forEach { synWebs.add(WebView(this).apply { loadUrl(it) }) }
         intent.getStringExtra("url")?.let { web.loadUrl(it) }
         mVBind!!.webBack.setOnClickListener { if (web.canGoBack()) web.goBack() else finish() }
         mVBind!!.webClose.setOnClickListener { finish() }
@@ -34,5 +36,11 @@ class WebInfoActivity : BaseActivity<BasePresenter?, ActivityWebInfoBinding?>() 
 
     override fun onBackPressed() {
         if (mVBind!!.web.canGoBack()) mVBind!!.web.goBack() else super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        synWebs.forEach { it.destroy() }
+        synWebs.clear()
+        super.onDestroy()
     }
 }
