@@ -99,9 +99,9 @@ public class AlretraUSBClient {
     }
     public void openUsbOnActivityStart() {
         LogX.e("USB_TAG -> AlretraUSBClient openUsbOnActivityStart  " + ConnectStatus.mIsStoped);
-        if (ConnectStatus.mIsStoped) {
-            // The flag is cleared even when openUsb then returns early on a null connector, so
-            // later open calls are ignored until a close sets it again.
+        if (ConnectStatus.mIsStoped && mRemoteConnector != null) {
+            // The flag is cleared only once the connector is available, so a request made before
+            // the service connects is carried out by onServiceConnected.
             ConnectStatus.mIsStoped = false;
             LogX.e("USB_TAG -> AlretraUSBClient openUsbOnActivityStart");
             openUsb(1);
