@@ -1,7 +1,7 @@
 /*
  * Decides whether a feature is on for a product by finding the product's label in the
  * functionSwitch text of the service configuration kept in preferences. That text is a
- * ";"-separated list. The first entry containing the label is used, and the feature is on only if
+ * ";"-separated list. The first entry whose label matches is used, and the feature is on only if
  * that entry also contains the feature's status token.
  */
 package com.alretra.drone.utils;
@@ -78,12 +78,12 @@ public class FunctionServiceConfig {
                         // entry without the label and the check below returns false.
                         String status = datas[0];
                         for (int i = 0; i < datas.length; i++) {
-                            if (datas[i].contains(temp)) {
+                            if (datas[i].split(":")[0].trim().equals(temp)) {
                                 status = datas[i];
                                 break;
                             }
                         }
-                        if (status.contains(temp)) {
+                        if (status.split(":")[0].trim().equals(temp)) {
                             return status.contains(function.status);
                         } else {
                             return false;
