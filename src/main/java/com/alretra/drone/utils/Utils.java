@@ -174,12 +174,12 @@ public class Utils {
 
     /** 保留num位小数（四舍五入） */
     public static double commRetainDouble(double value, int num) {
-        return new BigDecimal(value).setScale(num, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(num, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** 经纬度保留7位小数 */
     public String sevenDouble(double value) {
-        return new BigDecimal(value).setScale(7, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(7, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** 精确减法 */
