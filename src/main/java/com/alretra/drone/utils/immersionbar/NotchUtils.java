@@ -6,7 +6,7 @@ import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
 /**
- * 刘海屏（异形屏）：是否有刘海、刘海高度（横屏时为左侧安全边距）
+ * 刘海屏（异形屏）：是否有刘海、刘海高度（横屏时为左侧或右侧安全边距）
  */
 public class NotchUtils {
 
@@ -18,6 +18,6 @@ public class NotchUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return 0;
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
-        return cutout == null ? 0 : Math.max(cutout.getSafeInsetLeft(), cutout.getSafeInsetTop());
+        return cutout == null ? 0 : Math.max(Math.max(cutout.getSafeInsetLeft(), cutout.getSafeInsetRight()), cutout.getSafeInsetTop());
     }
 }
