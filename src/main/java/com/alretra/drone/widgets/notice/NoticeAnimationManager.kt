@@ -51,7 +51,7 @@ open class NoticeAnimationManager protected constructor(val context: Context) {
         shown[message] = view
         view.animate().alpha(1f).setDuration(300).start()
         if (message.showState == 0) {
-            handler.postDelayed({ removeView(message) }, message.showTime.toLong())
+            handler.postDelayed({ if (shown[message] === view) removeView(message) }, message.showTime.toLong())
         }
     }
 
