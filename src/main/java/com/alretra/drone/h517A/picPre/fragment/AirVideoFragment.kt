@@ -664,6 +664,7 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
                                         serviceVideoList[reqIndex].height = height
                                         addVideoData(serviceVideoList[reqIndex])
                                     }
+                                    thumbnailIndex = 0
                                     ++reqIndex
                                     requestThumb()
                                 }
