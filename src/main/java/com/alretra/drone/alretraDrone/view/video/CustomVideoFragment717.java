@@ -142,6 +142,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
      * detector.
      */
     private boolean parking = false;//是否开启自动寻找停机坪
+    private volatile Thread parkThread;
     /**
      * Set just before each detection pass, so the time reported by startPark is the duration of
      * that single pass.
@@ -697,6 +698,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                 LogX.e("--------------------picDetection.initGZ-线程结束----============================");
             } catch (Exception e) {
                 e.printStackTrace();
+                isInitRunning = false;
             }
         }).start();
     }
@@ -725,7 +727,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
     @Override
     public void stopThread() {
         gzInitsuSuccess = false;
-        isInitRunning = false;
+        isStartInit = false;
     }
 
     /**
@@ -745,15 +747,18 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
      */
     private void parkDetectionInit() {
         parking = true;
-        new Thread(() -> {
+        final Thread previous = parkThread;
+        parkThread = new Thread(() -> {
             try {
+                // An earlier parking thread finishes its current step and ends the detector first.
+                if (previous != null) previous.join();
                 if (width == 0 || height == 0) return;
                 boolean status = parkDetection.initDetector(getVideoWidth(), getVideoHeight(), 3, Constants.PIC_DETECTION_PATH);
                 byte[] imgData = app.getVideoDecode().getImgData();
                 listener.log("width：" + getVideoWidth() + " height：" + getVideoHeight() + " status：" + status
                         + " size：" + (imgData == null ? 0 : imgData.length));
                 if (status) {
-                    while (parking) {
+                    while (parking && parkThread == Thread.currentThread()) {
                         detectParkTime = System.currentTimeMillis();
                         startPark();
                     }
@@ -768,7 +773,8 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
+        parkThread.start();
     }
 
     /**
