@@ -89,6 +89,7 @@ public class FingerDrawViewV2 extends View {
 
     public FingerDrawViewV2(Context context) {
         super(context);
+        initView();
     }
 
     public FingerDrawViewV2(Context context, AttributeSet attrs) {
@@ -336,6 +337,10 @@ public class FingerDrawViewV2 extends View {
                        }
                     }
                 }
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                isDrawing = false;
                 break;
             }
             default:
