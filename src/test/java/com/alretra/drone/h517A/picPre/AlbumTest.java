@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
@@ -181,6 +182,20 @@ public class AlbumTest {
         screen.get().findViewById(R.id.hDelete).performClick();
         waitFor(() -> !sim.album.containsKey("2612011015.JPG"));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
+    }
+
+    /** A photo already gone from the drone when it is deleted: no removal answer comes, and after the retries the wait ends. */
+    @Test
+    public void unansweredDeleteEndsTheWait() throws Exception {
+        RecyclerView list = openPhotos();
+        screen.get().findViewById(R.id.picSelect).performClick();
+        cell(list, "2612011015.JPG").performClick();
+        idle();
+        sim.album.remove("2612011015.JPG"); // the drone answers STR_FILE_NOTEXIST, never FREMOVED
+        screen.get().findViewById(R.id.hDelete).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        waitFor(() -> !wait.isShowing());
     }
 
     /** A photo downloaded, another deleted on the drone, then the first opened: the phone keeps its copy. */
