@@ -112,4 +112,34 @@ public class LiveVideoHardwareDecodeTest {
         assertEquals(7, units.get(0)[4] & 0x1f);
         assertTrue("view fitted to the video: " + lp.width + "x" + lp.height, LiveVideoTest.fitted(lp));
     }
+
+    /** The screen resets the decoder (as after a stalled stream): the stream's next parameter sets prime it again. */
+    @Test
+    public void resetDecoderIsPrimedAgainByTheStream() {
+        PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
+        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
+        AlretraHandleMessageApp.mAVClient.startService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
+        H717AActivity a = Robolectric.buildActivity(H717AActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        for (int i = 0; i < 100 && units.size() < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LiveVideoTest.sleep(50);
+        }
+        assertTrue("units decoded: " + units.size(), units.size() >= 10);
+
+        format.set(null);
+        a.getVideoFragment().initDecoder();
+        int before = units.size();
+        for (int i = 0; i < 100 && (format.get() == null || units.size() < before + 10); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LiveVideoTest.sleep(50);
+        }
+        assertTrue("units decoded after the reset: " + (units.size() - before), units.size() >= before + 10);
+        assertEquals(7, format.get().getByteBuffer("csd-0").get(4) & 0x1f); // an SPS, not a placeholder
+    }
 }
