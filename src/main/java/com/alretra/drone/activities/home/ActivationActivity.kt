@@ -442,10 +442,13 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
                                     }
                                 }
 
-                                // Disposes and clears the cached subscription for whichever source
-                                // key applies. This mirrors onComplete so that the map keeps no
+                                // Stops the progress dialog with the location toast, then disposes
+                                // and clears the cached subscription for whichever source key
+                                // applies. This mirrors onComplete so that the map keeps no
                                 // finished streams.
                                 override fun onError(e: Throwable) {
+                                    stopProgressDialog()
+                                    showShortToast(getString(R.string.permissions_location_tip1))
                                     if (Utils.isTestMode() && PreferencesUtils.getInstance()
                                             .getBoolean("DEV_POSITIONING_ABROAD_FLAG", false)
                                     ) {
@@ -703,9 +706,12 @@ class ActivationActivity : BaseActivity<BuyExchangePresenterImpl, ActivityActiva
                             }
                         }
 
-                        // Disposes and nulls the cached subscription whose key matches the current
-                        // flags or location.
+                        // Stops the progress dialog with the location toast, then disposes and
+                        // nulls the cached subscription whose key matches the current flags or
+                        // location.
                         override fun onError(e: Throwable) {
+                            stopProgressDialog()
+                            showShortToast(getString(R.string.permissions_location_tip1))
                             if (Utils.isTestMode() && PreferencesUtils.getInstance()
                                     .getBoolean("DEV_POSITIONING_ABROAD_FLAG", false)
                             ) {
