@@ -2168,7 +2168,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                     LogX.e("path2:" + zipfile.getAbsolutePath());
                     // The upload time is sent in seconds, computed from the current milliseconds
                     // divided by 1000.
-                    long updateTime = (long) ((System.currentTimeMillis() + 0.0f) / 1000);
+                    long updateTime = System.currentTimeMillis() / 1000;
                     newName = newName + ".zip";
                     // The digest covers the final archive name, including ".zip", joined to a
                     // fixed suffix, so the name must not change after this line.
