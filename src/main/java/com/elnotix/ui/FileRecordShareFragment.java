@@ -598,8 +598,8 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                     long nowmonthTime = System.currentTimeMillis();
                     long lastMonthTime = nowmonthTime - mouthValue * 30 * 24 * 60 * 60 * 1000;
 
-                    long lastTime = (long) ((lastMonthTime + 0.0f) / 1000);
-                    long currentTime = (long) ((nowmonthTime + 0.0f) / 1000);
+                    long lastTime = lastMonthTime / 1000;
+                    long currentTime = nowmonthTime / 1000;
                     builder.add("act", "search");
                     builder.add("folderOpt", String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()));
                     builder.add("user", email);
@@ -695,7 +695,7 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                     zipFileAbnormalRecord = FileRecord.getFileRecord().zipFile(fileRecord.getAbsolutePath(), zipfileName);
                     String sign = SystemErrorUpload.digest(zipfileName + "YOUR_SIGN_SALT");
 
-                    Object object1 = HubApi.uploadFile_flyLog_new("" + ((long) ((time + 0.0f) / 1000)), zipfileName, String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()), sign, mUserName, zipFileAbnormalRecord, null);
+                    Object object1 = HubApi.uploadFile_flyLog_new("" + (time / 1000), zipfileName, String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()), sign, mUserName, zipFileAbnormalRecord, null);
 
                     if (object1 != null && object1 instanceof String) {
                         if (((String) object1).contains("\"status\":\"100\"")) {
@@ -973,7 +973,7 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                 time = System.currentTimeMillis();
                 e.printStackTrace();
             }
-            long shareTime = (long) ((time + 0.0f) / 1000);
+            long shareTime = time / 1000;
             String token = SystemErrorUpload.digest(newName + "YOUR_SIGN_SALT");
 
             if (zipfile != null) {
