@@ -300,8 +300,8 @@ class NewLogListActivity : CommActivity() {
     private fun getRecordLogList_new() {
         showWait(true)
         val now = System.currentTimeMillis()
-        val dateEnd = (now + 0.0f) / 1000
-        val dateStart = (now - 1000L * 60 * 60 * 24 * 3600 + 0.0f) / 1000
+        val dateEnd = now / 1000
+        val dateStart = (now - 1000L * 60 * 60 * 24 * 3600) / 1000
         val password: String = SystemErrorUpload.digest(queryEmail+ "YOUR_SIGN_SALT")
         HubApi.getRecordLogList_new(
             callBack,
