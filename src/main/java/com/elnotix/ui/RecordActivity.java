@@ -889,14 +889,14 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     // Window start in Unix seconds, with each month counted as 30 days. mouthValue
                     // is a long, so the product is computed in 64-bit arithmetic: 120 months
                     // subtract 311,040,000,000 ms before the division by 1000.
-                    long starTime = (long) ((currentTimeMillis - mouthValue * 30 * 24 * 60 * 60 * 1000 + 0.0f) / 1000);
+                    long starTime = (currentTimeMillis - mouthValue * 30 * 24 * 60 * 60 * 1000) / 1000;
                     builder.add("act", "search");
                     // The search covers the submitted-log folder, the same folder the abnormal
                     // uploads go to.
                     builder.add("folderOpt", String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()));
                     builder.add("user", realName);//: 用户名
                     builder.add("startTime", "" + starTime);//: 开始时间  (例: 1545997900)
-                    builder.add("endTime", "" + (long) ((currentTimeMillis + 0.0f) / 1000));//: 结束时间
+                    builder.add("endTime", "" + currentTimeMillis / 1000);//: 结束时间
                     builder.add("sign", sign);//: 校验码
                     FormBody formBody = builder.build();
                     Request requestLogin = new Request.Builder().url(ApiHttpClient.rebase(flylog + api)).post(formBody).build();
@@ -996,7 +996,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
 
                     String sign = SystemErrorUpload.digest(zipName + Ttype);
                     // The record time is converted from milliseconds to whole seconds.
-                    String flayRecordTime = "" + (long) ((time + 0.0f) / 1000);
+                    String flayRecordTime = "" + time / 1000;
 
                     Object rsp = HubApi.uploadFile_flyLog_new(flayRecordTime, zipName, String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()), sign, realName, zipFileAbnormalRecord, null);
                     if (rsp != null && rsp instanceof String) {
@@ -2203,14 +2203,14 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
 
                     long currentTimeMillis = System.currentTimeMillis();
                     // Same 30-day-month window as getRecordServerSynInfo, in Unix seconds.
-                    long starTime = (long) ((currentTimeMillis - mouthValue * 30 * 24 * 60 * 60 * 1000 + 0.0f) / 1000);
+                    long starTime = (currentTimeMillis - mouthValue * 30 * 24 * 60 * 60 * 1000) / 1000;
                     builder.add("act", "search");
                     // The search covers the normal log folder, the same one upload() writes to
                     // with type 0.
                     builder.add("folderOpt", String.valueOf(Common.FlyLog_type.FLYLOG_NOR.getValue()));
                     builder.add("user", realName);//: 用户名
                     builder.add("startTime", "" + starTime);//: 开始时间  (例: 1545997900)
-                    builder.add("endTime", "" + (long) ((currentTimeMillis + 0.0f) / 1000));//: 结束时间
+                    builder.add("endTime", "" + currentTimeMillis / 1000);//: 结束时间
                     builder.add("sign", sign);//: 校验码
                     FormBody formBody = builder.build();
                     Request requestLogin = new Request.Builder().url(ApiHttpClient.rebase(flylog + api)).post(formBody).build();
@@ -2409,7 +2409,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
             }
             zipfile = FileRecord.getFileRecord().zipFile(needUpload.get(i).getAbsolutePath(), zipName);
             String sign = SystemErrorUpload.digest(zipName + Ttype);
-            String flayRecordTime = "" + (long) ((time + 0.0f) / 1000);
+            String flayRecordTime = "" + time / 1000;
             Object rsp = HubApi.uploadFile_flyLog_new(flayRecordTime, zipName, "" + 0, sign, realName, zipfile, null);
             if (rsp != null && rsp instanceof String) {
                 String rspJson = (String) rsp;
