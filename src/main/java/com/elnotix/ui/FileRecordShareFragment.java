@@ -499,7 +499,7 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
             e.printStackTrace();
         }
 
-        drone.events.addDroneListener(this);
+        drone.events.removeDroneListener(this);
         super.onDestroy();
         if (mThreadPool != null)
             mThreadPool.shutdownNow();
