@@ -473,7 +473,7 @@ public class RecordShareFragment extends BaseFragment<BasePresenter, AlretraReco
         } catch (Exception e) {
             e.printStackTrace();
         }
-        drone.events.addDroneListener(this);
+        drone.events.removeDroneListener(this);
 
         super.onDestroy();
         // shutdownNow interrupts any running pool task and drops queued ones.
