@@ -173,6 +173,13 @@ public class ConnectAirFragment extends BaseFragment<BasePresenter, AlretraInstr
     }
 
     @Override
+    public void onStop() {
+        // Pairs with the registration in onStart.
+        drone.events.removeDroneListener(this);
+        super.onStop();
+    }
+
+    @Override
     public BasePresenter initPresenter() {
         return null;
     }
