@@ -563,6 +563,9 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         if (mCompositeDisposable != null) {
             // The composite is disposed and then cleared, and RxBus's sticky events are removed
