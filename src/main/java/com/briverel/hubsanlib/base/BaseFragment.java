@@ -142,6 +142,9 @@ public abstract class BaseFragment<P extends BasePresenter, VB extends ViewBindi
 
     @Override
     public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         mCompositeDisposable.dispose();
         if (mDisposable != null && !mDisposable.isDisposed()) {
