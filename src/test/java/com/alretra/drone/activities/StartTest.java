@@ -92,6 +92,37 @@ public class StartTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A message link without an address opens no page: the splash runs out as usual. */
+    @Test
+    public void messageLinkWithoutAddressLetsTheSplashRunOut() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)
+                .putExtra("one", "2").putExtra("Msgurl", "");
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, start).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash.get().isFinishing());
+        assertEquals(FirstOpenAppActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** The ad's page covers the splash, which waits for it; closing the page goes on into the app. */
+    @Test
+    public void closingTheAdsPageGoesOnIntoTheApp() {
+        WebStandIn.start();
+        try {
+            ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            WelcomeActivity splash = controller.get();
+            splash.findViewById(R.id.alretraAd).performClick();
+            Intent page = shadowOf(splash).getNextStartedActivityForResult().intent;
+            controller.pause().stop();
+            assertTrue(!splash.isFinishing());
+            shadowOf(splash).receiveResult(page, android.app.Activity.RESULT_OK, null);
+            controller.start();
+            assertEquals(FirstOpenAppActivity.class.getName(), next().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            WebStandIn.stop();
+        }
+    }
+
     /** Online, the splash shows the ad the user centre publishes, and a tap on it opens the ad's page. */
     @Test
     public void splashShowsTheServersAdAndOpensIt() throws Exception {
