@@ -130,6 +130,20 @@ public class CaseSystemTest {
         assertEquals(0, ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone.caseSystemBean.isLog);
     }
 
+    /** A phone number typed and then cleared counts as missing: nothing is sent. */
+    @Test
+    public void clearedPhoneNumberStopsTheSubmit() throws Exception {
+        ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone.caseSystemBean.log = "";
+        CaseSystemHomeActivity home = openAndFillTheForm();
+        ((EditText) home.findViewById(R.id.etPhoneNum)).setText("");
+        home.findViewById(R.id.tvSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.input_phone_num), ShadowToast.getTextOfLatestToast());
+        FactoryCheckTest.waitFor(() -> false, 10);
+        assertTrue(web.cases().cases.isEmpty());
+        assertTrue(!home.isFinishing());
+    }
+
     /** Opens the flight-record dialog from the form, ticks the first count flights and confirms. */
     private static void chooseFlights(CaseSystemHomeActivity home, int count) throws InterruptedException {
         Thread.sleep(3000);   // the dialog ignores a confirm within 3 s of the last one (a guard the tests share)
