@@ -15,6 +15,7 @@ import com.alretra.drone.R;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.application.MAVLinkClient;
 import com.alretra.drone.utils.preference.PreferencesUtils;
+import com.alretra.drone.ucenter.newUserCenter.WelcomeTwoActivity;
 import com.bridalor.utils.AirName;
 import sim.drone.SimulatedDrone;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Model list: the product select list opens from the model name, and picking a product shows that model. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,21 @@ public class ProductSelectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(select.isFinishing());
         assertEquals(names[1], ((TextView) home.findViewById(com.exo.flyblackhawk.R.id.airName)).getText().toString());
+    }
+
+    /** Nobody signed in: the menu's shopping entry leads to the sign-in screen. */
+    @Test
+    public void shoppingWithoutASignedInUserOpensTheSignIn() {
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)); // today's fly tips shown: none opens over the test
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.alretraRecordEnter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.toShopping).performClick();
+        boolean signIn = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            signIn |= i.getComponent() != null && WelcomeTwoActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(signIn);
     }
 
     /** With an aircraft linked, the home picks its model (ZinoMiniPro: the first product) and locks the choice. */
