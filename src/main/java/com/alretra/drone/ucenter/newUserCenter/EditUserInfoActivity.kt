@@ -61,6 +61,7 @@ import com.alretra.drone.utils.Utils
 import com.alretra.drone.utils.preference.PreferencesUtils
 import com.bridalor.application.AlretraApplication
 
+import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
@@ -174,6 +175,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
                         val context = AlretraApplication.getApplication()
                         // Copies the captured image into the userphoto folder. The upload runs
                         // only if the fixed avatar file exists there afterwards.
+                        File("$path" + "userphoto/" + "username" + ".png").delete()
                         CutUtil.photoUriToFileApiQ(context, insertUri!!, path + "userphoto/")
                         if (Utils.fileIsExists("$path" + "userphoto/" + "username" + ".png")) {
                             HubApi.uploadFile(activity, "$path" + "userphoto/" + "username" + ".png", uploadCallBack)
@@ -527,7 +529,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
 
         override fun onSuccess(o: String?) {
             super.onSuccess(o)
-
+            showWait(false)
             var response: UploadFileResponse? = ApiResponse[o, UploadFileResponse::class.java] as UploadFileResponse?
             response?.let {
                 if (it.code == 200) {
@@ -538,7 +540,6 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
                             it.imgurl, RSAsecurity.DESAndRSAEncrypt(userInfo!!.token),
                             DeviceIdUtil.getDeviceId(this@EditUserInfoActivity), sendImgURLCallBack)
                 } else {
-                    showWait(false)
                     commNotify(it.errorMsg, 1000)
                 }
                 LogX.e("onSuccess----------------$it")
