@@ -114,6 +114,8 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter, ActivityForgetPasswor
                 }
                 LogX.e("onSuccess----------------" + t + "##########" + obj)
 
+            } else {
+                showWait(false)
             }
         }
 
