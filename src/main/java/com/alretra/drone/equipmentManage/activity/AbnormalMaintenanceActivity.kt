@@ -180,12 +180,11 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                     }
                 } else {
                     // A non-zero obtainType also caps records at the last log submission, see
-                    // initPromptDate; activeDate uses !!, so a null activation date throws while
-                    // an empty one is allowed.
+                    // initPromptDate; a null activation date counts as empty there.
                     val flylog_lasttime_submit_date: AbnormalBean? =
                         deviceList.data?.flylog_lasttime_submit
                     val crash = deviceList.data?.crash!!
-                    val activeDate = deviceList.data?.active_date!!
+                    val activeDate = deviceList.data?.active_date ?: ""
                     //按最后提交时间与激活日期筛选异常记录
                     initPromptDate(flylog_lasttime_submit_date, crash, activeDate)
                 }
