@@ -12,7 +12,6 @@ package com.alretra.drone.equipmentManage.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briverel.hubsanlib.base.BaseActivity
@@ -398,11 +397,9 @@ class EquipmentListActivity :
     }
 
     /**
-     * Unregisters the USB update receiver held by the application and detaches this activity from
-     * drone events before the base class finishes teardown.
+     * Detaches this activity from drone events before the base class finishes teardown.
      */
     override fun onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(app!!.mUSBBroadcastReceiver.mUSBUpdateReceiver)
         drone!!.events.removeDroneListener(this)
         super.onDestroy()
     }
