@@ -21,6 +21,7 @@ import com.alretra.drone.equipmentManage.activity.AccountManageActivity;
 import com.alretra.drone.equipmentManage.activity.BindRemoteControlDesActivity;
 import com.alretra.drone.equipmentManage.activity.ConfirmAccDevInfoActivity;
 import com.alretra.drone.equipmentManage.activity.DealResultActivity;
+import com.alretra.drone.equipmentManage.bean.MyEquipment;
 import com.alretra.drone.equipmentManage.dialog.FCNoticeDialog;
 import com.alretra.drone.equipmentManage.fragment.ValueAddServiceFragment;
 import com.alretra.drone.utils.preference.PreferencesUtils;
@@ -98,6 +99,21 @@ public class ValueAddServiceTest {
         DealResultActivity result = next(confirm, DealResultActivity.class);
         assertEquals(result.getString(R.string.deal_result_remote_bound), ((TextView) result.findViewById(R.id.tvDealResultTip)).getText().toString());
         assertEquals(remoteSn, web.store().first("devices", "serial_number", SN).getJSONObject("remote").getString("remote_sn"));
+    }
+
+    /** Bind on a device linked to no account opens the bind steps. */
+    @Test
+    public void bindOpensForADeviceLinkedToNoAccount() throws Exception {
+        android.content.Intent intent = DeviceServicesTest.accountManage(web);
+        web.store().first("devices", "serial_number", SN).remove("email");
+        MyEquipment device = intent.getParcelableExtra("AIRBEAN");
+        device.setEmail(null);
+        AccountManageActivity manage = open(intent.putExtra("AIRBEAN", device));
+        ValueAddServiceFragment service = page(manage, ValueAddServiceFragment.class);
+        TextView bind = service.getView().findViewById(R.id.tvBindControl);
+        await(bind::isEnabled);
+        bind.performClick();
+        next(manage, BindRemoteControlDesActivity.class);
     }
 
     /** Unbind: the bound remote is confirmed away; the server answers from the remote SN sent. */
