@@ -21,6 +21,7 @@ import com.alretra.drone.equipmentManage.activity.ConfirmAccDevInfoActivity;
 import com.alretra.drone.equipmentManage.activity.DealResultActivity;
 import com.alretra.drone.equipmentManage.activity.DeviceAssAccountDesActivity;
 import com.alretra.drone.equipmentManage.bean.MyEquipment;
+import com.alretra.drone.equipmentManage.bean.OrderBean;
 import com.alretra.drone.equipmentManage.fragment.AccountInfoFragment;
 import com.exo.standin.WebStandIn;
 
@@ -225,5 +226,32 @@ public class DeviceServicesTest {
         PayResultActivity result = next(form, PayResultActivity.class);
         assertEquals(form.getString(R.string.pay_result_unpaid), ((TextView) result.findViewById(R.id.tvPayResult)).getText().toString());
         assertEquals(0, web.store().first("orders", "orderid", last("/wxappapipay.php").param("orderid")).getIntValue("pay_status"));
+    }
+
+    /** An unpaid replacement order whose detail address holds a dash: shown whole, and sent back whole. */
+    @Test
+    public void unpaidOrderKeepsItsDashedDetailAddress() throws Exception {
+        Intent intent = accountManage(web);
+        JSONObject stored = new JSONObject(true);
+        stored.put("orderid", "R1");
+        stored.put("sn", SN);
+        stored.put("pay_status", 0);
+        web.store().add("orders", stored);
+        OrderBean order = new OrderBean();
+        order.setOrderid("R1");
+        order.setName("Li Lei");
+        order.setEmail_address("lilei@example.com");
+        order.setPhone("13800000000");
+        order.setProvince("上海市");
+        order.setCity("上海市");
+        order.setAddress("徐汇区-Room 3-12 Road");
+        MyEquipment device = intent.getParcelableExtra("AIRBEAN");
+        device.setOrder(order);
+        intent.putExtra("AIRBEAN", device).setClass(RuntimeEnvironment.getApplication(), ReplacementServiceActivity.class);
+        ReplacementServiceActivity form = Robolectric.buildActivity(ReplacementServiceActivity.class, intent).setup().get();
+        assertEquals("Room 3-12 Road", ((TextView) form.findViewById(R.id.tvDetailAddress)).getText().toString());
+        form.findViewById(R.id.applyReplacementService).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayCostDialog);
+        assertEquals("徐汇区-Room 3-12 Road", web.store().first("orders", "orderid", "R1").getString("address"));
     }
 }
