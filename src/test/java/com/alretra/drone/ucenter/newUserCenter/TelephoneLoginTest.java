@@ -55,4 +55,25 @@ public class TelephoneLoginTest extends UcTestSupport {
         assertEquals(NewSelectTableActivity.class.getName(),
                 shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The code came on an earlier visit: typing the number and that code signs in without sending again. */
+    @Test
+    public void codeFromAnEarlierVisitSignsIn() throws Exception {
+        UcTestSupport.account("13800002222", "secret12");
+        TelephoneLoginActivity first = Robolectric.buildActivity(TelephoneLoginActivity.class).setup().get();
+        ActivityTelephoneLoginBinding fb = ActivityTelephoneLoginBinding.bind(first.findViewById(R.id.llTelephoneLoginRoot));
+        fb.number.setText("13800002222");
+        fb.sendCode.performClick();
+        assertTrue(UcTestSupport.await(() -> WebStandIn.get().userCentre().sentCode("13800002222") != null));
+        first.finish();
+
+        TelephoneLoginActivity phone = Robolectric.buildActivity(TelephoneLoginActivity.class).setup().get();
+        ActivityTelephoneLoginBinding b = ActivityTelephoneLoginBinding.bind(phone.findViewById(R.id.llTelephoneLoginRoot));
+        b.number.setText("13800002222");
+        b.code.setText(WebStandIn.get().userCentre().sentCode("13800002222"));
+        b.next.performClick();
+        assertTrue(UcTestSupport.await(phone::isFinishing));
+        UserInfoResponse user = JSON.parseObject(PreferencesUtils.getInstance().getString("USERBEAN", ""), UserInfoResponse.class);
+        assertEquals("13800002222", user.getMobile());
+    }
 }
