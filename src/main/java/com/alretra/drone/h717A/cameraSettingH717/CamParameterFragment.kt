@@ -191,9 +191,10 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
     }
 
     /**
-     * In dark mode on models outside the AirType check, greys ISO, shutter and EV and returns
-     * early without touching autoTemp or isFirst. Otherwise it redraws through setViewState on the
-     * first call after isFirst is set, and afterwards only when the mode differs from autoTemp.
+     * In dark mode on models outside the AirType check, greys ISO, shutter and EV, sets isFirst so
+     * the next call outside dark mode redraws, and returns early without touching autoTemp.
+     * Otherwise it redraws through setViewState on the first call after isFirst is set, and
+     * afterwards only when the mode differs from autoTemp.
      */
     private fun setSwitchImg(auto: Boolean) {
         if (!AirType.isDetect817DorC9or717D(drone)){
@@ -214,6 +215,7 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 mView.findViewById<TextView>(R.id.evValue).alpha = 0.4f
                 mView.findViewById<AppCompatTextView>(R.id.evRestart).visibility = View.GONE
                 mView.findViewById<HorizontalScaleScrollView>(R.id.evScale).setPaintColor(Color.GRAY)
+                isFirst = true
                 return
             }
         }
@@ -666,7 +668,8 @@ class CamParameterFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
      */
     var evTemp = -1
     /**
-     * Set again by the auto and manual clicks so the next camera event redraws the mode views.
+     * Set again by the auto and manual clicks and by dark mode, so the next camera event outside
+     * dark mode redraws the mode views.
      */
     var isFirst = true
     /**
