@@ -769,7 +769,8 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
 
     /**
      * In the dark-mode case, every exposure control is greyed and EV reset is hidden whatever the
-     * auto flag is. This path leaves autoTemp and isFirst untouched.
+     * auto flag is. This path leaves autoTemp untouched and sets isFirst, so the next call outside
+     * dark mode redraws.
      */
     private fun setSwitchImg(auto: Boolean) {
         if (!AirType.isDetect817DorC9or717D(drone) && drone?.hCamera!!.darkMode == H717CameraParamenter.DarkMode.CAM_DARK_MODE_OPEN.value) {
@@ -787,6 +788,7 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
             mView.findViewById<TextView>(R.id.evValue).alpha = 0.4f
             mView.findViewById<AppCompatTextView>(R.id.evRestart).visibility = View.GONE
             mView.findViewById<HorizontalScaleScrollView>(R.id.evScale).setPaintColor(Color.GRAY)
+            isFirst = true
         } else {
             // Otherwise the first call always applies the state, and later calls apply it only on
             // a change. Example: with autoTemp false and the camera in auto, setViewState(true)
