@@ -117,8 +117,8 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
      */
     private var hdrSettingTag = false
     /**
-     * These are the last values taken from each slider. continuBarValue is compared with the
-     * camera's report in continueCnt.
+     * These are the last values taken from each slider; continuBarValue also follows the camera's
+     * reported count. continueCnt compares it with the camera's report.
      */
     private var continuBarValue = 2
     private var aebBarValue = 0
@@ -414,7 +414,7 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
                 // must be running, the battery must be above 25 percent, the flight mode must not
                 // be 16 and 48 MP must be off. The panorama command is sent only if every check
                 // passes.
-                if (!app?.drone?.airHeartBeat?.isMotorRunning!!) {
+                if (app?.drone?.airHeartBeat?.isMotorRunning != true) {
                     commNotify(context?.resources?.getString(R.string.alretra_501_open_fly)!!, 2000)
                     return
                 }
@@ -695,6 +695,7 @@ class CamPicFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.
             mView.findViewById<IndicatorSeekBar>(R.id.continueSeekbar)?.setProgress(mCtiFrmCnt.toFloat())
             mView.findViewById<TextView>(R.id.continueValue)?.text = mCtiFrmCnt.toString()
             ctiFrmCnt = mCtiFrmCnt
+            continuBarValue = mCtiFrmCnt
         }
     }
 
