@@ -10,9 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.h717A.H717AActivity;
+import com.alretra.drone.h717A.cameraSettingH717.camPicSet.CamPicPlayTypeFragment;
+import com.briverel.hubsanlib.commonwidget.indicatorseekbar.IndicatorSeekBar;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.drone.AlretraDrone;
 import com.MAVLink.common.msg_command_long;
@@ -213,6 +218,34 @@ public class CameraSettingTest {
         click(R.id.type_continue);
         assertEquals(java.util.List.of(a.getString(R.string.cam_tlapse_forbid_in_48mp)), tips);
         assertTrue(rig.drone.commands.stream().noneMatch(c -> c.command == 31004 && c.param1 == 3f)); // no snap-mode write
+    }
+
+    /** The first added fragment of this type under the manager, its children included. */
+    static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment in = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    @Test
+    public void timeLapseIntervalLeavesTheCamerasBurstCountAsItIs() throws Exception {
+        openPanel();
+        click(R.id.camPicSet);
+        click(R.id.playTypeLay);
+        waitFor(() -> find(a.getSupportFragmentManager(), CamPicPlayTypeFragment.class) != null);
+        View page = find(a.getSupportFragmentManager(), CamPicPlayTypeFragment.class).getView();
+        waitFor(() -> "3".equals(((TextView) page.findViewById(R.id.continueValue)).getText().toString())); // the camera's burst count
+        IndicatorSeekBar interval = page.findViewById(R.id.timeSeekbar);
+        interval.setProgress(5);
+        interval.getOnSeekChangeListener().onStopTrackingTouch(interval);
+        waitFor(() -> camera.state.get("timeLapse") == 5f);
+        waitFor(() -> app().hCamera.timeLapse == 5);                // reported back
+        for (int i = 0; i < 20; i++) { idle(100); Thread.sleep(100); } // the screen handles that report
+        assertEquals(3f, camera.state.get("ctiFrmCnt"), 0);
+        assertTrue(rig.drone.commands.stream().noneMatch(c -> c.command == 31004 && c.param1 == 28f)); // no ALRETRA_ZINO3_COMP_CAM_CTI write
     }
 
     @Test
