@@ -83,4 +83,16 @@ public class PictureSettingTest {
         waitFor(() -> !a.findViewById(R.id.zinoRecWhiteBalance).isEnabled()); // next camera report
         assertFalse(a.findViewById(R.id.zinoRecColor).isEnabled());
     }
+
+    @Test
+    public void afterRecordingTheFormatRowCanBeUsedAgain() {
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> a.findViewById(R.id.zinoRecWhiteBalance).isEnabled());
+        app().airMode.setRecord(true);
+        waitFor(() -> !a.findViewById(R.id.zinoRecSdcardFormatLay).isEnabled());
+        app().airMode.setRecord(false);
+        waitFor(() -> a.findViewById(R.id.zinoRecWhiteBalance).isEnabled()); // next camera report, photo mode
+        assertTrue(a.findViewById(R.id.zinoRecSdcardFormatLay).isEnabled());
+        assertTrue(a.findViewById(R.id.watermarkLay).isEnabled());
+    }
 }
