@@ -118,7 +118,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
      * Mirrors whether the album button is enabled; albumBtEnable compares against it, so a
      * repeated request for the same state does nothing.
      */
-    var canInAlbum = false
+    var canInAlbum = true
 
     fun getChangeClicking(): Boolean {
         return changeClicking
@@ -417,10 +417,10 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP,MotionEvent.ACTION_CANCEL -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val distance = System.currentTimeMillis() - downTimem
-                // A press of 21–499 ms counts as a tap. Shorter or longer presses take the else
-                // branch, which sets the speed value to 4500, calls sentCloundSpeek and clears
-                // isScreenToach.
-                if (21 <= distance && distance < 500) {
+                // A press of 21–299 ms counts as a tap. Shorter presses, and holds that reached
+                // upLongPressRunnable, take the else branch, which sets the speed value to 4500,
+                // calls sentCloundSpeek and clears isScreenToach.
+                if (21 <= distance && distance < 300) {
                     LogX.e("ACTION_POINTER_DOWN--------------点击点击")
                     var isDetectioning = drone?.airBaseParameters?.isDetectioning
                     isDetectioning!!.let {
@@ -469,7 +469,7 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_UP,MotionEvent.ACTION_CANCEL -> {
                 upLongPressHandler.removeCallbacksAndMessages(null)
                 val distance = System.currentTimeMillis() - downTimem
-                if (21 <= distance && distance < 500) {
+                if (21 <= distance && distance < 300) {
                     var isDetectioning = drone?.airBaseParameters?.isDetectioning
                     isDetectioning!!.let {
                         if (it) { // 云台向下点击移动
@@ -1997,12 +1997,12 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
             getViewFocalDatas()
         val translationY = (longExposureValue.toDouble() - minZoom) / (maxZoom - minZoom) * bgHightFocal
         val ballTranslationY = translationY.toFloat()
-        translationYCurren = ballTranslationY
+        var focalY = ballTranslationY
         try {
-            if (translationY < 0) translationYCurren = 0f
-            translationYCurren = ballTranslationY
+            if (translationY < 0) focalY = 0f
+            focalY = ballTranslationY
             view?.findViewById<TextView>(R.id.setCameraBall)
-                ?.setTranslationY(translationYCurren)
+                ?.setTranslationY(focalY)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2023,12 +2023,12 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         // track sits 100 px down.
         val translationY = (userSetZoom - minZoom) / (maxZoom - minZoom) * bgHightFocal
         val ballTranslationY = translationY.toFloat()
-        translationYCurren = ballTranslationY
+        var focalY = ballTranslationY
         try {
-            if (translationY < 0) translationYCurren = 0f
-            translationYCurren = ballTranslationY
+            if (translationY < 0) focalY = 0f
+            focalY = ballTranslationY
             view?.findViewById<TextView>(R.id.setCameraBall)
-                ?.setTranslationY(translationYCurren)
+                ?.setTranslationY(focalY)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2150,14 +2150,14 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
         if (ballHightFocal == 0 || bgHightFocal == 0 || startYFocal == 0) {
             getViewFocalDatas()
         }
-        translationYCurren = translationY
+        var focalY = translationY
         try {
             if (translationY < 0) {
-                translationYCurren = 0f
+                focalY = 0f
             }
-            translationYCurren = translationY
+            focalY = translationY
             val textView = view?.findViewById<TextView>(R.id.setCameraBall)
-            textView?.translationY = translationYCurren
+            textView?.translationY = focalY
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -2198,13 +2198,13 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     // Inverse mapping: value 2 with range 1 to 3 and bgHightFocal 400 gives (2 -
                     // 1) / 2 * 400 = 200 px.
                     val translation = ((longExposureValue - minZoom) / (maxZoom - minZoom) * bgHightFocal).toFloat()
-                    translationYCurren = translation
+                    var focalY = translation
                     try {
                         if (translation < 0) {
-                            translationYCurren = 0f
+                            focalY = 0f
                         }
-                        translationYCurren = translation
-                        view?.findViewById<TextView>(R.id.setCameraBall)?.translationY = translationYCurren
+                        focalY = translation
+                        view?.findViewById<TextView>(R.id.setCameraBall)?.translationY = focalY
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -2237,14 +2237,14 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                     }
                     val translation =
                         ((userSetZoom - minZoom) / (maxZoom - minZoom) * bgHightFocal).toFloat()
-                    translationYCurren = translation
+                    var focalY = translation
                     try {
                         if (translation < 0) {
-                            translationYCurren = 0f
+                            focalY = 0f
                         }
-                        translationYCurren = translation
+                        focalY = translation
                         view?.findViewById<TextView>(R.id.setCameraBall)?.translationY =
-                            translationYCurren
+                            focalY
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
