@@ -75,9 +75,9 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
     var relaysettingC = false
     /**
      * Last value handed to albumBtEnable, used so the preview button's views change only when the
-     * requested state flips.
+     * requested state flips; it starts true, as the layout's button starts enabled.
      */
-    var canInAlbum = false
+    var canInAlbum = true
     /**
      * True during the 1500 ms lock-out after a toggle press; setCameraType reads it so an incoming
      * camera update cannot re-enable the toggle before fClickgRun does.
@@ -546,8 +546,8 @@ class RightOptionFragment : BaseRightFragment(), AlretraDroneInterfaces.OnDroneL
 
     /**
      * Calls are ignored when isDetect817DorC9or717D holds. Views change only when enable differs
-     * from canInAlbum, and canInAlbum starts false, so a first call with false changes nothing and
-     * the button keeps its layout state.
+     * from canInAlbum, and canInAlbum starts true, so a first call with false disables the enabled
+     * button of the layout.
      */
     override fun albumBtEnable(enable: Boolean) {
         if (AirType.isDetect817DorC9or717D(drone)) {
