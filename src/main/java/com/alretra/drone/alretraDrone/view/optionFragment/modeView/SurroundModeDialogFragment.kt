@@ -396,6 +396,8 @@ class SurroundModeDialogFragment : Fragment() {
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
+            setSpeekHandler.removeCallbacks(setSpeekRun)
+            totoalsecond = 0
             isSendding = true
 
         }
@@ -409,6 +411,8 @@ class SurroundModeDialogFragment : Fragment() {
             view?.findViewById<AppCompatTextView>(R.id.setSpeed)?.text = "" + sp + "m/s"
             // Starts the hold that keeps isSendding true for about two more seconds so pushed
             // values don't jump the bar back.
+            setSpeekHandler.removeCallbacks(setSpeekRun)
+            totoalsecond = 0
             setSpeekHandler.postDelayed(setSpeekRun, 1000)
             isSendding = true
             showTime(speek)
