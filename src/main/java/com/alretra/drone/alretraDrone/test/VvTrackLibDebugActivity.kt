@@ -179,6 +179,7 @@ class VvTrackLibDebugActivity  : BaseToolActivity<BasePresenter,
 
             AlretraDroneInterfaces.DroneEventsType.ALRETRA_RELAY_DISCONNECTION -> {
                 isRemoteConnect = false
+                isAirConnect = false
                 mVBind.controlConnectStatus.text = "未连接"
                 mVBind.airConnectStatus.text = "未连接"
 
