@@ -7,7 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.bean.Common;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.FlightScreenBase;
 import com.alretra.drone.h717A.dialog.ShowVideoInfoDialog;
@@ -40,6 +42,14 @@ public class DebugFragmentTest extends FlightScreenBase {
         panel.findViewById(R.id.videoInfoSet).performClick();
         command(SendMsgAPIH517A.CMD_VIDEO_LOG, c -> c.param1 == 0);
         assertEquals(View.GONE, panel.findViewById(R.id.tvVideoInfo).getVisibility());
+    }
+
+    @Test
+    public void hd58gButtonSendsThe58gBand() {
+        View panel = a.findViewById(com.exo.flyblackhawk.R.id.debugFrag);
+        panel.findViewById(R.id.fb58g).performClick();
+        msg_command_long c = command(SendMsgAPIH517A.CMD_FREQUENCY_BAND, x -> true);
+        assertEquals(Common.NEW_REMOTE_FREQUENCY_BAND.NEW_FREQUENCY_BAND_5_8G.getValue(), c.param1, 0f);
     }
 
     @Test
