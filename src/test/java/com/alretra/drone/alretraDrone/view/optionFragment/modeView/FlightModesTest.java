@@ -129,6 +129,20 @@ public class FlightModesTest extends FlightScreenBase {
     }
 
     @Test
+    public void lineTakesADecimalPointInTheSpeedAndSendsAtLeastTenMetres() {
+        chooseMode(5);
+        EditText speed = in(DIALOG, R.id.showSpeed);
+        speed.setText("");
+        speed.setText("."); // a decimal speed being typed
+        ((EditText) in(DIALOG, R.id.showDistance)).setText("5"); // under the 10 m minimum, still focused
+        in(DIALOG, R.id.showLine).performClick();
+        idle(300);
+        msg_command_long pre = flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LINE_MODE, 5);
+        assertEquals(1f, pre.param4, 0f);
+        assertEquals(10f, pre.param5, 0f);
+    }
+
+    @Test
     public void waypointsTappedOnTheMapAreUploadedAndFlown() {
         motorsRunning();
         chooseMode(3); // Waypoints: the map as main window, the route row with its start label
