@@ -1,6 +1,7 @@
 package com.alretra.drone.h717A.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 
 import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.R;
+import com.alretra.drone.alretraDrone.view.widgets.H501mCloundControlView;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.FlightScreenBase;
 import com.bridalor.utils.AirType;
@@ -76,6 +78,19 @@ public class RightOptionTest extends FlightScreenBase {
         touch(ball, MotionEvent.ACTION_MOVE, top[1] + 40); // moved at once: no drag mode
         settle();
         assertTrue(sim.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_GIMBAL_PITCH));
+    }
+
+    @Test
+    public void gimbalUpHeldPastTheHoldTimeEndsTheHoldWithoutAStep() {
+        View up = a.findViewById(R.id.cameraUp);
+        touch(up, MotionEvent.ACTION_DOWN, 0);
+        try { Thread.sleep(350); } catch (InterruptedException e) { throw new RuntimeException(e); } // the press time is taken from the wall clock
+        idle(350); // held: the hold starts at 300 ms
+        touch(up, MotionEvent.ACTION_UP, 0);
+        assertEquals(4500, app().drone.airBaseParameters.ytScreenTouchSpeedValue); // the hold ended
+        assertFalse(H501mCloundControlView.isScreenToach);
+        settle();
+        assertTrue(sim.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_GIMBAL_PITCH && c.param2 == 1)); // no tap step
     }
 
     @Test
