@@ -224,7 +224,7 @@ class FirmwareUpdateV2Activity : CommActivity(), FirmwareUpdateV2Manager.Firmwar
         LogX.e("firmware productName:$productName  productBean: $productBean")
         if (productBean != null) {
             val directory = File(Constants.ALRETRA_FIRMWARE)
-            if (directory.exists()) {
+            if (directory.exists() && !productBean?.productName.isNullOrEmpty()) {
                 val files = directory.listFiles()
                 // Deletes every entry whose name contains the product name but is not exactly
                 // productName+version. For example, with product "P" and version "2", "P1" and
