@@ -81,6 +81,7 @@ public class FirmwareFileSend {
                 }
             } catch (IOException | InterruptedException e) {
                 LogX.e("FirmwareFileSend sendFile " + e);
+                if (!exit) finish(path);
                 return;
             }
             if (!exit) finish(path);
