@@ -85,6 +85,22 @@ public class SettingSubPagesTest extends DroneSettingTestBase {
         assertEquals(50, PreferencesUtils.getInstance().getInt(Constants.EXP1, 0));
     }
 
+    /** Remote feel: a lone decimal point is refused like a value outside 0.1..0.9, and the field goes back to 0.50. */
+    @Test
+    public void remoteFeelLoneDecimalPointRefused() throws Exception {
+        DroneSettingActivity activity = open(H517Constant.TO_REMOTE_SET);
+        click(page(activity).getView().findViewById(R.id.rockSetting));
+        Fragment mode = child(page(activity));
+        click(mode.getView().findViewById(R.id.remoteFeel));
+        EditText exp = child(mode).getView().findViewById(R.id.expText);
+        exp.setText(".");
+        exp.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.setting_input_value_erroe), ShadowToast.getTextOfLatestToast());
+        assertEquals("0.50", exp.getText().toString());
+        assertEquals(50, PreferencesUtils.getInstance().getInt(Constants.EXP1, 0));
+    }
+
     /** Relay Wi-Fi (opened as the status list opens it): the drone's list is shown, the chosen network is set on the drone. */
     @Test
     public void relayWifiChosenSetOnDrone() throws Exception {
