@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Gimbal settings: advanced calibration and PID parameters, with the simulated drone. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +114,29 @@ public class GimbalSettingTest extends DroneSettingTestBase {
         assertEquals("3.5", ((TextView) pid.getView().findViewById(R.id.edRudderPWriteValue)).getText().toString());
         assertEquals("0.2", ((TextView) pid.getView().findViewById(R.id.edRudderIWriteValue)).getText().toString());
         assertEquals("0.04", ((TextView) pid.getView().findViewById(R.id.edPitchDWriteValue)).getText().toString());
+    }
+
+    /** PID import: a saved file that holds no parameters, imported from its row's button, is refused with the empty-page tip. */
+    @Test
+    public void emptyPidFileImportRefused() throws Exception {
+        app.drone.airBaseParameters.airSelectModeName = "H117P";
+        SaveObjectUtils.writeTxtToFile("", FileUtil.getPTZParameTxtDir(app, "H117P"), "H117P_PID_1.txt");
+        DroneSettingActivity settings = open("yuntaiCalibration");
+        Fragment advanced = advanced(settings);
+        click(advanced.getView().findViewById(R.id.rlPidParameterSetRoot));
+        Fragment pid = child(advanced);
+        click(pid.getView().findViewById(R.id.tvImportSettings));
+        Fragment list = child(pid);
+        RecyclerView files = list.getView().findViewById(R.id.rvPidParameterList);
+        files.measure(0, 0);
+        files.layout(0, 0, 600, 400);
+        click(files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFileImport));
+        String importText = settings.getString(R.string.VideoEdit_import);
+        for (Dialog shown : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            TextView confirm = shown.findViewById(R.id.alretraCommonConfirm);
+            if (shown.isShowing() && confirm != null && importText.contentEquals(confirm.getText())) click(confirm);
+        }
+        assertEquals(settings.getString(R.string.alretra_page_empty_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(list.isAdded()); // the list stays open
     }
 }
