@@ -113,4 +113,17 @@ public class FirmwareUpdateTest {
         assertEquals(screen.getString(R.string.h517_fw_27), message.getText().toString());
         assertTrue(rig.firmware.installed.isEmpty());
     }
+
+    /** Opened before the remote reports its model: another product's downloaded firmware stays on the phone. */
+    @Test
+    public void otherProductsDownloadKeptBeforeTheRemoteNamesItsModel() throws Exception {
+        rig = new FirmwareRig(com.exo.flyblackhawk.TestPorts.of(15520));
+        File other = new File(Constants.ALRETRA_FIRMWARE + "H817D3.2.0/FC");
+        other.getParentFile().mkdirs();
+        java.nio.file.Files.write(other.toPath(), new byte[]{1, 2, 3});
+        assertTrue(drone.relayHeartBeat.h501m_modelName.isEmpty());
+        remoteScreen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class)).setup();
+        assertTrue(other.exists());
+    }
 }
