@@ -9,7 +9,6 @@ package com.alretra.drone.alretraDrone.test
 
 import android.os.Bundle
 import android.view.View
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import com.briverel.hubsanlib.base.BaseActivity
 import com.briverel.hubsanlib.basemvp.BasePresenter
@@ -64,8 +63,6 @@ abstract class BaseToolActivity<P : BasePresenter, VB : ViewBinding> : BaseActiv
     }
 
     override fun onDestroy() {
-        LocalBroadcastManager.getInstance(this)
-            .unregisterReceiver(app!!.mUSBBroadcastReceiver.mUSBUpdateReceiver)
         // Removes the listener added in onCreate, so a destroyed activity stops receiving drone
         // events.
         drone?.events?.removeDroneListener(this)
