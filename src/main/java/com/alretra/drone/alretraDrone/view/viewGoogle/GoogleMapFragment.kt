@@ -1223,14 +1223,15 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
     }
 
     /**
-     * Opens a writable database through DBHelper and reads every alternate point through the DAO
-     * cursor.
+     * Opens a writable database through DBHelper, reads every alternate point through the DAO
+     * cursor and closes it again.
      */
     private fun getAlternatePointLists(): MutableList<AlternatePoint> {
         val dbHelper = DBHelper(mContext)
         var db: SQLiteDatabase = dbHelper.getWritableDatabase()
         val alternatePointLists: MutableList<AlternatePoint> = app!!.dao
             .getAlternatePointLists(app!!.dao.getAlternatePointCursor(db))
+        db.close()
         return alternatePointLists
     }
 
@@ -1242,6 +1243,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
         var db: SQLiteDatabase = dbHelper.getWritableDatabase()
         val alternatePointLists: List<AlternatePoint> = app!!.dao
             .getAlternatePointLists(app!!.dao.getAlternatePointCursor(db))
+        db.close()
         if (alternatePointLists.isNotEmpty()) {
             val lastAlternatePoint =
                 alternatePointLists.get(alternatePointLists.size - 1)
@@ -1265,6 +1267,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             var db: SQLiteDatabase = dbHelper.getWritableDatabase()
             val alternatePointLists: MutableList<AlternatePoint> = app!!.dao
                 .getAlternatePointListsById(app!!.dao.getAlternatePointCursorById(db, alternateId))
+            db.close()
             if (alternatePointLists.size > 0){
                 var alternatePoint = AlternatePoint()
                     .apply {
