@@ -344,22 +344,7 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
             override fun onDownloadFailed(e: Exception) {
                 // A failed image is skipped and the chain moves on to the next one, on the UI
                 // thread, since this runs on the download thread.
-                runOnUiThread {
-                    currentIndex++
-                    if (currentIndex < mFlySchVideo?.image_group?.size!!) {
-                        downloadFile()
-                    } else {
-                        showWait(false)
-                        if (imageUris.size > 0) {
-                            shareBean.setTextTitle(mFlySchVideo?.title)
-                            shareBean.setTextContent(mFlySchVideo?.introduction)
-                            shareBean.setFilePathList(imageUris)
-                            LocalShareUtils.getInstance(activity).obtainShareImageList(shareBean)
-                        } else {
-                            showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
-                        }
-                    }
-                }
+                runOnUiThread { nextImageOrShare() }
             }
 
             override fun onDownloading(progress: Int) {
@@ -385,25 +370,31 @@ class FlySchoolMediaActivity : BaseActivity<BasePresenter, ActFlySchoolMediaPage
                 }
 
                 // Advances whether or not this image produced a file.
-                currentIndex++
-                if (currentIndex < mFlySchVideo?.image_group?.size!!) {
-                    downloadFile()
-                } else {
-                    showWait(false)
-                    // If no image produced a URI, the failure toast is shown instead of an empty
-                    // share.
-                    if (imageUris.size > 0) {
-                        shareBean.setTextTitle(mFlySchVideo?.title)
-                        shareBean.setTextContent(mFlySchVideo?.introduction)
-                        shareBean.setFilePathList(imageUris)
-                        LocalShareUtils.getInstance(activity).obtainShareImageList(shareBean)
-                    } else {
-                        showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
-                    }
-                }
+                nextImageOrShare()
             }
 
         })
+    }
+
+    /**
+     * Moves on to the next image, or, after the last one, shares the collected list. If no image
+     * produced a URI, the failure toast is shown instead of an empty share.
+     */
+    private fun nextImageOrShare() {
+        currentIndex++
+        if (currentIndex < mFlySchVideo?.image_group?.size!!) {
+            downloadFile()
+        } else {
+            showWait(false)
+            if (imageUris.size > 0) {
+                shareBean.setTextTitle(mFlySchVideo?.title)
+                shareBean.setTextContent(mFlySchVideo?.introduction)
+                shareBean.setFilePathList(imageUris)
+                LocalShareUtils.getInstance(activity).obtainShareImageList(shareBean)
+            } else {
+                showShortToast(R.string.alretra_alretra_home_title_share_download_failure)
+            }
+        }
     }
 
     /**

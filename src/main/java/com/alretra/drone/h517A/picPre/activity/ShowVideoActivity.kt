@@ -354,17 +354,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
                                             if (wdith == 180 && height == 360 && duration < 10) {
                                                 rawTipsDialog()
                                             } else {
-                                                mVBind.pbPlayProcessBar.visibility = View.VISIBLE
-                                                // The stream is started at 0 ms, and play is sent to
-                                                // the drone and the decoder a second later. The
-                                                // spinner stays visible in between, and onDestroy
-                                                // cancels this timer by its tag.
-                                                onLineStart(0)
-                                                RxTimerUtil.timer("ShowVideoActivity_1", 1000) {
-                                                    mVBind.pbPlayProcessBar.visibility = View.GONE
-                                                    onLinePlay()
-                                                    drone?.onLineJNI?.play()
-                                                }
+                                                startOnlinePlay()
                                             }
                                         }
                                     }
@@ -378,13 +368,7 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
                                         downloadPicBean!!.height = height
                                         if (localPicBean == null && !isLocalVideo && !downladClick && !downlading) {
                                             stretching(wdith, height)
-                                            mVBind.pbPlayProcessBar.visibility = View.VISIBLE
-                                            onLineStart(0)
-                                            RxTimerUtil.timer("ShowVideoActivity_1", 1000) {
-                                                mVBind.pbPlayProcessBar.visibility = View.GONE
-                                                onLinePlay()
-                                                drone?.onLineJNI?.play()
-                                            }
+                                            startOnlinePlay()
                                         }
                                     }
                                 }
@@ -830,6 +814,18 @@ class ShowVideoActivity : BaseActivity<BasePresenter, HVideoShowActivityBinding>
     @Volatile
     private var onlineShowing = true
 
+
+    // The stream is started at 0 ms, and play is sent to the drone and the decoder a second later.
+    // The spinner stays visible in between, and onDestroy cancels this timer by its tag.
+    private fun startOnlinePlay() {
+        mVBind.pbPlayProcessBar.visibility = View.VISIBLE
+        onLineStart(0)
+        RxTimerUtil.timer("ShowVideoActivity_1", 1000) {
+            mVBind.pbPlayProcessBar.visibility = View.GONE
+            onLinePlay()
+            drone?.onLineJNI?.play()
+        }
+    }
 
     // Starts the remote stream at an offset in milliseconds and clears isReserveEnd, so the next
     // seek does not restart it again.
