@@ -84,20 +84,26 @@ public class LiveVideoHardwareDecodeTest {
         drone.stop();
     }
 
-    @Test
-    public void droneStreamReachesTheHardwareDecoder() {
+    /** Opens the flight screen on the drone's stream and hands its video view a surface, as the view does once shown. */
+    private H717AActivity openWithVideoSurface() {
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
         PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
         AlretraHandleMessageApp.mAVClient.startService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
         H717AActivity a = Robolectric.buildActivity(H717AActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(a.getVideoFragment() instanceof CustomVideoFragment717);
-
         TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        return a;
+    }
+
+    @Test
+    public void droneStreamReachesTheHardwareDecoder() {
+        H717AActivity a = openWithVideoSurface();
+        assertTrue(a.getVideoFragment() instanceof CustomVideoFragment717);
+        TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
 
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         for (int i = 0; i < 100 && (units.size() < 10 || !LiveVideoTest.fitted(lp)); i++) {
@@ -116,16 +122,7 @@ public class LiveVideoHardwareDecodeTest {
     /** The screen resets the decoder (as after a stalled stream): the stream's next parameter sets prime it again. */
     @Test
     public void resetDecoderIsPrimedAgainByTheStream() {
-        PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
-        PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
-        AlretraHandleMessageApp.mAVClient.startService();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
-        H717AActivity a = Robolectric.buildActivity(H717AActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
-        SurfaceTexture texture = new SurfaceTexture(0);
-        view.setSurfaceTexture(texture);
-        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        H717AActivity a = openWithVideoSurface();
         for (int i = 0; i < 100 && units.size() < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             LiveVideoTest.sleep(50);

@@ -64,7 +64,7 @@ public class SettingSubPagesTest extends DroneSettingTestBase {
         assertEquals("V2.0.5", ((TextView) details.getView().findViewById(R.id.ytVersion)).getText().toString());
     }
 
-    /** Remote feel: a typed exp value is kept in hundredths; one outside 0.1..0.9 is refused and reset to 0.50. */
+    /** Remote feel: a typed exp value is kept in hundredths; one outside 0.1..0.9, or a lone decimal point, is refused and reset to 0.50. */
     @Test
     public void remoteFeelKeptAndOutOfRangeRefused() throws Exception {
         DroneSettingActivity activity = open(H517Constant.TO_REMOTE_SET);
@@ -83,16 +83,10 @@ public class SettingSubPagesTest extends DroneSettingTestBase {
         assertEquals(activity.getString(R.string.setting_input_value_erroe), ShadowToast.getTextOfLatestToast());
         assertEquals("0.50", exp.getText().toString());
         assertEquals(50, PreferencesUtils.getInstance().getInt(Constants.EXP1, 0));
-    }
-
-    /** Remote feel: a lone decimal point is refused like a value outside 0.1..0.9, and the field goes back to 0.50. */
-    @Test
-    public void remoteFeelLoneDecimalPointRefused() throws Exception {
-        DroneSettingActivity activity = open(H517Constant.TO_REMOTE_SET);
-        click(page(activity).getView().findViewById(R.id.rockSetting));
-        Fragment mode = child(page(activity));
-        click(mode.getView().findViewById(R.id.remoteFeel));
-        EditText exp = child(mode).getView().findViewById(R.id.expText);
+        // A lone decimal point is refused the same way.
+        exp.setText("0.3");
+        exp.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowToast.reset();
         exp.setText(".");
         exp.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
