@@ -416,11 +416,13 @@ public class LiveStreamModel {
      * recent PCM.
      */
     public void openAudio() {
-        if (manager == null) {
-            manager = new AudioRecordManager();
-            manager.start();
+        synchronized (LiveStreamModel.class) {
+            if (manager == null) {
+                manager = new AudioRecordManager();
+                manager.start();
+            }
+            isOpenAudio = true;
         }
-        isOpenAudio = true;
         if (audioThread == null) {
             audioThread = new Thread(() -> {
                 while (isOpenAudio) {
@@ -446,7 +448,8 @@ public class LiveStreamModel {
 
     /**
      * Stops the reading loop first, then waits 50 ms on a separate thread before stopping and
-     * clearing the recorder, so the loop can see isOpenAudio as false first. audiobyte goes back
+     * clearing the recorder, so the loop can see isOpenAudio as false first. If openAudio ran
+     * again in the meantime, the recorder is kept for the running loop. audiobyte goes back
      * to the generated buffer, so sendData keeps sending audio.
      */
     public void closeAudio() {
@@ -455,8 +458,12 @@ public class LiveStreamModel {
             new Thread(() -> {
                 try {
                     Thread.sleep(50);
-                    manager.stop();
-                    manager = null;
+                    synchronized (LiveStreamModel.class) {
+                        if (!isOpenAudio && manager != null) {
+                            manager.stop();
+                            manager = null;
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
