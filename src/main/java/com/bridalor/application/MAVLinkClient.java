@@ -71,6 +71,7 @@ public class MAVLinkClient {
             socket.connect(new InetSocketAddress(host, port));
         } catch (IOException e) {
             LogX.e("MAVLinkClient open failed " + e.getMessage());
+            if (socket != null) socket.close();
             return;
         }
         isStarted = true;
