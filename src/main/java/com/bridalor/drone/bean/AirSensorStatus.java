@@ -274,11 +274,13 @@ public class AirSensorStatus extends AlretraDroneVariable {
 			sensorError = true;
 			sensorValue = sensorValue | (1<<7);
 		}
-		// Shares bit 7 with the accel pass check and runs after it, so bit 7 ends up following
-		// this check, while sensorError still records a failure of either.
+		// Shares bit 7 with the accel pass check and runs after it, so bit 7 ends up set when
+		// either check fails, and sensorError still records a failure of either.
 		if (((msg_sys_status.errors_count1 >> 3) & 1) == 1) {
 			SENSOR_3D_ACCEL_TOF = true;
-			sensorValue = sensorValue & (~(1<<7));
+			if (SENSOR_3D_ACCEL_PASS) {
+				sensorValue = sensorValue & (~(1<<7));
+			}
 
 		} else {
 			SENSOR_3D_ACCEL_TOF = false;
