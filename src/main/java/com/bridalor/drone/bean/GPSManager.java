@@ -63,7 +63,7 @@ public class GPSManager extends AlretraDroneVariable
 	 */
 	private String locationProvider;
 	/**
-	 * Latest fix chosen by openLocation or setLocation; the country lookup and getAddress read
+	 * Latest fix chosen by openLocation, setLocation or updateView; the country lookup and getAddress read
 	 * this field rather than the fix passed to the listener.
 	 */
 	private Location location;
@@ -199,7 +199,7 @@ public class GPSManager extends AlretraDroneVariable
 					locationManager.registerGnssStatusCallback(locaCallback, null);
 				else
 					locationManager.addGpsStatusListener(gpsListener);
-				locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
+				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
 			}else
 			{
 				// Neither provider is enabled here, so take whichever is at least listed;
@@ -463,6 +463,7 @@ public class GPSManager extends AlretraDroneVariable
 				}
 				app.getLocalLatLon().setNotifyAltitude(location.getAltitude());
 				// The lookup repeats on every fix until one returns a non-empty code.
+				this.location = location;
 				if(!isGetCountryCode)
 					getCountryCode();
 				// Fired after the shared position is written, so listeners read the new values.
@@ -618,7 +619,7 @@ public class GPSManager extends AlretraDroneVariable
 					// Address lines come first, each ending in a newline, then the fields below
 					// joined with underscores in fixed order; a null field is appended as the text
 					// null.
-					for (int i = 0; i < addr.getMaxAddressLineIndex(); i++) {
+					for (int i = 0; i <= addr.getMaxAddressLineIndex(); i++) {
 						address.append(addr.getAddressLine(i)).append("\n");
 					}
 					// 国家名为空时默认使用"zh"
