@@ -5,7 +5,6 @@ import com.briverel.hubsanlib.commonutils.LogX;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 
@@ -45,7 +44,7 @@ public class ReceiveAirVideoUDP extends Thread {
         try {
             socket = new DatagramSocket(null);
             socket.setReuseAddress(true);
-            socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), VIDEO_PORT));
+            socket.bind(new InetSocketAddress(VIDEO_PORT));
             byte[] buf = new byte[64 * 1024];
             while (running) {
                 DatagramPacket packet = new DatagramPacket(buf, buf.length);
