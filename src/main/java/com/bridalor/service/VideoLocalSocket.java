@@ -67,14 +67,16 @@ public class VideoLocalSocket {
     private Runnable vedioSingeRunnable = new Runnable() {
         @Override
         public void run() {
-            vedioTimeout++;
-            app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_VIDEO_SIGNAL, 5 - vedioTimeout);
-            if (vedioTimeout >= 5) {
-                vedioTimeout = 0;
-                vedioSingeHandler.removeCallbacksAndMessages(null);
-                vedioHandlerRunning = false;
-            } else {
-                vedioSingeHandler.postDelayed(vedioSingeRunnable, 1000);
+            synchronized (VideoLocalSocket.this) {
+                vedioTimeout++;
+                app.drone.events.notifyDroneEvent(AlretraDroneInterfaces.DroneEventsType.ALRETRA_VIDEO_SIGNAL, 5 - vedioTimeout);
+                if (vedioTimeout >= 5) {
+                    vedioTimeout = 0;
+                    vedioSingeHandler.removeCallbacksAndMessages(null);
+                    vedioHandlerRunning = false;
+                } else {
+                    vedioSingeHandler.postDelayed(vedioSingeRunnable, 1000);
+                }
             }
         }
     };
@@ -125,11 +127,13 @@ public class VideoLocalSocket {
         // The countdown is posted only when it is not already running, so repeated calls keep a
         // single chain of one-second callbacks; resetting vedioTimeout afterwards restarts the
         // five-second window.
-        if (!vedioHandlerRunning) {
-            vedioSingeHandler.postDelayed(vedioSingeRunnable, 0);
+        synchronized (this) {
+            if (!vedioHandlerRunning) {
+                vedioSingeHandler.postDelayed(vedioSingeRunnable, 0);
+            }
+            vedioTimeout = 0;
+            vedioHandlerRunning = true;
         }
-        vedioTimeout = 0;
-        vedioHandlerRunning = true;
     }
 
     //解码
@@ -144,6 +148,9 @@ public class VideoLocalSocket {
                     // take() blocks while the queue is empty; an interruption is only logged, and
                     // the loop continues as long as decodeRunning stays true.
                     byte[] data = recodeDatasQueue.take();
+                    if (data == stop) {
+                        continue;
+                    }
                     boolean isNeedDecoding;
                     isNeedDecoding = DataReceive.getInstance().isNeedDecoding;
                     // Frames reach the decoder only while DataReceive reports isNeedDecoding as
@@ -206,9 +213,9 @@ public class VideoLocalSocket {
         // setContext was never called, in which case the JPEG has already been written.
         try {
             File file = new File(filePathName);
-            FileOutputStream out = new FileOutputStream(file);
-            img.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                img.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
             try {
                 // A FileNotFoundException here is caught on its own so the media scan still runs.
                 MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
