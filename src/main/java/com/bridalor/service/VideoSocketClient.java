@@ -77,6 +77,7 @@ public class VideoSocketClient {
 
             // Reposting comes after any stop or start, both of which remove pending callbacks, so
             // the check keeps running through a restart.
+            timeHandler.removeCallbacks(timeRun);
             timeHandler.postDelayed(timeRun, 1000);
             LogX.e("VideoSocketClient-run-" + time_count);
         }
@@ -101,6 +102,7 @@ public class VideoSocketClient {
     public void startVideoUdop() {
         LogX.e("=======================开启=直连接wifi收图传==================");
         timeHandler.removeCallbacksAndMessages(null);
+        timeHandler.postDelayed(timeRun, 1000);
         isReconneting = true;
         receiveAirVideoUDP = new ReceiveAirVideoUDP();
         receiveAirVideoUDP.setVideoUDPListener(listener);
