@@ -412,7 +412,8 @@ object AirName {
             "H717CK" -> {
                 airNameText.text = "Blackhawk 2".uppercase()
             }
+            else -> return View.INVISIBLE
         }
-        return View.INVISIBLE
+        return View.VISIBLE
     }
 }
