@@ -13,7 +13,7 @@ object BatName {
         if (drone == null) {
             return ""
         }
-        val batModeName = drone.airBaseParameters?.batModeName!!
+        val batModeName = drone.airBaseParameters?.batModeName
         if (TextUtils.isEmpty(batModeName)) {
             return ""
         }
