@@ -20,7 +20,7 @@ object RemoteImage {
     fun optRemoteImage(context: Context, drone: AlretraDrone?, typeImg: ImageView) {
         // The remote model comes from the relay heartbeat, not from the aircraft parameters used
         // for the mode checks below.
-        val remoteName = drone?.relayHeartBeat?.h501m_modelName!!
+        val remoteName = drone?.relayHeartBeat?.h501m_modelName ?: return
         if (TextUtils.isEmpty(remoteName)) {
             return
         }
