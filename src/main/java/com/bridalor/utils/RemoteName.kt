@@ -21,7 +21,7 @@ object RemoteName {
         if (drone == null) {
             return defaultModel
         }
-        val remoteName = drone.relayHeartBeat?.h501m_modelName!!
+        val remoteName = drone.relayHeartBeat?.h501m_modelName
         if (TextUtils.isEmpty(remoteName)) {
             return defaultModel
         }
