@@ -247,7 +247,6 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
         // initProcess expects conentView to be a ViewGroup, since it casts the root to reach its
         // first child.
         initProcess();
-        initPreData();
         initWidget();
 
         boolean useNoSensorMode = isUseFullScreenMode();
@@ -611,7 +610,7 @@ public abstract class BaseActivity<P extends BasePresenter, VB extends ViewBindi
             // Keeps only the incoming uiMode and copies every other setting from the current
             // resources configuration, so the override changes nothing except uiMode.
             int uiMode = overrideConfiguration.uiMode;
-            overrideConfiguration.setTo(getActivity().getResources().getConfiguration());
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
             overrideConfiguration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(overrideConfiguration);
