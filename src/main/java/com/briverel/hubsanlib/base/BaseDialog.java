@@ -119,10 +119,10 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs only when focus is gained; the flags are re-applied each time, and loss of focus
-        // changes nothing.
+        // Runs only when focus is gained; the window stays focusable and the system UI flags are
+        // re-applied each time, and loss of focus changes nothing.
         if (hasFocus) {
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }
@@ -153,12 +153,15 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
 
     @Override
     public void setOnDismissListener(@Nullable OnDismissListener listener) {
-        // Disposal happens when a listener is set, not when the dialog is dismissed. After that,
-        // any disposable added to the disposed composite is disposed at once.
+        // Disposal happens when the dialog is dismissed, not when a listener is set.
         super.setOnDismissListener(listener);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.dispose();//取消注册，以避免内存泄露
-            mCompositeDisposable.clear();
+            mCompositeDisposable.clear();//取消注册，以避免内存泄露
         }
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();//取消注册，以避免内存泄露
