@@ -328,6 +328,8 @@ public class FileUtil {
         // openInputStream may return null; copying is then skipped and the empty temp file is
         // still returned.
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        FileOutputStream outputStream = null;
+        try {
         String fileName = getFileName(context, uri);
         // Example: "photo.jpg" splits into "photo" and ".jpg", which File.createTempFile uses as
         // prefix and suffix.
@@ -337,11 +339,10 @@ public class FileUtil {
         // createTempFile inserts random characters between prefix and suffix, so rename then moves
         // the file to its exact display name in the same temp folder; createTempFile throws
         // IllegalArgumentException for a prefix shorter than three characters.
-        File file = File.createTempFile(name, ext);
+        File file = File.createTempFile(name.length() < 3 ? name + "___" : name, ext);
         file = rename(file, fileName);
         // Asks for deletion when the virtual machine exits normally.
         file.deleteOnExit();
-        FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
@@ -359,6 +360,14 @@ public class FileUtil {
         }
 
         return file;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
+        }
     }
 
     static String[] splitFileName(String fileName) {
@@ -412,14 +421,16 @@ public class FileUtil {
      */
     public static String getRealPathFromURI(Context context, Uri uri) {
         // Returns the DATA column of the first row, or the Uri path when the query yields no
-        // cursor; moveToFirst is not checked, so the cursor needs at least one row holding that
-        // column.
+        // cursor, no row or no such column.
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.MediaColumns.DATA) == -1) {
+            cursor.close();
+            return uri.getPath();
+        }
         String document_id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
         cursor.close();
         return document_id;
@@ -767,7 +778,8 @@ public class FileUtil {
                                      String targetPath) {
 
         // Writes the whole download file, then the whole cache file, into targetPath, replacing
-        // any file there; false is returned only for an empty argument or a missing source.
+        // any file there; false is returned for an empty argument, a missing source or a read or
+        // write error.
         if (TextUtils.isEmpty(downloadPath) || TextUtils.isEmpty(cachePath)
                 || TextUtils.isEmpty(targetPath))
             return false;
@@ -813,6 +825,7 @@ public class FileUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (downloadInputStream != null)
