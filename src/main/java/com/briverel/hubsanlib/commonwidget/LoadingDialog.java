@@ -25,6 +25,7 @@ public class LoadingDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.base_dialog_loading, null);
         ((TextView) view.findViewById(R.id.base_loading_text)).setText(msg);
         mLoadingDialog = new Dialog(context, R.style.dialog_style);
+        mLoadingDialog.setOwnerActivity(context);
         mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.setContentView(view);
@@ -35,7 +36,8 @@ public class LoadingDialog {
 
     public static void cancelDialogForLoading(Activity context) {
         if (mLoadingDialog != null) {
-            if (!context.isFinishing() && !context.isDestroyed()) {
+            Activity owner = mLoadingDialog.getOwnerActivity();
+            if (owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
                 mLoadingDialog.cancel();
             }
             mLoadingDialog = null;
