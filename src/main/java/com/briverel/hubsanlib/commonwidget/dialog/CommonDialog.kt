@@ -252,13 +252,14 @@ class CommonDialog : Dialog {
                 )
             })
         }
-        setOnDismissListener { //关闭屏幕方向辅助
+        setOnDismissListener { dialog -> //关闭屏幕方向辅助
             dismissDialog()
+            (dialogData.disListener ?: myonDismissListener).onDismiss(dialog)
         }
     }
 
     /**
-     * 结束倒计时，恢复左按钮
+     * 结束倒计时，恢复左右按钮
      */
     fun finishClock() {
         dialogData.leftTimeClock = 0
@@ -274,6 +275,17 @@ class CommonDialog : Dialog {
             dialogData.leftBtn?.isEnabled = true
             dialogData.leftBtn?.alpha = 1.0f
             dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
+        }
+        //右按钮恢复
+        if ((dialogData.rightBtn != null) && StringUtils.isNotEmpty(dialogData.rightBtnText)) {
+            var rightText = dialogData.rightBtnText
+            if (rightText != null) {
+                rightText = rightText.replace("(%s)", "")
+            }
+            dialogData.rightBtn?.text = rightText
+            dialogData.rightBtn?.isEnabled = true
+            dialogData.rightBtn?.alpha = 1.0f
+            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
@@ -349,13 +361,10 @@ class CommonDialog : Dialog {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // Each time focus is regained, the flags are re-applied, with LAYOUT_FULLSCREEN added, so
-        // the bars stay hidden after another window has taken focus.
+        // Each time focus is regained, the window stays focusable and the flags are re-applied, with
+        // LAYOUT_FULLSCREEN added, so the bars stay hidden after another window has taken focus.
         if (hasFocus) {
-            window!!.setFlags(
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-            )
+            window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             window!!.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -489,12 +498,15 @@ class CommonDialog : Dialog {
         }
 
         fun setIcon(icon: Int): Builder {
+            builder.setDialogType(PIC_TITLE_TIPS)
             builder.setPic(icon)
             return this
         }
 
         fun setPositiveButton(text: String?, listener: DialogInterface.OnClickListener?): Builder {
-            builder.setRightButton(text, listener)
+            builder.setRightButton(text, listener?.let { l ->
+                DialogInterface.OnClickListener { d, _ -> l.onClick(d, DialogInterface.BUTTON_POSITIVE) }
+            })
             return this
         }
 
