@@ -113,8 +113,8 @@ public class AddressPicker extends Dialog {
     public void setSelectedItem(Province province, City city, County county) {
         int p = Math.max(0, names(mProvinces, Province::getName).indexOf(province.getName()));
         List<City> cities = mProvinces.get(p).getDistricts();
-        int c = Math.max(0, names(cities, City::getName).indexOf(city.getName()));
-        int k = cities.isEmpty() ? 0 : Math.max(0, names(cities.get(c).getDistricts(), County::getName).indexOf(county.getName()));
+        int c = city == null ? 0 : Math.max(0, names(cities, City::getName).indexOf(city.getName()));
+        int k = cities.isEmpty() || county == null ? 0 : Math.max(0, names(cities.get(c).getDistricts(), County::getName).indexOf(county.getName()));
         setSelectedItem(p, c, k);
     }
 
