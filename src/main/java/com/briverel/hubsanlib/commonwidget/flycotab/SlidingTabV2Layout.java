@@ -27,6 +27,13 @@ public class SlidingTabV2Layout extends HorizontalScrollView {
     private ViewPager2 mViewPager;
     private float mTabWidth;
     private int mCurrentTab;
+    private final ViewPager2.OnPageChangeCallback mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            mCurrentTab = position;
+            updateTabs();
+        }
+    };
 
     public SlidingTabV2Layout(Context context) {
         this(context, null);
@@ -52,6 +59,9 @@ public class SlidingTabV2Layout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager2 viewPager, List<String> titles) {
+        if (mViewPager != null) {
+            mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
         mViewPager = viewPager;
         mTabsContainer.removeAllViews();
         for (int i = 0; i < titles.size(); i++) {
@@ -64,13 +74,7 @@ public class SlidingTabV2Layout extends HorizontalScrollView {
                     ? new LinearLayout.LayoutParams((int) mTabWidth, LayoutParams.MATCH_PARENT)
                     : new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                mCurrentTab = position;
-                updateTabs();
-            }
-        });
+        viewPager.registerOnPageChangeCallback(mPageChangeCallback);
         mCurrentTab = viewPager.getCurrentItem();
         updateTabs();
     }
