@@ -150,6 +150,7 @@ class ParkController(context: Context,
         centerCount = 0
         isControlling = false
         lostHandler.removeCallbacksAndMessages(null)
+        noFindHandler.removeCallbacksAndMessages(null)
         reSetRock()
         tochMinHeigh = false
 
@@ -161,7 +162,7 @@ class ParkController(context: Context,
                 try {
                     while (isControlling) {
                         // A null tofParameter throws here, and the catch below ends the thread
-                        // without reaching stopPark.
+                        // through stopPark.
                         val tofHeight = drone.tofParameter?.bottoomDistance!!
                         airHeight = (drone.airBaseParameters.altitude * 1000).toFloat()
                         LogX.e("======tofHeight:" + tofHeight + "  airHeight:" + airHeight + " ")
@@ -217,6 +218,7 @@ class ParkController(context: Context,
                     stopPark(1)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    stopPark(1)
                 }
 
             }
@@ -379,10 +381,11 @@ class ParkController(context: Context,
             } else if (eyV < 0 && eyV > -10) {
                 eyV = -10.0
             }
-            // On the Y axis only positive values are capped at 40; negative values are only pushed
-            // to at least 10 in size.
+            // On the Y axis values are capped at 40 in size and pushed to at least 10 in size.
             if (eyV > 40) {
                 eyV = 40.0
+            } else if (eyV < -40) {
+                eyV = -40.0
             }
         } else {
             eyV = 0.0
