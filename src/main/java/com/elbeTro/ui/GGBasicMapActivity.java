@@ -671,6 +671,17 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
     }
 
     @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void viewRotate(float x, float y) {
     }
 
