@@ -212,8 +212,8 @@ class FormatRecordShowActivity : CommActivity(),
      */
     private var gMap: GoogleMap? = null
     /**
-     * Gets an entry only for items whose homeLAL is non-empty, so it can be shorter than
-     * recordItems and its indexes need not match item indexes.
+     * Gets one entry per item, with a 0,0 placeholder where homeLAL is empty, so its indexes
+     * match item indexes.
      */
     private var homeLatLng: MutableList<LatLng>? = ArrayList()
     private var alternhomeLatLng: MutableList<LatLng?>? = ArrayList()
@@ -1587,13 +1587,16 @@ class FormatRecordShowActivity : CommActivity(),
                         runOnUiThread(Runnable {
                             // A TypeToken carries the full generic type to Gson, which type
                             // erasure would otherwise lose.
-                            val baseResponseBeanList =
+                            val baseResponseBeanList = try {
                                 Gson().fromJson<BaseResponseBean<MutableList<ActionInfoBean?>?>?>(
                                     jsonStr,
                                     object :
                                         TypeToken<BaseResponseBean<MutableList<ActionInfoBean?>?>?>() {
                                     }.getType()
                                 )
+                            } catch (e: Exception) {
+                                null
+                            }
                             if (baseResponseBeanList != null) {
                                 // A null data list counts as size 0 and takes the unknown branch;
                                 // only the first entry is ever used.
@@ -1947,9 +1950,9 @@ class FormatRecordShowActivity : CommActivity(),
 
     /**
      * With progress 120, no mRePlay and firstInit false, it shows item 120 and redraws attitude
-     * and motor for 120 itself. It then schedules three background jobs: two start
+     * and motor for 120 itself. It then schedules three jobs: two start, from io threads,
      * RePlayDelayTimer threads whose play callbacks redraw attitude and motor for 120, and one
-     * creates the Log4G timer on first use. Each job emits progress back on the main thread, which
+     * creates the Log4G timer on first use on the main thread. Each job emits progress back on the main thread, which
      * clears firstInit.
      */
     private fun setRecordProgress(progress: Int, fromUser: Boolean) {
@@ -2038,7 +2041,7 @@ class FormatRecordShowActivity : CommActivity(),
                             }
                     )
                 emitter.onNext(progress)
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         firstInit = false
@@ -2268,6 +2271,9 @@ class FormatRecordShowActivity : CommActivity(),
      * hil_state and rmtPower must be non-null, or the !! throws.
      */
     private fun dealBatterStatus() {//获取电池状态
+        fkFlyLog?.clear()
+        fkFlyLog2?.clear()
+        batteryRemain.clear()
         recordItems!!.forEach { recordItem ->
             LogX.e("pPowstatus:"+recordItem.pPowstatus)
             batteryStatus!!.add(recordItem.pPowstatus!!)
@@ -6490,7 +6496,7 @@ class FormatRecordShowActivity : CommActivity(),
     }
     /**
      * The marker is created only for a non-zero point, otherwise gHomeMarker keeps its old value
-     * and gSetTraceLine's !! on it can fail into its catch.
+     * and gSetTraceLine creates it at a later non-zero sample.
      */
     private fun gAddHomeMarker(homePoint: LatLng) {
         if (homePoint.latitude != 0.0 && homePoint.longitude != 0.0)
@@ -6568,8 +6574,8 @@ class FormatRecordShowActivity : CommActivity(),
                     Utils.sub(homeLatLng!![index].latitude, lagDiff),
                     Utils.sub(homeLatLng!![index].longitude, lngDiff)
                 )
-                // Throws into the catch if gAddOriginTrace never created a home marker.
-                gHomeMarker!!.position = homePoint
+                // Creates the home marker here if gAddOriginTrace did not.
+                if (gHomeMarker == null) gAddHomeMarker(homePoint) else gHomeMarker!!.position = homePoint
             }
             //alternhome
             val alternHome = alternhomeLatLng!![index]!!
@@ -6946,6 +6952,8 @@ class FormatRecordShowActivity : CommActivity(),
             // NumberFormatException.
             if (!TextUtils.isEmpty(item.homeLAL)) {
                 homeLatLng!!.add(LatLng(java.lang.Double.valueOf(item.homeLAL.split(",")[0]), java.lang.Double.valueOf(item.homeLAL.split(",")[1])))
+            } else {
+                homeLatLng!!.add(LatLng(0.0, 0.0))
             }
             // no alternate home point recorded: keep a 0,0 placeholder so rows stay aligned
             if (item.altpointLAL.equals("null")) {
