@@ -140,7 +140,7 @@ class LogListActivity : CommActivity() {
         findViewById<TextView>(R.id.jump).setOnClickListener {
             var page = findViewById<EditText>(R.id.jumpPageEdit).text.toString()
             if ("" != page) {
-                val intValue = page.toInt()
+                val intValue = page.toIntOrNull() ?: 0
                 if (intValue > 0)
                     requestData(intValue)
             }
@@ -192,7 +192,7 @@ class LogListActivity : CommActivity() {
             // "<external>/Download/a.txt".
             val split = type.split(":")
             val filePath =
-              Environment.getExternalStorageDirectory().path + "/" + split[1]
+              if (split.size > 1) Environment.getExternalStorageDirectory().path + "/" + split[1] else type
             // Insertion runs on a new thread; an exception is only printed and no handler message
             // is sent from this path.
             Thread(Runnable {
@@ -216,7 +216,7 @@ class LogListActivity : CommActivity() {
                 if (type?.endsWith(".txt")!!) {//只能选择文件。
                     val split = type.split(":")
                     val filePath =
-                        Environment.getExternalStorageDirectory().path + "/" + split[1]
+                        if (split.size > 1) Environment.getExternalStorageDirectory().path + "/" + split[1] else type
                     Thread(Runnable {
                         try {
                             val path = File(filePath)
@@ -580,6 +580,8 @@ class LogListActivity : CommActivity() {
                                                     mHandler?.sendMessage(message)
                                                 } catch (e: Exception) {
                                                     e.printStackTrace()
+                                                    mHandler?.post { showWait(false) }
+                                                    mHandler?.sendEmptyMessage(1)
                                                 }
                                             }).start()
                                         }
