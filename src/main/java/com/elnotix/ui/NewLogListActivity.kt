@@ -97,7 +97,7 @@ class NewLogListActivity : CommActivity() {
                 }
             } catch (e: JSONException) {
                 LogX.e("### Exception: " + e.message)
-                throw RuntimeException(e)
+                showShortToast(getString(R.string.net_error_tip))
             }
         }
 
@@ -148,7 +148,7 @@ class NewLogListActivity : CommActivity() {
         findViewById<View>(R.id.forward).setOnClickListener { //上一页
             if (currentPage > 1) {
                 currentPage--
-                requestData(1)
+                requestData(currentPage)
             }
         }
         findViewById<View>(R.id.last).setOnClickListener { //最后一页
@@ -208,6 +208,9 @@ class NewLogListActivity : CommActivity() {
                                 app!!.mTrackUtil.insertFromFile(lastFile, 10)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                runOnUiThread {
+                                    Toast.makeText(this@NewLogListActivity, "导入失败", Toast.LENGTH_SHORT).show()
+                                }
                             }
                         }).start()
                     }
@@ -232,6 +235,9 @@ class NewLogListActivity : CommActivity() {
                                 app!!.mTrackUtil.insertFromFile(lastFile, 0)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                runOnUiThread {
+                                    Toast.makeText(this@NewLogListActivity, "导入失败", Toast.LENGTH_SHORT).show()
+                                }
                             }
                         }).start()
                     }
@@ -428,7 +434,7 @@ class NewLogListActivity : CommActivity() {
                                     strMsg: String?
                                 ) {
                                     super.onFailure(t, errorNo, strMsg)
-                                    LogX.e("飞行记录下载 onFailure " + strMsg!!)
+                                    LogX.e("飞行记录下载 onFailure " + strMsg)
                                     showWait(false)
                                     val msg = mHandler?.obtainMessage()
                                     msg?.also {
@@ -472,6 +478,10 @@ class NewLogListActivity : CommActivity() {
                                                 }
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
+                                                runOnUiThread {
+                                                    showWait(false)
+                                                    Toast.makeText(this@NewLogListActivity, "导入失败", Toast.LENGTH_SHORT).show()
+                                                }
                                             }
                                         }).start()
                                     }
