@@ -96,14 +96,14 @@ class RecordLineChartActivity : BaseActivity<BasePresenter, ActivityRecordLineCh
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 )
-                .subscribe { o ->
+                .subscribe({ o ->
                     recordItems = o as List<RecordItem>
                     // Labels must be built before initLineChart, since the x axis takes
                     // mAxisXValues as its values.
                     getAxisXLables()
                     getAxisPoints()
                     initLineChart()
-                })
+                }, { t -> t.printStackTrace() }))
 
         } catch (e: Exception) {
             // Only failures while reading clickItem and starting the subscription reach this
