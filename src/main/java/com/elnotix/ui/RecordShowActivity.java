@@ -581,7 +581,7 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
                 int wifiSignal = Integer.valueOf(allWifiSignal.get(position));
                 if (wifiSignal>=0&& AirType.isACE717PlaneType(airType)){
                     int wifiSignalVideo,wifiSignalJoystick;
-                    if (wifiSignal>10) {
+                    if (wifiSignal>=10) {
                         wifiSignalJoystick = wifiSignal % 10;
                         wifiSignalVideo = (wifiSignal - wifiSignalJoystick) / 10;
                     }else {
@@ -691,7 +691,7 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
                 if (null != morotStr) {
                     mVBind.airMorotStatusStrText.setText("状态:" + morotStr.get(position));
                 }
-                if (null != batteryStatus) {
+                if (null != batteryStatus && batteryStatus.size() > 0) {
                     mVBind.airBatteryStatusText.setText(getString(com.alretra.drone.R.string.flight_PPowstatus) + batteryStatus.get(position));
                 }
                 if (null != airStatus) {
@@ -716,7 +716,7 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
                     mVBind.airCiChangText.setText(" 磁场向量 X:" + ciChangX.get(position) + " Y:" + ciChangY.get(position) + " Z:" + ciChangZ.get(position) + " L:" + ciChangLoad.get(position));
                 }
 
-                if (null != yuntaiStatusList) {
+                if (null != yuntaiStatusList && yuntaiStatusList.size() > 0) {
                     mVBind.airYuntaiStatusText.setText(getString(com.alretra.drone.R.string.cloudStatus_unit) + yuntaiStatusList.get(position));
                 }
 
@@ -1312,6 +1312,26 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
         if (null != altitudeLocals && altitudeLocals.size() > 0) {
             altitudeLocals.clear();
         }
+        tofStatus.clear();
+        tofbottooms.clear();
+        glStatus.clear();
+        glQualitys.clear();
+        batteryUseTimes.clear();
+        usbConStatus.clear();
+        batteryV.clear();
+        airMac.clear();
+        returnBackClose.clear();
+        batteryType.clear();
+        fkFiremwareV.clear();
+        imTemperature.clear();
+        batteryNoReady.clear();
+        userActions.clear();
+        remoteType.clear();
+        fkFlyLog.clear();
+        fkFlyLog2.clear();
+        batteryRemain.clear();
+        batteryLongUnUsed.clear();
+        overChangeTimes.clear();
 
         // Resets all eight stick bars to zero.
         if (null != mLeftVBind.alretraProgressBarLeftUp) {
@@ -1343,6 +1363,9 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
         LogX.e("onDestroy mRePlay:" + mRePlay);
         if (mRePlay != null)
             mRePlay.stopTrace();
+        if (null != gMapView) {
+            gMapView.onDestroy();
+        }
         super.onDestroy();
         // shutdownNow also interrupts any tasks still running in the pool.
         if (mThreadPool != null)
@@ -1375,7 +1398,9 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
         if (null != mRecord) {
             String laglngDiffStr = mRecord.getLaglngDiff();
             // The offset text has the form "lat#lng", e.g. "0.001#-0.002" gives lagDiff 0.001 and
-            // lngDiff -0.002. An empty text, or an empty half, leaves the earlier value in place.
+            // lngDiff -0.002. An empty text, or an empty half, leaves that offset at 0.
+            lagDiff = 0.0;
+            lngDiff = 0.0;
             if (!(null == laglngDiffStr || laglngDiffStr.equals(""))) {
                 String[] lagLngStrs = laglngDiffStr.split("#");
                 if (lagLngStrs.length > 1) {
@@ -1533,13 +1558,14 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
             // Must run before the labels below and before showFallData, because it sets
             // pictureVer, the version strings, flyNumber, flySerialNumbers, airBssids and
             // fallHisStr.
+            fallHisStr = "";
             tuchuanVersion();
 
             mVBind.airAutopilotVerText.setText("飞控版本号：" + autopilotVer);
             mVBind.airYunTaiVerText.setText("云台版本号：" + yuntaiVer);
             mVBind.airPictureVerText.setText("图像版本号：" + pictureVer);
-            mVBind.RWVersion.setText("RW：" + RSVersion);
-            mVBind.RWVersion.setText("RS：" + RWVersion);
+            mVBind.RSVersion.setText("RS：" + RSVersion);
+            mVBind.RWVersion.setText("RW：" + RWVersion);
             mVBind.tofVersion.setText("TOF版本：" + tofVersion);
             mVBind.airRemoteVersion.setText("飞机中继版本：" + airRemoteVersion);
             mVBind.phoneInfo.setText("型号版本信息：" + modelInfo);
@@ -1556,11 +1582,15 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
 
 
             // Sets currentFallDataStr and fallInfo when a stored fall entry matches this aircraft.
+            currentFallDataStr = "";
+            fallInfo = null;
             showFallData();
 
             // The fall text is shown when either the history or the current entry is non-empty.
             if (!"".equals(fallHisStr) || !"".equals(currentFallDataStr)) {
                 mVBind.fallStr.setText("本次炸机信息：" + currentFallDataStr + "\n\n炸机历史：" + fallHisStr);
+            } else {
+                mVBind.fallStr.setText("");
             }
             String addressString = mRecord.getmAddress();
             // The stored start point is shifted by the same offset as the track before it is
@@ -1784,6 +1814,14 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
         }
         lineColor = getResources().getColor(com.alretra.drone.R.color.air_line_color, null);
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (null != gMapView) {
+            gMapView.onPause();
+        }
+        super.onPause();
     }
 
 
@@ -2120,7 +2158,7 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
 
     /**
      * Filled by dealBatterStatus from fields 1 to 5 of each battery-status entry; setDefauleValue
-     * does not empty these.
+     * empties these.
      */
     List<String> fkFlyLog = new ArrayList<>();
     List<String> fkFlyLog2 = new ArrayList<>();
