@@ -619,10 +619,12 @@ public class RecordUtil {
         // 最大高度
         if (maxHeightDouble != null) {
             // The list is both emptied and set to null, so the next setMaxHeightValue starts a new
-            // one; maxSpeedDouble and lastDis are left as they are here.
+            // one; lastDis is left as it is here.
             maxHeightDouble.clear();
             maxHeightDouble = null;
         }
+        // 最大速度
+        maxSpeedDouble = null;
         // 起飞状态
         isTakeoff = false;
 
@@ -2146,10 +2148,10 @@ public class RecordUtil {
 
             File temp = new File(filePath);
 
-            // mkdir creates only the final directory, so the parent must already exist for the
+            // mkdirs creates the final directory together with any missing parents before the
             // write that follows.
             if (!temp.exists()) {
-                temp.mkdir();
+                temp.mkdirs();
             }
 
             file = new File(temp, fileName);
@@ -2164,9 +2166,12 @@ public class RecordUtil {
             // building the path threw.
             FileWriter fileWriter = new FileWriter(file, true);
             BufferedWriter bw = new BufferedWriter(fileWriter);
-            bw.write(content);//写入内存
-            bw.flush();//写入磁盘
-            bw.close();//关闭流
+            try {
+                bw.write(content);//写入内存
+                bw.flush();//写入磁盘
+            } finally {
+                bw.close();//关闭流
+            }
 
         } catch (Exception E) {
 
@@ -2319,7 +2324,7 @@ public class RecordUtil {
 
         try {
 
-            date = (Date) formatter.parse(dateStr);
+            date = new Date(formatter.parse(dateStr).getTime());
 
         } catch (Exception e) {
 
@@ -2336,8 +2341,6 @@ public class RecordUtil {
         // Entries are kept as they are, with no "null" check, in a new list on each call; empty
         // input returns null.
         if (battery_state_data.length() > 0) {
-
-            cancelAllGPSStatus();
 
             String[] zSplit = battery_state_data.split(";");
 
@@ -2359,9 +2362,16 @@ public class RecordUtil {
             // with no separator added.
             writer = new FileWriter(fileName, true);
             writer.write(content);
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
