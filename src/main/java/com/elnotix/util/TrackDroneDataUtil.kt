@@ -655,9 +655,11 @@ object TrackDroneDataUtil {
             var s6 = ""
             // Each direction string is its direction status, five distances through formateFloat,
             // the isHealth flag and the overall avoidance status, separated by the full-width
-            // comma '，'. If forward or back is null or has fewer than 5 distances, all six strings
+            // comma '，'. If any direction is null or has fewer than 5 distances, all six strings
             // stay empty.
-            if (drone.avoidanceData.forward.dis != null && drone.avoidanceData.forward.dis.size >= 5 && drone.avoidanceData.back.dis != null && drone.avoidanceData.back.dis.size >= 5) {
+            if (drone.avoidanceData.forward.dis != null && drone.avoidanceData.forward.dis.size >= 5 && drone.avoidanceData.back.dis != null && drone.avoidanceData.back.dis.size >= 5
+                && drone.avoidanceData.left.dis != null && drone.avoidanceData.left.dis.size >= 5 && drone.avoidanceData.right.dis != null && drone.avoidanceData.right.dis.size >= 5
+                && drone.avoidanceData.top.dis != null && drone.avoidanceData.top.dis.size >= 5 && drone.avoidanceData.bottom.dis != null && drone.avoidanceData.bottom.dis.size >= 5) {
                 //前
                 s1 =
                     app.drone.airMode.getSmQStatus().toString() + "，" + Utils.formateFloat(drone.avoidanceData.forward.dis[0]) + "，" + Utils.formateFloat(
