@@ -134,7 +134,7 @@ public class TrackUtil {
      * Loop condition of the recording thread. Clearing it lets the loop finish its current 500 ms
      * tick, leave, and write the closing foot record.
      */
-    public boolean isRecordTrack;
+    public volatile boolean isRecordTrack;
 
     /**
      * Aircraft position from setAirLatLng; only saveTempData uses it, because file items read
