@@ -189,15 +189,17 @@ class SchoolMainWebViewActivity : BaseActivity<BasePresenter?, AlretraSchoolMain
             webViewDialog.show()
             webViewDialog.setClicklistener(object : WebViewDialog.OnCommonClickListenerInterface {
                 override fun doConfirm() {
+                    result.confirm()
                     webViewDialog.dismiss()
                 }
 
                 override fun doCancel() {
+                    result.cancel()
                     webViewDialog.dismiss()
                 }
             })
-            result.confirm()
-            return super.onJsConfirm(view, url, message, result)
+            webViewDialog.setOnCancelListener { result.cancel() }
+            return true
         }
 
         override fun onJsPrompt(

@@ -4,7 +4,7 @@
  * aligns the text by its line count, and picks the window size from the portrait_only resource and
  * Utils.isScreenChange. onStart and onWindowFocusChanged reapply window flag 8 along with fixed
  * system UI visibility values, and show(Activity) sets flag 8 before showing and clears it after.
- * Confirm taps go to the listener set through setClicklistener.
+ * Confirm and cancel taps go to the listener set through setClicklistener.
  */
 package com.alretra.drone.dialogs;
 
@@ -68,6 +68,7 @@ public class WebViewDialog extends Dialog {
                 });
 
         mVDBind.alretraWebviewConfirm.setOnClickListener(new clickListener());
+        mVDBind.alretraCommonCancel.setOnClickListener(new clickListener());
 
         Window window = this.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -102,7 +103,7 @@ public class WebViewDialog extends Dialog {
 
         @Override
         public void onClick(View v) {
-            // Dispatches on the view id; only alretraWebviewConfirm gets this listener in init.
+            // Dispatches on the view id; init gives this listener to the confirm and cancel buttons.
             switch (v.getId()) {
                 case R.id.alretraCommonCancel:
                     clickListenerInterface.doCancel();
