@@ -37,6 +37,10 @@ public class OpenAirFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Fragment restored = getChildFragmentManager().findFragmentById(R.id.instrucationConnectLay);
+        if (connectAirFragment == null && restored instanceof ConnectAirFragment) {
+            connectAirFragment = (ConnectAirFragment) restored;
+        }
         if (connectAirFragment == null) {
             connectAirFragment = new ConnectAirFragment();
             connectAirFragment.setSelectModel(selectModel);
