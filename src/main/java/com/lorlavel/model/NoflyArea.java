@@ -100,6 +100,9 @@ public class NoflyArea {
 			sb.append(run).append("|");
 		}
 
+		if(sb.length() == 0){
+			return "";
+		}
 		return sb.toString().substring(0,sb.length()-1);
 	}
 	/**
