@@ -149,6 +149,9 @@ class SelectAdapter (private val mActivity: Activity, var allPhotoList: ArrayLis
                     holder.cutSelect!!.setBackgroundResource(R.drawable.alretra_cut_image_size_bg_normal)
                 }
             } else {
+                if (showType != 1) {
+                    holder.cutSelect!!.text = ""
+                }
                 holder.cutSelect!!.setBackgroundResource(R.drawable.alretra_tv_new_post_checkbox_normal)
             }
             //设置图片View点击事件
