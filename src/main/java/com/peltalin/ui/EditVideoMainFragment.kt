@@ -493,14 +493,9 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 if (durring > 0) {
                     videoPhoto.durring = durring
                 } else {
-                    // A video with no stored duration gets one from a background lookup that sets
-                    // the field later on the main thread, so the returned objects may not have it
-                    // yet when this method returns.
-                    addSubscription(Observable.create<Long> { e ->
-                        e.onNext(CutUtil.getVideoLongTime(photo.photoVideoPath))
-                        e.onComplete()
-                    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { aLong -> videoPhoto.durring = aLong })
+                    // A video with no stored duration gets one from a lookup made here, so the
+                    // returned objects already have it when this method returns.
+                    videoPhoto.durring = CutUtil.getVideoLongTime(photo.photoVideoPath)
                 }
             } else if (photo.type == "1") {
                 // Photos get a fixed 6000, in the same unit as the video lengths returned by
@@ -957,11 +952,12 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         // After deleting, edit mode is closed and the created-video adapter gets createList again,
         // with the deleted created items already removed from it.
         cancelSelectStatus()
+        isSelectAllStatus = false
         addCreatVideo()
 
-        // The empty-state check reads photoList, which this method does not change, and the text
-        // is chosen by the Int tab index.
-        if (photoList.size > 0) {
+        // The empty-state check reads the adapter's list after the removals, and the text is
+        // chosen by the Int tab index.
+        if (mGrideResourcesMainAdapter!!.videoPhotoList!!.size > 0) {
             mVBind.alretraNoVideoText.visibility = View.GONE
         } else {
             mVBind.alretraNoVideoText.visibility = View.VISIBLE
@@ -982,12 +978,12 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         // Collects a content Uri from LocalShareUtils for each selected item's file and passes
         // them in one share request with an empty title and body, then leaves edit mode.
         if (!isPermission) return
-        val selectSize = mGrideResourcesMainAdapter?.videoPhotoList?.size!!
+        val selectSize = mGrideResourcesMainAdapter?.videoPhotoList?.count { it.isSelect }!!
         if (selectSize <= 0) return
         //寻找选中图片集合
         val fileList = ArrayList<Uri>()
-        // The list length is read before any Uri is built; an empty list returns before any share
-        // request is made.
+        // The selected count is read before any Uri is built; with none selected it returns before
+        // any share request is made.
         for (i in mGrideResourcesMainAdapter!!.videoPhotoList!!.indices) {
             val videoPhoto = mGrideResourcesMainAdapter!!.videoPhotoList!![i]
             if (videoPhoto.isSelect) {
@@ -1005,6 +1001,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         bean.filePathList = fileList
         LocalShareUtils.getInstance(context as Activity).obtainShareImageList(bean)
         cancelSelectStatus()
+        selectOrCancelData(false)
     }
 
     /**
