@@ -151,7 +151,7 @@ class ShowPictureActivity : BaseActivity<BasePresenter, AlretraNewCutShowPicture
                             }
                         })
 
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
                         // Runs on the main thread, so the player is set up only after the cover
