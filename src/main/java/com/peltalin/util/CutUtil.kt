@@ -52,7 +52,13 @@ object CutUtil {
             val video = bean.type == 1
             val dir = if (video) CutConstants.ALRETRA_CROP_ORIGIN_VIDEO else CutConstants.ALRETRA_CROP_ORIGIN_PIC
             val localPath = dir + File(bean.path).name
-            if (!copyFile(FileInputStream(bean.path), localPath)) continue
+            val input = try {
+                FileInputStream(bean.path)
+            } catch (e: Exception) {
+                LogX.e("setDataToDB ${bean.path}: $e")
+                continue
+            }
+            if (!copyFile(input, localPath)) continue
             val photos = VideoPhotos()
             photos.type = if (video) VIDEO else PHOTO
             photos.photoVideoPath = localPath
@@ -153,13 +159,24 @@ object CutUtil {
 
     /** 通过 content uri 把相册里的素材复制到导入目录，文件名不变 */
     fun uriToFileApiQ(context: Context, uri: Uri?, path: String) {
-        val input = uri?.let { context.contentResolver.openInputStream(it) } ?: FileInputStream(path)
+        val input = try {
+            uri?.let { context.contentResolver.openInputStream(it) } ?: FileInputStream(path)
+        } catch (e: Exception) {
+            LogX.e("uriToFileApiQ $path: $e")
+            return
+        }
         copyFile(input, originDir(path) + File(path).name)
     }
 
     /** 直接按路径把素材复制到导入目录 */
     fun pathToFileApiQ(path: String) {
-        copyFile(FileInputStream(path), originDir(path) + File(path).name)
+        val input = try {
+            FileInputStream(path)
+        } catch (e: Exception) {
+            LogX.e("pathToFileApiQ $path: $e")
+            return
+        }
+        copyFile(input, originDir(path) + File(path).name)
     }
 
     private fun originDir(path: String): String =
