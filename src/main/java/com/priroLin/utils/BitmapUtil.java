@@ -91,10 +91,10 @@ public class BitmapUtil {
         try {
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the encoder ignores the quality argument of 10.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
             out.flush();
             out.close();
-            return true;
+            return written;
         } catch (IOException e) {
             e.printStackTrace();
         }
