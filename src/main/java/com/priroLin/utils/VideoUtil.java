@@ -22,6 +22,8 @@ public class VideoUtil {
 
     public static void copyPrivateToDownload(Context context, String privatePath, String displayName, boolean isVideo) {
         String dir = isVideo ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
+        Uri uri = null;
+        File target = null;
         try (InputStream in = new FileInputStream(privatePath)) {
             OutputStream out;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -30,23 +32,27 @@ public class VideoUtil {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, isVideo ? "video/mp4" : "image/jpeg");
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir + "/exo");
                 Uri base = isVideo ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                Uri uri = context.getContentResolver().insert(base, values);
+                uri = context.getContentResolver().insert(base, values);
                 if (uri == null) return;
                 out = context.getContentResolver().openOutputStream(uri);
             } else {
-                File target = new File(Environment.getExternalStoragePublicDirectory(dir), "exo/" + displayName);
+                target = new File(Environment.getExternalStoragePublicDirectory(dir), "exo/" + displayName);
                 target.getParentFile().mkdirs();
                 out = new FileOutputStream(target);
             }
             if (out == null) return;
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (OutputStream o = out) {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    o.write(buf, 0, len);
+                }
             }
-            out.close();
         } catch (Exception e) {
             LogX.e("copyPrivateToDownload: " + e);
+            // 复制失败时删掉写了一半的公共文件
+            if (uri != null) context.getContentResolver().delete(uri, null, null);
+            if (target != null) target.delete();
         }
     }
 }
