@@ -72,11 +72,13 @@ class SwitchUserDialog(context: Context, eamil: String, oldcount: Int) : Dialog(
                 selectIndex = i
             }
             userEmail.add(infoFolderList[i].name)
-            // picFile only gains an entry for folders that contain files, so its positions line up
-            // with userEmail only while every earlier folder had at least one file.
+            // picFile gains one entry per folder, so its positions line up with userEmail. An empty
+            // folder gets a path inside it that does not exist, so its row keeps the inflated image.
             if (infoFolderList[i].listFiles().isNotEmpty()) {
                 //取该用户文件夹里的第一个文件作为头像
                 picFile.add(infoFolderList[i].listFiles()[0])
+            } else {
+                picFile.add(File(infoFolderList[i], "avatar"))
             }
         }
         // The "old" entry is always appended last, after every folder name.
