@@ -779,9 +779,8 @@ object TrackDroneDataUtil {
         app.mTrackUtil.setVerRW(drone.relayHeartBeat.remotoStickVer)
         app.mTrackUtil.setVerRW(drone.relayHeartBeat.remotoStickVer)
         app.mTrackUtil.setAircraftName(EXOUtils.getEXOName(drone?.airBaseParameters?.modelName))
-        // The !! throws when h501m_modelName is null, which stops the remaining copies in this
-        // method.
-        app.mTrackUtil.setRemoteName(drone.relayHeartBeat?.h501m_modelName!!)
+        // A missing remote model name is recorded as empty, so the remaining copies still run.
+        app.mTrackUtil.setRemoteName(drone.relayHeartBeat?.h501m_modelName ?: "")
         app.mTrackUtil.setVerRW1002(drone.relayHeartBeat.wifiVersion)
         app.mTrackUtil.setVerPW1002(drone.airBaseParameters.getPW1002Var())
         app.mTrackUtil.setVerPW(drone.airBaseParameters.airRemoteVersion)
