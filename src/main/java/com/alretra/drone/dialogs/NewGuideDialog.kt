@@ -3,9 +3,9 @@
  * to guide12, then dismisses itself. minit, called from onCreate, builds the layout, sizes the
  * window from the screen sizes stored in preferences, and swaps one tip text for H717-type
  * aircraft. Each tap on newGuideLay calls showNext, which hides every step with reSet and shows
- * the one chosen by currentShow. show(Activity), onStart and onWindowFocusChanged apply
- * FLAG_NOT_FOCUSABLE and the immersive system-UI flags so the bars stay hidden while the dialog is
- * up.
+ * the one chosen by currentShow. show(Activity) and onStart add the window with FLAG_NOT_FOCUSABLE,
+ * and all three with onWindowFocusChanged apply the immersive system-UI flags so the bars stay
+ * hidden while the dialog is up.
  */
 package com.alretra.drone.dialogs
 
@@ -196,13 +196,10 @@ class NewGuideDialog(mContext: Context, private val airSelectMode: String) :
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // On regaining focus the window is marked not focusable again and the immersive flags are
-        // re-applied, since focus changes can bring the system bars back.
+        // On regaining focus the window stays focusable and the immersive flags are re-applied,
+        // since focus changes can bring the system bars back.
         if (hasFocus) {
-            window!!.setFlags(
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-            )
+            window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             window!!.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
