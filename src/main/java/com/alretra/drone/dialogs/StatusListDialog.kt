@@ -1006,13 +1006,10 @@ class StatusListDialog : Dialog, AlretraDroneInterfaces.OnDroneListener {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // Each time focus is gained, the window is marked not focusable again and the immersive
-        // flags are reapplied, this time with LAYOUT_FULLSCREEN added.
+        // Each time focus is gained, the window stays focusable and the immersive flags are
+        // reapplied, this time with LAYOUT_FULLSCREEN added.
         if (hasFocus) {
-            window!!.setFlags(
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-            )
+            window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             window!!.decorView.systemUiVisibility = //全屏展示各种按钮
                 (View.SYSTEM_UI_FLAG_LAYOUT_STABLE  //防止系统栏隐藏时内容区域大小发生变化
                         or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  //防止系统栏隐藏时内容区域大小发生变
