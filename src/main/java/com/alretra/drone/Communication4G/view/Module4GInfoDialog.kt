@@ -650,16 +650,13 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
     }
 
     /**
-     * Each time the window regains focus, the flags are written again; this set also includes
-     * SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which onStart leaves out.
+     * Each time the window regains focus, it stays focusable and the flags are written again;
+     * this set also includes SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, which onStart leaves out.
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            window!!.setFlags(
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-            )
+            window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
             window!!.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
