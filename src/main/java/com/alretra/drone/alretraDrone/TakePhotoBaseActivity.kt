@@ -234,7 +234,7 @@ abstract class TakePhotoBaseActivity<VB:ViewBinding> : TakePhotoActivity(){
         // afterwards so it is not lost.
         if (overrideConfiguration != null) {
             val uiMode: Int = overrideConfiguration.uiMode
-            overrideConfiguration.setTo(getResources().getConfiguration())
+            overrideConfiguration.setTo(baseContext.resources.configuration)
             overrideConfiguration.uiMode = uiMode
         }
         super.applyOverrideConfiguration(overrideConfiguration)
