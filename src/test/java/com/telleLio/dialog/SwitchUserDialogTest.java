@@ -1,8 +1,12 @@
 package com.telleLio.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 
 /** Records → switch user: the records of another account signed in on this phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +75,26 @@ public class SwitchUserDialogTest {
 
         assertTrue(UcTestSupport.await(() -> RecordFlights.EMAIL.equals(shown.getText().toString())));
         assertEquals(1, flights.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFolderWithoutPictureKeepsTheNextAccountsPictureOffItsRow() throws Exception {
+        new File(FileRecord.loginUserFilePath + RecordFlights.EMAIL).mkdirs();
+        new File(FileRecord.loginUserFilePath + OTHER).mkdirs();
+        File[] folders = new File(FileRecord.loginUserFilePath).listFiles(); // the dialog lists them in this order
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", new File(folders[1], "username.png"));
+        signIn(RecordFlights.EMAIL, "secret12");
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().get();
+
+        records.findViewById(R.id.switch_user).performClick();
+        ListView users = ShadowDialog.getLatestDialog().findViewById(R.id.user_info_list);
+        assertFalse(isPicture(users, 0));
+        assertTrue(isPicture(users, 1));
+    }
+
+    private static boolean isPicture(ListView users, int row) {
+        Drawable d = ((ImageView) users.getAdapter().getView(row, null, users).findViewById(R.id.user_photo_item)).getDrawable();
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 3;
     }
 
     private static void signIn(String name, String password) throws Exception {
