@@ -532,7 +532,7 @@ class LogListActivity : CommActivity() {
                                         strMsg: String?
                                     ) {
                                         super.onFailure(t, errorNo, strMsg)
-                                        LogX.e("飞行记录下载 onFailure " + strMsg!!)
+                                        LogX.e("飞行记录下载 onFailure " + strMsg)
 
                                         // Hides the wait indicator and posts message 1 so the
                                         // failure toast shows on the main looper.
