@@ -158,7 +158,7 @@ class NewLogListActivity : CommActivity() {
             val strPage =
                 findViewById<EditText>(R.id.jumpPageEdit).text.toString()
             if ("" != strPage) {
-                val page = strPage.toInt()
+                val page = strPage.toIntOrNull() ?: 0
                 if (page > 0) {
                     requestData(page)
                 }
