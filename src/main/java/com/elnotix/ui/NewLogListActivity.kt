@@ -198,7 +198,7 @@ class NewLogListActivity : CommActivity() {
                     if (path?.endsWith(".txt")!!) {
                         val strings = path!!.split(":")
                         val dirPath: String =
-                            Environment.getExternalStorageDirectory().path + "/" + strings[1]
+                            if (strings.size > 1) Environment.getExternalStorageDirectory().path + "/" + strings[1] else path
                         Thread(Runnable {
                             try {
                                 val lastFile = File(dirPath)
@@ -225,7 +225,7 @@ class NewLogListActivity : CommActivity() {
                     if (path?.endsWith(".txt")!!) {
                         val strings = path!!.split(":")
                         val dirPath: String =
-                            Environment.getExternalStorageDirectory().path + "/" + strings[1]
+                            if (strings.size > 1) Environment.getExternalStorageDirectory().path + "/" + strings[1] else path
                         Thread(Runnable {
                             try {
                                 val lastFile = File(dirPath)
