@@ -193,8 +193,7 @@ class LogListActivity : CommActivity() {
             val split = type.split(":")
             val filePath =
               if (split.size > 1) Environment.getExternalStorageDirectory().path + "/" + split[1] else type
-            // Insertion runs on a new thread; an exception is only printed and no handler message
-            // is sent from this path.
+            // Insertion runs on a new thread; an exception is printed and a failure toast shown.
             Thread(Runnable {
               try {
                 val path = File(filePath)
@@ -203,6 +202,7 @@ class LogListActivity : CommActivity() {
                  app!!.mTrackUtil.insertFromFile(path, 10) //第一种来自日志文件
               } catch (e: Exception) {
                 e.printStackTrace()
+                runOnUiThread { Toast.makeText(this@LogListActivity, "导入失败", Toast.LENGTH_SHORT).show() }
               }
             }).start()
           }
@@ -225,6 +225,7 @@ class LogListActivity : CommActivity() {
                             app!!.mTrackUtil.insertFromFile(path, 0) //第一种来自日志文件
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            runOnUiThread { Toast.makeText(this@LogListActivity, "导入失败", Toast.LENGTH_SHORT).show() }
                         }
                     }).start()
                 }
