@@ -341,8 +341,9 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     synDialog.show();;
                     break;
                 case R.id.switch_user:
-                    // Reads userInfo without a null check, so this branch relies on a stored user.
+                    // Needs a stored user; without one the tap does nothing.
                     // oldVersionCount tells the dialog how many old-version records exist.
+                    if (userInfo == null) break;
                     switchUserDialog = new SwitchUserDialog(RecordActivity.this,userInfo.getEmail(), oldVersionCount);
                     switchUserDialog.show();
                     break;
@@ -445,10 +446,10 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     }
                 }
             } catch (JSONException e) {
-                // A malformed body is logged and rethrown as an unchecked exception, so parse
+                // A malformed body is logged and reported with the network error toast, so parse
                 // errors are not silently dropped.
                 LogX.e("### Exception: " + e.getMessage());
-                throw new RuntimeException(e);
+                showShortToast(getString(R.string.net_error_tip));
             }
         }
 
@@ -588,9 +589,9 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                             }
                         }
                         // The top card shows the newest record, position 0, so its address changes
-                        // only when that record was edited. This check reads
-                        // FormatRecordShowActivity's position in both modes.
-                        if (FormatRecordShowActivity.mRecordPosition == 0) {
+                        // only when that record was edited. This check reads the position from
+                        // the viewer that isFileStore selects.
+                        if ((isFileStore ? FormatRecordShowActivity.mRecordPosition : RecordShowActivity.mRecordPosition) == 0) {
                             RecordMainListAddress.setText(recordMessage.getObject());
                         }
                         break;
@@ -862,11 +863,12 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
      * Asks the server which submitted logs it already holds within the last mouthValue months,
      * then uploads only the abnormal records it lacks. Runs on a new thread stored in
      * synThreadRecords. The result fields are reset first so a previous run's data does not leak
-     * in. Without a stored user nothing happens.
+     * in. Without a stored user only the wait indicator is hidden.
      */
     public void getRecordServerSynInfo(long mouthValue) {
         isQuit = false;
         if (userInfo == null) {
+            showWait(false);
             return;
         }
         serviceRecordStr = "";
@@ -944,9 +946,10 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 } catch (Throwable e) {
                     e.printStackTrace();
                 } finally {
-                    // Clears the guard however the thread ends, so a later tap can start a new
-                    // request.
+                    // Clears the guard and hides the wait indicator however the thread ends, so a
+                    // later tap can start a new request.
                     synThreadRecords = null;
+                    runOnUiThread(() -> showWait(false));
                 }
             }
         });
@@ -959,6 +962,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
      */
     private void uploadAbnormalRecord(List<Object> list) {
         if (list.size() > 0) {
+            int uploaded = 0;
             for (int i = 0; i < list.size(); i++) {
                 //用户在退出activity，立即停止访问网络
                 if (isQuit) {
@@ -1009,7 +1013,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                                 zipFileAbnormalRecord.delete();
                             }
                             FileRecord.cleanUpload();
-                            if (i == list.size() - 1) {
+                            uploaded++;
+                            if (i == list.size() - 1 && uploaded == list.size()) {
                                 showWait(false);
                                 Message msg = new Message();
                                 msg.what = UpLoadSuc;
@@ -1341,7 +1346,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         remotePosition = positon;
         itemObject = obj;
 
-        if (userInfo.getEmail().equals("old")) {
+        if (userInfo != null && userInfo.getEmail().equals("old")) {
             String contentText1 = getResources().getString(R.string.syn_record_clean);
             RecordCleanDialog flyToast = new RecordCleanDialog(this, getResources().getString(R.string.title_alert),
                     contentText1, getResources().getString(R.string.ok), getResources().getString(R.string.cancel), 0);
@@ -1925,11 +1930,10 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
             }
             // List集合去重
             for(int i = 0; i<sns.size()-1;i++){
-                // Each later match is removed with remove(Object), which drops the first element
-                // equal to it.
+                // Each later match is removed by its index, so the first occurrence stays.
                 for(int j = sns.size()-1;j>i;j--){
                     if(sns.get(j).equals(sns.get(i))){
-                        sns.remove(sns.get(j));
+                        sns.remove(j);
                     }
                 }
             }
@@ -2162,7 +2166,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
     public void getServerSynInfo(long mouthValue, String hashCode) {
         isQuit = false;
         if (synDialog != null) {
-            // The clean control is disabled while syncing and re-enabled only on the success path.
+            // The clean control is disabled while syncing and re-enabled when the sync finishes or
+            // its search fails.
             synDialog.getCleanLocalFlyView().setEnabled(false);
         }
         if (userInfo == null) {
@@ -2195,6 +2200,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
         synThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                boolean synDone = false;
                 try {
                     FormBody.Builder builder = new FormBody.Builder();
                     String realName = userInfo.getEmail();
@@ -2306,6 +2312,7 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                             // The guard is cleared before the UI callback, so a new sync can be
                             // requested as soon as the dialog closes.
                             synThread = null;
+                            synDone = true;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2323,6 +2330,17 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                     e.printStackTrace();
                 } finally {
                     synThread = null;
+                    if (!synDone && !isQuit) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (synDialog != null && synDialog.toString().equals(hashCode)) {
+                                    synDialog.getStartSynView().setText(getString(R.string.net_error_tip));
+                                    synDialog.getCleanLocalFlyView().setEnabled(true);
+                                }
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -2502,6 +2520,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
 
                         }
                     }
+                } else if (response != null) {
+                    response.close();
                 }
 
                 // Unzipping is attempted even when the response code was not 200; the counter
