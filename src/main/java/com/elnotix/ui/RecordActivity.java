@@ -942,6 +942,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                             }
                             synThreadRecords = null;
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -2325,6 +2327,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                             });
 
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
