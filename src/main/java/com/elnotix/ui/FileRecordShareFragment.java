@@ -648,10 +648,14 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                             synThreadRecords = null;
                         }
                     }
+                    if (response != null) {
+                        response.close();
+                    }
 
 
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    mMyHandler.sendEmptyMessage(15);
                     synThreadRecords = null;
                 }
                 synThreadRecords = null;
@@ -663,6 +667,7 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
 
     private void uploadAbnormalRecord(List<Object> allDatas) {
         if (allDatas.size() > 0) {
+            boolean allUploaded = true;
             for (int index = 0; index < allDatas.size(); index++) {
                 if (isQuit) {
                     synThreadRecords = null;
@@ -703,16 +708,20 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                                 zipFileAbnormalRecord.delete();//删除  根据对应违规记录创建的压缩包；
                             }
                             FileRecord.cleanUpload();
+                        } else {
+                            allUploaded = false;
+                        }
+                    } else {
+                        allUploaded = false;
+                    }
 
-                            if (index == allDatas.size() - 1) {
-//                                说明都提交成功了；
-                                showWait(false);
-                                Message message = mMyHandler.obtainMessage();
-                                if (message != null) {
-                                    message.what = UpLoadSuc;
-                                    mMyHandler.sendMessage(message);
-                                }
-                            }
+                    if (index == allDatas.size() - 1) {
+//                        说明都提交完了；
+                        showWait(false);
+                        Message message = mMyHandler.obtainMessage();
+                        if (message != null) {
+                            message.what = allUploaded ? UpLoadSuc : 15;
+                            mMyHandler.sendMessage(message);
                         }
                     }
                 }
