@@ -457,6 +457,14 @@ public class RecordShareFragment extends BaseFragment<BasePresenter, AlretraReco
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        if (gMapView != null) {
+            gMapView.onPause();
+        }
+        super.onPause();
+    }
+
 
     @Override
     public void onDestroy() {
@@ -474,6 +482,9 @@ public class RecordShareFragment extends BaseFragment<BasePresenter, AlretraReco
             e.printStackTrace();
         }
         drone.events.removeDroneListener(this);
+        if (gMapView != null) {
+            gMapView.onDestroy();
+        }
 
         super.onDestroy();
         // shutdownNow interrupts any running pool task and drops queued ones.
