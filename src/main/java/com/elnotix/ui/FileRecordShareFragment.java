@@ -417,6 +417,13 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        if (gMapView != null)
+            gMapView.onPause();
+        super.onPause();
+    }
+
     private void saveAndSharePic(Bitmap bitmapOne, int savaOrShare) {
         if (savaOrShare == 0) {
             int mShareRecordNumber = PreferencesUtils.getInstance().getInt("recordShareNumber", 0);
@@ -500,6 +507,8 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
         }
 
         drone.events.removeDroneListener(this);
+        if (gMapView != null)
+            gMapView.onDestroy();
         super.onDestroy();
         if (mThreadPool != null)
             mThreadPool.shutdownNow();
