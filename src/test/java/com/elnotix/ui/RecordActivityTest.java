@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alretra.drone.activities.base.BaseNetworkManager;
 import com.alretra.drone.alretraDrone.api.HubApi;
 import com.alretra.drone.utils.Constants;
+import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.elnotix.bean.RecordFoot;
 import com.elnotix.file.FileRecord;
 import com.elnotix.util.DeleteFileUtil;
@@ -90,6 +91,25 @@ public class RecordActivityTest {
         assertTrue(!newest.exists());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1", ((TextView) activity.findViewById(R.id.RecordAllNumber)).getText().toString());
+    }
+
+    @Test
+    public void withNobodySignedInSwitchUserAndSwipeDeleteWork() throws Exception {
+        PreferencesUtils.getInstance().putString("USERBEAN", "");
+        DeleteFileUtil.deleteDirectory(FileRecord.txtrecordFilePathNoLogin);
+        RecordFlights.userFolder().mkdirs(); // 未登录时记录写在 flyRecordNoLogin
+        RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordFlyList);
+        assertEquals(1, list.getAdapter().getCount());
+
+        activity.findViewById(R.id.switch_user).performClick();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.clean_local).performClick();
+        waitUntil(() -> list.getAdapter().getCount() == 0);
+
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(0, new File(FileRecord.txtrecordFilePathNoLogin).list().length);
     }
 
     @Test

@@ -192,6 +192,23 @@ public class RecordToolsTest {
         assertEquals(1, new File(FileRecord.txtrecordFilePathOld).list().length);
     }
 
+    @Test
+    public void serverLogListJumpIgnoresAPageThatIsNotANumber() throws Exception {
+        PreferencesUtils.getInstance().putBoolean("AIR_RECORD_DEBUG", true);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etSearchContent)).setText(RecordFlights.EMAIL);
+        activity.findViewById(R.id.tvUserLogSearch).performClick();
+        NewLogListActivity logs = Robolectric.buildActivity(NewLogListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView page = logs.findViewById(R.id.currentPageText);
+        waitUntil(() -> page.getText().length() > 0);
+        String shown = page.getText().toString();
+
+        ((EditText) logs.findViewById(R.id.jumpPageEdit)).setText("2a");
+        logs.findViewById(R.id.jump).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, page.getText().toString());
+    }
+
     private static FormatRecordShowActivity openReplay() {
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.recordFlyList);
