@@ -1,12 +1,14 @@
 package com.alretra.drone.flysch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -130,5 +133,16 @@ public class FlySchoolTest {
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(SchoolUtil.Companion.getSchoolUrl() + "l="));
         assertTrue(url, url.contains("&modelname="));
+    }
+
+    @Test
+    public void schoolPageConfirmGetsTheUsersCancel() {
+        SchoolMainWebViewActivity activity = Robolectric.buildActivity(SchoolMainWebViewActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.schoolWebView);
+        JsResult result = new JsResult(r -> { });
+        shadowOf(webView).getWebChromeClient().onJsConfirm(webView, shadowOf(webView).getLastLoadedUrl(), "Leave the course?", result);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonCancel).performClick(); // the user cancels
+        assertTrue(shadowOf(result).wasCancelled()); // the page's confirm() returns false
+        assertFalse(result.getResult());
     }
 }
