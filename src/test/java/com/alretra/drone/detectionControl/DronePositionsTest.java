@@ -101,6 +101,17 @@ public class DronePositionsTest extends FlightScreenBase {
     }
 
     @Test
+    public void landingPadLowInThePictureBacksOffWithinTheSticksLimit() {
+        sim.part(DetectPart.class).park = "320,340,40"; // near the bottom of the picture: behind the drone
+        flyModeCmd(AirModeConstantH501M.ALRETRA_V2_LAND_MODE, 1); // parking starts
+        sim.customMode = AirModeConstantH501M.ALRETRA_V2_LAND_MODE;
+        Joystick sticks = app().drone.joystick;
+        waitFor(() -> sticks.elevator < -20);
+        settle();
+        assertTrue(String.valueOf(sticks.elevator), sticks.elevator >= -40); // backs off no harder than it goes ahead
+    }
+
+    @Test
     public void landingPadReportedBelowTwoMetresEndsInDirectDescent() {
         sim.relativeAlt = 1.5f;
         sim.customMode = AirModeConstantH501M.ALRETRA_V2_LAND_MODE; // the drone reports land mode
