@@ -153,7 +153,12 @@ object CutUtil {
 
     /** 拍照得到的图片复制到 dir 下的 username.png（头像） */
     fun photoUriToFileApiQ(context: Context, uri: Uri, dir: String) {
-        val input = context.contentResolver.openInputStream(uri) ?: return
+        val input = try {
+            context.contentResolver.openInputStream(uri) ?: return
+        } catch (e: Exception) {
+            LogX.e("photoUriToFileApiQ $uri: $e")
+            return
+        }
         copyFile(input, dir + "username.png")
     }
 
