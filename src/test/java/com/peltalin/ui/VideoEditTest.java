@@ -1,6 +1,7 @@
 package com.peltalin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.alretra.drone.R;
 import com.alretra.drone.activities.home.NewSelectTableActivity;
 import com.alretra.drone.utils.preference.PreferencesUtils;
 import com.peltalin.adapter.GridRecyclerViewAdapter;
+import com.peltalin.adapter.GrideResourcesMainAdapter;
 import com.alretra.drone.utils.Constants;
 import com.peltalin.db.DBDao;
 import com.peltalin.db.VideoPhoto;
@@ -32,6 +34,7 @@ import com.peltalin.util.CutUtil;
 import com.priroLin.ui.EditCutVideoActivity;
 import com.priroLin.utils.CutConstants;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -181,6 +184,55 @@ public class VideoEditTest {
         RecyclerView mine = edit.getView().findViewById(R.id.recycler_video);
         waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         assertEquals(created[0].getAbsolutePath(), ((GridRecyclerViewAdapter) mine.getAdapter()).getVideoPhotos().get(0).getPhotoVideoPath());
+    }
+
+    @After
+    public void clearLibrary() {
+        kotlin.io.FilesKt.deleteRecursively(new File(Constants.ALBUMTEMP_BIG).getParentFile());
+        DBDao.INSTANCE.deleteAllData();
+    }
+
+    @Test
+    public void editModeShareAndDeleteLeaveNoStaleSelection() throws Exception {
+        // 飞机相册下载的一段视频和一张照片
+        new File(Constants.ALBUMTEMP_BIG).mkdirs();
+        new File(Constants.ALBUMTEMP_VIDEO).mkdirs();
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=1", "-frames:v", "1", Constants.ALBUMTEMP_BIG + "P_0001.jpg");
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "1", "-pix_fmt", "yuv420p", Constants.ALBUMTEMP_VIDEO + "V_0001.mp4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        PreferencesUtils.getInstance().putString("DAY_TIPS", "" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH));
+        NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
+        home.findViewById(R.id.alretraMainTableMakeRoot).performClick();
+        EditVideoMainFragment edit = (EditVideoMainFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditVideoMainFragment).findFirst().get();
+        View selectButton = edit.getView().findViewById(R.id.cutSelectOrCancel);
+        waitFor(edit.getView().findViewById(R.id.cutImportRes)::hasOnClickListeners);
+        RecyclerView grid = edit.getView().findViewById(R.id.recycle_resource);
+        GrideResourcesMainAdapter adapter = (GrideResourcesMainAdapter) grid.getAdapter();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+
+        // 视频页进入编辑：没勾选时分享不发出；勾选一项分享后，再进编辑时没有旧的勾选
+        selectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        home.findViewById(R.id.cutMainShare).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        grid.getChildAt(0).findViewById(R.id.cutRLPhoto).performClick();
+        home.findViewById(R.id.cutMainShare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        selectButton.performClick();
+        assertTrue(adapter.getVideoPhotoList().stream().noneMatch(VideoPhoto::isSelect));
+
+        // 全选删除后视频页为空，显示空页提示
+        selectButton.performClick();
+        home.findViewById(R.id.cutMainDelete).performClick();
+        assertEquals(View.VISIBLE, edit.getView().findViewById(R.id.alretraNoVideoText).getVisibility());
+
+        // 照片页进入编辑，点一次全选就全部选中
+        edit.getView().findViewById(R.id.cutSelectPhoto).performClick();
+        selectButton.performClick();
+        selectButton.performClick();
+        assertTrue(adapter.getVideoPhotoList().stream().allMatch(VideoPhoto::isSelect));
     }
 
     /** The next activity the app started, skipping others (a dialog page the home may open). */
