@@ -160,6 +160,15 @@ public class RecordActivityTest {
         assertEquals("(22.5000000,113.9000000)", ((TextView) show.findViewById(R.id.recordShowAirLatLng)).getText().toString());
     }
 
+    /** A slower flight after a faster one keeps its own top speed in its foot. */
+    @Test
+    public void eachFlightKeepsItsOwnTopSpeed() throws Exception {
+        RecordFlights.record(22.5, 113.9, 30, 9, 2);
+        File slow = RecordFlights.record(22.6, 114.0, 30, 6, 2);
+        RecordFoot foot = FileRecord.getFileRecord().getJsonSingleFoot(new File(slow, FileRecord.FOOT).getPath());
+        assertEquals(6.0, Double.parseDouble(foot.getMaxSpeed()), 0.01);
+    }
+
     @Test
     public void syncUploadsFlightsAndDownloadsThemBack() throws Exception {
         File flight = RecordFlights.record(22.5, 113.9, 30, 6, 2);
