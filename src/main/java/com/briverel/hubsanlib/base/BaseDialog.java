@@ -152,13 +152,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog {
     }
 
     @Override
-    public void setOnDismissListener(@Nullable OnDismissListener listener) {
-        // Disposal happens when the dialog is dismissed, not when a listener is set.
-        super.setOnDismissListener(listener);
-    }
-
-    @Override
     public void dismiss() {
+        // Disposal happens when the dialog is dismissed, not when a listener is set.
         super.dismiss();
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();//取消注册，以避免内存泄露

@@ -352,11 +352,6 @@ public class FileUtil {
             // copy returns the byte count, or -1 past Integer.MAX_VALUE; the count is not used
             // here.
             copy(inputStream, outputStream);
-            inputStream.close();
-        }
-
-        if (outputStream != null) {
-            outputStream.close();
         }
 
         return file;

@@ -266,26 +266,21 @@ class CommonDialog : Dialog {
         dialogData.rightTimeClock = 0
         userOnDismiss()
         //左按钮恢复
-        if ((dialogData.leftBtn != null) && StringUtils.isNotEmpty(dialogData.leftBtnText)) {
-            var leftText = dialogData.leftBtnText
-            if (leftText != null) {
-                leftText = leftText.replace("(%s)", "")
-            }
-            dialogData.leftBtn?.text = leftText
-            dialogData.leftBtn?.isEnabled = true
-            dialogData.leftBtn?.alpha = 1.0f
-            dialogData.leftBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
-        }
+        restoreButton(dialogData.leftBtn, dialogData.leftBtnText)
         //右按钮恢复
-        if ((dialogData.rightBtn != null) && StringUtils.isNotEmpty(dialogData.rightBtnText)) {
-            var rightText = dialogData.rightBtnText
-            if (rightText != null) {
-                rightText = rightText.replace("(%s)", "")
+        restoreButton(dialogData.rightBtn, dialogData.rightBtnText)
+    }
+
+    private fun restoreButton(btn: Button?, btnText: String?) {
+        if ((btn != null) && StringUtils.isNotEmpty(btnText)) {
+            var text = btnText
+            if (text != null) {
+                text = text.replace("(%s)", "")
             }
-            dialogData.rightBtn?.text = rightText
-            dialogData.rightBtn?.isEnabled = true
-            dialogData.rightBtn?.alpha = 1.0f
-            dialogData.rightBtn?.setTextColor(ContextCompat.getColor(context, R.color.white))
+            btn.text = text
+            btn.isEnabled = true
+            btn.alpha = 1.0f
+            btn.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 
