@@ -204,18 +204,6 @@ import com.elnotix.bean.DataHolder
 import java.lang.ref.WeakReference
 import lecho.lib.hellocharts.model.ValueShape
 
-// This file shows part 30 of 45 of the H717AActivity class. This part covers the drone
-// mode-start callbacks, the avoidance overlay, the originality guide and the camera settings panel.
-// Members used here that are declared in other parts:
-//   private fun hintRangeModeView()
-//   fun editorToolChanged(tool: Common.EditorTools)
-//   private fun isShowViewDialog(): Boolean
-//   private fun removeOriginalityFrag(type: Int)
-//   internal fun goEllipseDraw()
-//   fun sentFocalData(value: Double)
-//   fun startOrStopDetectionMode(status: Boolean, type: Int)
-//   private fun is717VsView(): Boolean
-//   private fun isTestMode(): Boolean
 class H717AActivity : BaseActivity(),
     H717AContract.View, RTMLoginUtil.RTMLoginCallback,
     H501MGestureMapFragment.OnPathFinishedListener,
