@@ -272,8 +272,7 @@ class CamFPVRes : Fragment(), AlretraDroneInterfaces.OnDroneListener, View.OnCli
      * context, so it does not need the fragment to be attached.
      */
     private fun getResString(id: Int): String {
-        val string = AlretraDroneApplication.getApplication().resources.getString(id)
-        return string
+        return AlretraDroneApplication.getApplication().resources.getString(id)
     }
 
     /**
