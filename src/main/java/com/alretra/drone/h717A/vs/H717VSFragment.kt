@@ -5661,18 +5661,18 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
                 // The cached values start null, so the first call always writes all three labels;
                 // after that, a label changes only when its value differs.
                 if (this.roll != roll) {
-                    val rool = roll.toInt().toString() + "°"
-                    mVBind!!.alretraRoll.text = rool
+                    val rollText = roll.toInt().toString() + "°"
+                    mVBind!!.alretraRoll.text = rollText
                     this.roll = roll
                 }
                 if (this.pitch != pitch) {
-                    val ch = pitch.toInt().toString() + "°"
-                    mVBind!!.alretraPitch.text = ch
+                    val pitchText = pitch.toInt().toString() + "°"
+                    mVBind!!.alretraPitch.text = pitchText
                     this.pitch = pitch
                 }
                 if (this.yaw != yaw) {
-                    val yar = yaw.toInt().toString() + "°"
-                    mVBind!!.alretraYaw.text = yar
+                    val yawText = yaw.toInt().toString() + "°"
+                    mVBind!!.alretraYaw.text = yawText
                     this.yaw = yaw
                 }
             } else {
@@ -6246,9 +6246,9 @@ class H717VSFragment : BaseFragment<BasePresenter, H717vsFragmentBinding>, EditM
             }
         } else {
             if (tempSpeak != speed) {
-                val throwsx = Utils.ms2mph(speed.toDouble())
+                val speedMph = Utils.ms2mph(speed.toDouble())
                 mVBind.HSNAValue.text =
-                    CommonTools.floatDouble_OnePoint(throwsx) + "mph"
+                    CommonTools.floatDouble_OnePoint(speedMph) + "mph"
                 tempSpeak = speed
             }
         }
