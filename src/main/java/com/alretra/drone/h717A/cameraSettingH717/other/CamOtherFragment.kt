@@ -705,16 +705,16 @@ class CamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener,
                 sendSettingparam(H717CameraParamenter.CamComp.ALRETRA_ZINO3_COMP_CAM_VER_SHOT.value, 0)
                 H517Constant.obtModeSwitchRxTime()
             } else {
-                var bool = false
+                var is4k = false
                 // Vertical shooting needs 4K, tested the same way as for HDR. A missing
                 // sdCardStatus counts as not 4K. Refusals here use the application toast rather
                 // than the commNotify tip.
                 if (AirType.isNewRESFPSAgreementAir(drone)) {
                     if (drone?.sdCardStatus != null) {
-                        bool =
+                        is4k =
                             drone?.sdCardStatus?.camRes == H717CameraParamenter.HBS_RES_E.HBS_RES_4K.value
                     }
-                    if (!bool) {
+                    if (!is4k) {
                         app?.toastUtil?.showToast(
                             getActivity(),
                             resources.getString(R.string.cam_vertical_shot_limt)
