@@ -201,11 +201,11 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
         // `activity!!` requires the fragment to be attached while the view is created.
         myHandler = MyHandler(activity!!)
         val camera = drone?.hCamera
-        // b is true only when the camera reports auto exposure; a missing drone or camera counts
-        // as not auto. Example: camera in auto gives b = true and autoTemp = false, so the first
-        // refresh in auto already differs from autoTemp.
-        val b = drone != null && camera != null && H717CameraParamenter.VPS_AE_MODE_E.VPS_AE_MODE_AUTO.value == camera.aeMode
-        autoTemp = !b
+        // isAutoExposure is true only when the camera reports auto exposure; a missing drone or
+        // camera counts as not auto. Example: camera in auto gives isAutoExposure = true and
+        // autoTemp = false, so the first refresh in auto already differs from autoTemp.
+        val isAutoExposure = drone != null && camera != null && H717CameraParamenter.VPS_AE_MODE_E.VPS_AE_MODE_AUTO.value == camera.aeMode
+        autoTemp = !isAutoExposure
         // Both developer flags are read from preferences once per view creation.
         isDeveloperMode = PreferencesUtils.getInstance().getBoolean("DEVELOPER_MODE", false)
         isDeveloperTest = PreferencesUtils.getInstance().getBoolean("DEV_DEVELOPER_TESTER", false)
@@ -1082,14 +1082,14 @@ class VSCamOtherFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener, V
             resolution.toInt() == 1 -> mView.findViewById<TextView>(R.id.fpvRes)?.text = "720"
             resolution.toInt() == 2 -> mView.findViewById<TextView>(R.id.fpvRes)?.text = "480"
         }
-        // A nightMode of 0 shows the _on drawable, and so does the case where the drone or camera
-        // is missing.
+        // A nightMode of 0 shows the _on drawable; any other value, or a missing drone or camera,
+        // shows the _off one.
         val b = drone != null && drone?.hCamera != null && drone?.hCamera?.nightMode == 0
         if (b) mView.findViewById<ImageView>(R.id.darkModeSwitch).setImageResource(R.drawable.zino_grid_line_swith_on) else mView.findViewById<ImageView>(R.id.darkModeSwitch).setImageResource(R.drawable.zino_grid_line_swith_off)
         // A swStatus of 1 shows the auto label. Otherwise swValue is shown times 100, so 56
         // becomes "5600"; the `!!` then requires camera data.
-        val b1 = drone != null && drone?.hCamera != null && drone?.hCamera?.swStatus == 1
-        if (b1) {
+        val isSwAuto = drone != null && drone?.hCamera != null && drone?.hCamera?.swStatus == 1
+        if (isSwAuto) {
             mView.findViewById<TextView>(R.id.swText)?.text = "${getString(R.string.zino_video_auto)}"
         } else {
             mView.findViewById<TextView>(R.id.swText)?.text = ((if (drone != null && drone?.hCamera != null) drone?.hCamera?.swValue else null)!! * 100).toString()
