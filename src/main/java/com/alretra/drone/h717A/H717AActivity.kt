@@ -1632,8 +1632,8 @@ class H717AActivity : BaseActivity(),
             hpresenter.sendDetectPosition(position, playWidth, playHeight, isUnDetect)
         }
 
-        override fun sendDetectPosition2(temp: Int, x2: Int, y2: Int, y: Int, playWidth: Int, PlayHeight: Int, startTime: Long) {
-            hpresenter.sendDetectPosition2(temp, x2, y2, y, playWidth, PlayHeight, startTime)
+        override fun sendDetectPosition2(x1: Int, y1: Int, x2: Int, y2: Int, imgWidth: Int, imgHeight: Int, sysTime: Long) {
+            hpresenter.sendDetectPosition2(x1, y1, x2, y2, imgWidth, imgHeight, sysTime)
         }
 
         override fun detectVSFSpeedOption(searchField: Int, mRun: Short, value: Float, mode: Int) {
@@ -7824,8 +7824,8 @@ class H717AActivity : BaseActivity(),
                         return
                     }
                     if (drone.airMode.isRecord) {
-                        val str1 = getString(R.string.full_scenery_tips4)
-                        noticeTip(str1, AnimMessage.SUGGEST_TYPE, 3000)
+                        val tips = getString(R.string.full_scenery_tips4)
+                        noticeTip(tips, AnimMessage.SUGGEST_TYPE, 3000)
                         return
                     }
                     // On these models the camera must not be in mode 1; in that case the user is
@@ -10535,11 +10535,11 @@ class H717AActivity : BaseActivity(),
                         if (originalityType == 30) {
                             //大师镜头 要固定成这个框的位置
                             if (masterLensShowGo) {
-                                var iw = (screenWidth / 2) - 30
-                                var ih = (screenHeight / 2) - 30
-                                var ix2 = (screenWidth / 2) + 30
-                                var iy2 = (screenHeight / 2) + 30
-                                setCreativityPointShow(iw, ih, ix2, iy2)
+                                var x1 = (screenWidth / 2) - 30
+                                var y1 = (screenHeight / 2) - 30
+                                var x2 = (screenWidth / 2) + 30
+                                var y2 = (screenHeight / 2) + 30
+                                setCreativityPointShow(x1, y1, x2, y2)
                             } else {
                                 // Maps the aircraft's target box from detection-picture
                                 // coordinates, sized by the DT_PIC_WIDTH_640_V2 and

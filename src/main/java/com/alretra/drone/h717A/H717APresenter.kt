@@ -248,8 +248,8 @@ class H717APresenter(private val context: Context, private val view: H717AContra
     }
 
     /** 竖屏界面框选的目标：(x1, y1)-(x2, y2)，视频宽高，开始时间 */
-    fun sendDetectPosition2(x1: Int, x2: Int, y2: Int, y1: Int, videoWidth: Int, videoHeight: Int, startTime: Long) {
-        sendDetectPosition(x1, y1, x2, y2, videoWidth, videoHeight, startTime)
+    fun sendDetectPosition2(x1: Int, y1: Int, x2: Int, y2: Int, videoWidth: Int, videoHeight: Int, startTime: Long) {
+        sendDetectPosition(x1, y2, y1, x2, videoWidth, videoHeight, startTime)
     }
 
     override fun sendDetectPositionTest(status: Int) {

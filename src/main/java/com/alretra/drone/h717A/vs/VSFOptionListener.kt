@@ -29,11 +29,11 @@ interface VSFOptionListener {
     fun videoDetectInit(Rotation: Int, mVideoVideoWidth: Int, mVideoViewHeight: Int, mVideoViewWidth_save: Int, mVideoViewHeight_save: Int)
     /**
      * There are two ways to report a detection: this one passes a TargetPositionV2 with the play
-     * area size, while sendDetectPosition2 passes the rotation, the view sizes and a picture count
-     * instead.
+     * area size, while sendDetectPosition2 passes a box (x1, y1)-(x2, y2), the picture size and a
+     * time instead.
      */
     fun sendDetectPosition(mTargetPositionV2: TargetPositionV2, mH717APlayWidth: Int, mH717APlayHeight: Int, SST_DETECT: Int)
-    fun sendDetectPosition2(RotationOK: Int, mVideoVideoWidth: Int, mVideoViewHeight: Int, mH717APlayWidth: Int, mH717APlayHeight: Int, SST_DETECT: Int, mFollowMePicCount: Long)
+    fun sendDetectPosition2(x1: Int, y1: Int, x2: Int, y2: Int, imgWidth: Int, imgHeight: Int, sysTime: Long)
     fun switchPlay()
     fun sendCloudPlatformClick(mType: Int)
 
