@@ -92,18 +92,6 @@ import com.alretra.drone.h717A.bean.VideoInfoBean
 import com.alretra.drone.drone.variables.AlternatePointPlanning
 import com.bridalor.utils.Constants.RemoteModeType
 
-// This file holds one section of the class H717VSFragment: the fragment factory, the
-// avoidance view, the tip dialogs, the cloud-control touch handling and the zoom and
-// focal settings. The remaining members of the class are in other files.
-// Members used here but declared elsewhere:
-//   private var mFragment: H717VSFragment?
-//   private val upLongPressRunnable: Runnable
-//   constructor(activity: H717AActivity, mApp: AlretraDroneApplication)
-//   fun sentCloundStatic(moveY: Float, total: Float)
-//   private fun getViewDatas()
-//   private fun setBallPosition(translationY: Float)
-//   fun sentCloundClick(type: Int)
-//   fun sentCloundSpeek()
 /** 画面切换层（布局里按 id 找） */
 private val H717vsFragmentBinding.cameraHunyinLayout: View
     get() = root.findViewById(R.id.cameraHunyinLayout)
