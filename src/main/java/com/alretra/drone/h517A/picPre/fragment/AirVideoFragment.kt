@@ -1090,15 +1090,15 @@ class AirVideoFragment : BaseFragment<BasePresenter, FragmentPicPreviewBinding>(
             return
         }
         val droneVideo = serviceVideoList[reqIndex].thumbnailPath
-        val str: File = File(droneVideo)
+        val thumbFile: File = File(droneVideo)
         val droneThumb = serviceVideoList[reqIndex].serviceName
         // A non-empty thumbnail file counts as done. An empty file is deleted first, so a
         // truncated earlier download is fetched again.
-        if (str.exists() && str.length() > 0) {
+        if (thumbFile.exists() && thumbFile.length() > 0) {
             requestVideoInfo()
         } else {
-            if (str.exists()) {
-                FileUtil.deleteFile(str)
+            if (thumbFile.exists()) {
+                FileUtil.deleteFile(thumbFile)
             }
             // The target file name is set before the thumbnail request is sent. Paths ending in
             // ".DNG" get no thumbnail request and go straight to metadata.
