@@ -2232,7 +2232,7 @@ class H717AActivity : BaseActivity(),
             owner.hpresenter.setupView()
             // The notice manager is bound here to noticeLayout, the same container that
             // commNiticeMessage brings to the front.
-            owner.noticeAnimationManager = NoticeAnimationManager.getInstance(owner as Activity)
+            owner.noticeAnimationManager = NoticeAnimationManager.getInstance(owner)
             owner.noticeAnimationManager?.addGiftContainer(owner.findViewById<LinearLayout>(R.id.noitceLayout))
             owner.initTest()
             owner.initMouseView()
@@ -2906,7 +2906,7 @@ class H717AActivity : BaseActivity(),
             }
 
             override fun onDenied() {
-                PermissionUtil.showGoSetDialog(h717AActivity as Activity, 7)
+                PermissionUtil.showGoSetDialog(h717AActivity, 7)
             }
         }).request()
     }
@@ -7226,7 +7226,7 @@ class H717AActivity : BaseActivity(),
         }
         // The left button saves the opt-out, the right button only closes the dialog, and the
         // dismiss listener releases the field.
-        val dialog: CommonDialog = CommonDialog.BuilderType(activity as Context?)
+        val dialog: CommonDialog = CommonDialog.BuilderType(activity)
                 .setDialogType(CommonDialog.PIC_TIPS)
                 .setContent(R.string.originality_master_lens_tip)
                 .setPicGif(R.raw.image_master_lens_tips)
@@ -8978,7 +8978,7 @@ class H717AActivity : BaseActivity(),
         // globalC always points at the latest one, so removeGlobalHorF removes the right instance.
         globalC = GlobalHorFragment ()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(com.exo.flyblackhawk.R.id.globalCalibFrame,globalC!! as Fragment).commitAllowingStateLoss()
+        transaction.replace(com.exo.flyblackhawk.R.id.globalCalibFrame,globalC!!).commitAllowingStateLoss()
         globalHorShow = true
         // The fragment's own close callback takes the same removal path as a tap on the frame.
         globalC?.setClicklistener(object : GlobalHorFragment.GlobalHorFragmentInterface {
@@ -8996,7 +8996,7 @@ class H717AActivity : BaseActivity(),
             globalHorShow = false
             findViewById<ImageView>(R.id.globalLine)?.visibility = View.GONE
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.remove(globalC!! as Fragment).commitAllowingStateLoss()
+            transaction.remove(globalC!!).commitAllowingStateLoss()
             findViewById<PercentFrameLayout>(R.id.globalCalibFrame).visibility = View.GONE
             globalC = null
         }
