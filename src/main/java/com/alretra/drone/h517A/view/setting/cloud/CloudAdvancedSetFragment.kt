@@ -162,9 +162,9 @@ class CloudAdvancedSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.O
                             // The reading is scaled by 0.9 and then truncated by toInt. For
                             // example, 50 gives 45.0, so 45 passes; 51 gives 45.9, so 45 still
                             // passes; 52 gives 46.8, so 46 is rejected.
-                            val ise5 =
+                            val scaledTemp =
                                 drone?.hCamera?.camTemperature!! *0.9
-                            if (ise5.toInt() <= 45) {
+                            if (scaledTemp.toInt() <= 45) {
                                 val intent = Intent()
                                 // The "type" extra is 1 here and 2 in the horizontal branch, and
                                 // that is the only difference between the two launches.
@@ -182,9 +182,9 @@ class CloudAdvancedSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.O
                         } else {
                             // For other models, the raw reading is truncated without scaling, so
                             // 65.9 becomes 65 and passes, while 66 is rejected.
-                            val isF =
+                            val camTemp =
                                 drone?.hCamera?.camTemperature!!
-                            if ( isF.toInt() <= 65) {
+                            if ( camTemp.toInt() <= 65) {
                                 val intent = Intent()
                                 intent.putExtra("type", 1)
                                 context?.let { intent.setClass(it, YuntaiCalibrationActivity::class.java) }
@@ -211,9 +211,9 @@ class CloudAdvancedSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.O
                         if (AirType.isDetect817DorC9or717D(drone)) {
                             // This uses the same scaling and truncation as the first calibration
                             // branch, and it differs only in launching with type 2.
-                            val ise10 =
+                            val scaledTemp =
                                 drone?.hCamera?.camTemperature!! *0.9
-                            if (ise10.toInt() <= 45) {
+                            if (scaledTemp.toInt() <= 45) {
                                 val intent2 = Intent()
                                 intent2.putExtra("type", 2)
                                 context?.let { intent2.setClass(it, YuntaiCalibrationActivity::class.java) }
@@ -225,9 +225,9 @@ class CloudAdvancedSetFragment : SettingBaseFragment(), AlretraDroneInterfaces.O
                                 app?.toastUtil?.showToast(getActivity(), temperature2)
                             }
                         } else {
-                            val isF =
+                            val camTemp =
                                 drone?.hCamera?.camTemperature!!
-                            if (isF.toInt() <= 65) {
+                            if (camTemp.toInt() <= 65) {
                                 val intent2 = Intent()
                                 intent2.putExtra("type", 2)
                                 context?.let { intent2.setClass(it, YuntaiCalibrationActivity::class.java) }
