@@ -142,10 +142,10 @@ class MapSettingFragment : SettingBaseFragment(), OnSeekChangeListener {
         setIsShowLatLng(showLatLngIsOpen)
 
         // Falls back to 50 when no progress has been saved yet.
-        val int = PreferencesUtils.getInstance().getInt("MAP_LINE_SEEKBER_517A", 50)
+        val seekBarValue = PreferencesUtils.getInstance().getInt("MAP_LINE_SEEKBER_517A", 50)
 
-        LogX.e("setSeekBarValue:$int")
-        mVDBind?.alretraMapSeekbar?.setProgress(int)
+        LogX.e("setSeekBarValue:$seekBarValue")
+        mVDBind?.alretraMapSeekbar?.setProgress(seekBarValue)
     }
 
     override fun onSeeking(seekParams: SeekParams?) {
