@@ -138,8 +138,8 @@ class FirmwareUpdateActivity : CommActivity(), FirmwareUpdateManager.FirmwareSen
         // HT18MF1.2-temp are removed and HT18MF1.2 is kept.
         if (file.exists() && !productBean?.getProductName().isNullOrEmpty()) {
             for (f in file.listFiles()) {
-                val tep = f.name.contains(productBean?.getProductName()!!)
-                if (tep && f.name != (productBean?.getProductName() + productBean?.getVersion())) {
+                val hasProductName = f.name.contains(productBean?.getProductName()!!)
+                if (hasProductName && f.name != (productBean?.getProductName() + productBean?.getVersion())) {
                     FileUtils.deleteDir(f)
                 }
             }
