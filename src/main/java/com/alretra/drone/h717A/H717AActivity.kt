@@ -837,11 +837,11 @@ class H717AActivity : BaseActivity(),
     private var screenHeight = 0
     private var airName = ""
     /**
-     * Created during construction on the main looper, so isVirtualPositionRun always runs on the
+     * Created during construction on the main looper, so virtualPositionRun always runs on the
      * UI thread.
      */
-    private var isVirtualPositionHandler = Handler(Looper.getMainLooper())
-    var isVirtualPositionRun: Runnable = Runnable {
+    private var virtualPositionHandler = Handler(Looper.getMainLooper())
+    var virtualPositionRun: Runnable = Runnable {
         LogX.e("1.0.0 isVirtualPositionRun")
         val isVirtualPositionOpen = !(Utils.gpsIsOpen(activity) && !Utils.isOpenVirtualPosition(activity)
                 && !Utils.isDoubleOpen(activity) && Utils.hasLocationPermissions(activity))
@@ -1792,7 +1792,7 @@ class H717AActivity : BaseActivity(),
 
         // The first delayed recheck runs 3000 ms after creation, so settings changed around
         // startup are picked up.
-        isVirtualPositionHandler.postDelayed(isVirtualPositionRun, 3000)
+        virtualPositionHandler.postDelayed(virtualPositionRun, 3000)
         // 定位未打开、已开启虚拟位置或没有定位权限时，使用虚拟位置
         val isVirtualPositionOpen = !(Utils.gpsIsOpen(activity) && !Utils.isOpenVirtualPosition(activity)
                 && !Utils.isDoubleOpen(activity) && Utils.hasLocationPermissions(activity))
@@ -6680,7 +6680,7 @@ class H717AActivity : BaseActivity(),
          */
         VideoSocketClient.getInstance().stopVideoUdop()
         delayDrawHandler.removeCallbacksAndMessages(null)
-        isVirtualPositionHandler.removeCallbacksAndMessages(null)
+        virtualPositionHandler.removeCallbacksAndMessages(null)
         avod?.stop()
         drone.gpsManager.closeLocation()
         drone.air4GData.resetParameters()
