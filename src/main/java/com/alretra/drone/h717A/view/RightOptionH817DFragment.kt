@@ -1859,20 +1859,20 @@ class RightOptionH817DFragment : BaseRightFragment(), AlretraDroneInterfaces.OnD
                         // model's list. No match gives −1 and an empty ISO part, so a shutter-only
                         // match renders as " shutter:…" with a leading space.
                         val iso = ISOBean(drone?.hCamera?.iso!!)
-                        var iosIndex =
+                        var listIndex =
                             H717CameraParamenter.getISODatasList(drone).indexOf(iso)
-                        val iosStr = if (iosIndex > -1) {
-                            datasstring = "ISO:${(H717CameraParamenter.getISODatasList(drone)[iosIndex]).value}"
+                        val isoStr = if (listIndex > -1) {
+                            datasstring = "ISO:${(H717CameraParamenter.getISODatasList(drone)[listIndex]).value}"
                             datasstring
                         } else ""
                         var shutterStr = ""
                         val shutter = ISOBean(drone?.hCamera?.shutterSpeed!!)
-                        iosIndex = H717CameraParamenter.getShutterList(drone).indexOf(shutter)
-                        if (iosIndex > -1) {
-                            shutterStr = "shutter:${(H717CameraParamenter.getShutterList(drone)[iosIndex]).value}"
+                        listIndex = H717CameraParamenter.getShutterList(drone).indexOf(shutter)
+                        if (listIndex > -1) {
+                            shutterStr = "shutter:${(H717CameraParamenter.getShutterList(drone)[listIndex]).value}"
                         }
 
-                        view?.findViewById<TextView>(R.id.cameraISO)?.text = "$iosStr $shutterStr"
+                        view?.findViewById<TextView>(R.id.cameraISO)?.text = "$isoStr $shutterStr"
                     } else {
                         // Other models show the raw ISO number and format the shutter from the
                         // exposure field instead of a lookup list.
