@@ -49,8 +49,8 @@ public class FingerDrawViewV2 extends View {
      * Set on every down and compared on up to measure tap duration.
      */
     private long clickTime = 0;
-    private Paint p;
-    private Paint p2;
+    private Paint cornerPaint;
+    private Paint dotPaint;
     private Bitmap closeImg;
     private Paint paintCircle;
     private int lineL = 35;
@@ -110,13 +110,13 @@ public class FingerDrawViewV2 extends View {
     private void initView() {
         mPaint = new Paint();
         mPaint.setColor(Color.RED);
-        p = new Paint();
-        p.setColor(ContextCompat.getColor(getContext(), R.color.titlebgpress));
-        p.setStrokeWidth(3.0f);
+        cornerPaint = new Paint();
+        cornerPaint.setColor(ContextCompat.getColor(getContext(), R.color.titlebgpress));
+        cornerPaint.setStrokeWidth(3.0f);
 
-        p2 = new Paint();
-        p2.setColor(ContextCompat.getColor(getContext(), R.color.main_color));
-        p2.setStrokeWidth(10.0f);
+        dotPaint = new Paint();
+        dotPaint.setColor(ContextCompat.getColor(getContext(), R.color.main_color));
+        dotPaint.setStrokeWidth(10.0f);
 
         paintCircle = new Paint();
         paintCircle.setStrokeWidth(10.0f);
@@ -150,7 +150,7 @@ public class FingerDrawViewV2 extends View {
                             rect.left + lineL, rect.bottom, rect.left, rect.bottom,
                             rect.right - lineL, rect.bottom, rect.right, rect.bottom,
                             rect.right, rect.bottom - lineL, rect.right, rect.bottom},
-                    p);
+                    cornerPaint);
         }
 
         if (positons.size() > 0) {
@@ -192,7 +192,7 @@ public class FingerDrawViewV2 extends View {
         }
         // Drawn on every pass, 5 px up and left of the stored centre; with the default centre of
         // 0,0 it sits at (-5,-5).
-        canvas.drawCircle(centX - 5, centY - 5, 10, p2);
+        canvas.drawCircle(centX - 5, centY - 5, 10, dotPaint);
     }
 
     private void clearCanvas(Canvas canvas, Paint paint) {
