@@ -305,8 +305,8 @@ public class EditWaypointListFragment501M extends H501MBaseFragment implements
         // Rebuilt from scratch in DAO order, so the displayed index is the list position plus one,
         // e.g. the third airline shows 3.
         data.clear();
-        for (int i1 = 0; i1 < airlines.size(); i1++) {
-            AirLine airLine = airlines.get(i1);
+        for (int i = 0; i < airlines.size(); i++) {
+            AirLine airLine = airlines.get(i);
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("_time", TimeUtil.strFormatData(TimeUtil.dateFormat,
                     airLine.getAirling_date()));
@@ -315,7 +315,7 @@ public class EditWaypointListFragment501M extends H501MBaseFragment implements
             // The count is followed by fixed English text, e.g. 5 gives "5 waypoints".
             map.put("num", airLine.getAirline_num() + " waypoints");
             map.put("airlineid", airLine.getAirline_id());
-            map.put("index", i1 + 1);
+            map.put("index", i + 1);
             data.add(map);
         }
         db.close();
