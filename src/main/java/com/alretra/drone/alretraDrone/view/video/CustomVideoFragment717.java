@@ -118,7 +118,7 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
      * Time of the previous analysed frame while detection or detect logging is on; it is reset to
      * 0 whenever none of them is active.
      */
-    private long temptime4 = 0L;
+    private long lastFrameTime = 0L;
     /**
      * Result of the last initGZV2 call, written on the tracking thread and read by the main-thread
      * handler for messages 11 and 12.
@@ -438,10 +438,10 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                                 // Frame intervals go to the listener only while tracking, parking
                                 // or detect logging is active.
                                 if (gzRunning || parking || isDetectLog) {
-                                    listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                                    temptime4 = System.currentTimeMillis();
+                                    listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                                    lastFrameTime = System.currentTimeMillis();
                                 } else {
-                                    temptime4 = 0;
+                                    lastFrameTime = 0;
                                 }
                             }
 
@@ -1061,10 +1061,10 @@ public class CustomVideoFragment717 extends VideoFragment implements AlretraDron
                             // Unlike the USB path, only detect logging turns on frame-interval
                             // reporting here.
                             if (isDetectLog) {
-                                listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                                temptime4 = System.currentTimeMillis();
+                                listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                                lastFrameTime = System.currentTimeMillis();
                             } else {
-                                temptime4 = 0;
+                                lastFrameTime = 0;
                             }
                         });
                     }

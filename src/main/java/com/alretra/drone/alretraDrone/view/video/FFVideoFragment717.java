@@ -126,7 +126,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
      * Time of the previous displayed frame; the gap is sent through listener.screeUpdateTime()
      * while detection or logging is active, and 0 means no earlier frame was timed.
      */
-    private long temptime4;
+    private long lastFrameTime;
 
     private H717aVideoFragmentBinding mVbind = null;
 
@@ -328,10 +328,10 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                 }
                 isRefreshView++;
             } else if (isDetectLog) {
-                listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                temptime4 = System.currentTimeMillis();
+                listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                lastFrameTime = System.currentTimeMillis();
             } else {
-                temptime4 = 0;
+                lastFrameTime = 0;
             }
         }
     };
@@ -585,23 +585,23 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
             switch (msg.what) {
                 case 11:
                     if (detectionType == null) return;
-                    String name1 = "目标选定";
+                    String targetLabel = "目标选定";
                     // Only object type 0 shows a tip to the user; the other types only change the
                     // log text.
                     if (detectionType.getObj_type() == 0) {
-                        name1 = "目标选定:行人";
+                        targetLabel = "目标选定:行人";
                         ntip(getString(R.string.h_gz_tips_1), AnimMessage.DESC_TYPE, 3000);
                     } else if (detectionType.getObj_type() == 1) {
-                        name1 = "目标选定:car";
+                        targetLabel = "目标选定:car";
                     } else if (detectionType.getObj_type() == 2) {
-                        name1 = "目标选定:bicycle";
+                        targetLabel = "目标选定:bicycle";
                     } else if (detectionType.getObj_type() == 3) {
-                        name1 = "目标选定:boat";
+                        targetLabel = "目标选定:boat";
                     } else if (detectionType.getObj_type() == 4) {
-                        name1 = "目标选定:other";
+                        targetLabel = "目标选定:other";
                     }
 
-                    LogX.e("检测类型so：" + name1 + detectionType.getObj_type());
+                    LogX.e("检测类型so：" + targetLabel + detectionType.getObj_type());
                     break;
                 case 12:
                     if (detectionType == null) return;
@@ -973,12 +973,12 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                         }
 
                         // Frame gaps are reported while tracking, parking or logging is running;
-                        // otherwise temptime4 is zeroed.
+                        // otherwise lastFrameTime is zeroed.
                         if (gzRunning || parking || isDetectLog) {
-                            listener.screeUpdateTime(System.currentTimeMillis() - temptime4);
-                            temptime4 = System.currentTimeMillis();
+                            listener.screeUpdateTime(System.currentTimeMillis() - lastFrameTime);
+                            lastFrameTime = System.currentTimeMillis();
                         } else {
-                            temptime4 = 0;
+                            lastFrameTime = 0;
                         }
                     }
 
