@@ -1447,11 +1447,11 @@ class RightOptionFragment : Fragment(), AlretraDroneInterfaces.OnDroneListener {
      * gives 1 + 0.5 * 500 / 100 = 3.5, shown as "3.5x" and sent to the host.
      */
     private fun valueUpdateDis(dis: Float) {
-        val val2 = 1 + dis / bgHightFocal * (maxZoom * 100) / 100
-        val str = Utils.formateDoubleOne(val2)
+        val zoom = 1 + dis / bgHightFocal * (maxZoom * 100) / 100
+        val str = Utils.formateDoubleOne(zoom)
 
         view?.findViewById<TextView>(R.id.setCameraBall)?.text = str + "x"
-        listener?.sentFocalData(val2)
+        listener?.sentFocalData(zoom)
 
     }
 
