@@ -1245,9 +1245,7 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
             .getAlternatePointLists(app!!.dao.getAlternatePointCursor(db))
         db.close()
         if (alternatePointLists.isNotEmpty()) {
-            val lastAlternatePoint =
-                alternatePointLists.get(alternatePointLists.size - 1)
-            return lastAlternatePoint
+            return alternatePointLists.get(alternatePointLists.size - 1)
         }
         return null
     }
