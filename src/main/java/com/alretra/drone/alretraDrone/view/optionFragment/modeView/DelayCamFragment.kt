@@ -467,9 +467,9 @@ interface OnCommonClickListenerInterface {
         // setCompoundDrawables draws with the drawable's own bounds.
         turnDirection = 1
         mView?.findViewById<TextView>(R.id.turnRight)?.setTextColor(ContextCompat.getColor(AlretraApplication.getApplication(),R.color.home_test_press))
-        val d1 = ContextCompat.getDrawable(AlretraApplication.getApplication(), R.drawable.h501m_clockwise_sm_02)
-        d1!!.setBounds(0, 0, d1.minimumWidth, d1.minimumHeight)
-        mView?.findViewById<TextView>(R.id.turnRight)?.setCompoundDrawables(null,d1,null,null)
+        val clockwiseI = ContextCompat.getDrawable(AlretraApplication.getApplication(), R.drawable.h501m_clockwise_sm_02)
+        clockwiseI!!.setBounds(0, 0, clockwiseI.minimumWidth, clockwiseI.minimumHeight)
+        mView?.findViewById<TextView>(R.id.turnRight)?.setCompoundDrawables(null,clockwiseI,null,null)
 
         mView?.findViewById<TextView>(R.id.turnLeft)?.setTextColor(ContextCompat.getColor(AlretraApplication.getApplication(),R.color.white))
         val anticlockwiseI = ContextCompat.getDrawable(AlretraApplication.getApplication(), R.drawable.h501m_anticlockwise_sm_01)
@@ -482,9 +482,9 @@ interface OnCommonClickListenerInterface {
         // Mirror of turnRight: it highlights the left button and resets the right one.
         turnDirection = 0
         mView?.findViewById<TextView>(R.id.turnRight)?.setTextColor(ContextCompat.getColor(AlretraApplication.getApplication(),R.color.white))
-        val d1 = ContextCompat.getDrawable(AlretraApplication.getApplication(), R.drawable.h501m_clockwise_sm_01)
-        d1!!.setBounds(0, 0, d1.minimumWidth, d1.minimumHeight)
-        mView?.findViewById<TextView>(R.id.turnRight)?.setCompoundDrawables(null,d1,null,null)
+        val clockwiseI = ContextCompat.getDrawable(AlretraApplication.getApplication(), R.drawable.h501m_clockwise_sm_01)
+        clockwiseI!!.setBounds(0, 0, clockwiseI.minimumWidth, clockwiseI.minimumHeight)
+        mView?.findViewById<TextView>(R.id.turnRight)?.setCompoundDrawables(null,clockwiseI,null,null)
 
         mView?.findViewById<TextView>(R.id.turnLeft)?.setTextColor(ContextCompat.getColor(AlretraApplication.getApplication(),R.color.home_test_press))
         val anticlockwiseI = ContextCompat.getDrawable(AlretraApplication.getApplication(), R.drawable.h501m_anticlockwise_sm_02)
