@@ -1742,7 +1742,7 @@ class SettingParameterFragment  : Fragment(){
      * high-frame-rate modes. A null resolution counts as allowed, so it sends; a blocked mode only
      * shows the camera_tip1 notice for 1000 ms.
      */
-    private fun initClickListenerLambda26(fragment: SettingParameterFragment, view: View) {
+    private fun onShutterPriorityClicked(fragment: SettingParameterFragment, view: View) {
         val pictureMode = drone?.hCamera?.resolution
 
         if (pictureMode == null ||
@@ -1763,7 +1763,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda27(fragment: SettingParameterFragment, view: View) {
+    private fun onIsoDownClicked(fragment: SettingParameterFragment, view: View) {
         // Steps down from the camera's live ISO, not from the cached field: 400 becomes 300, and
         // 100 stays 100.
         CAM_ISO = drone?.hCamera?.ISO!!
@@ -1788,7 +1788,7 @@ class SettingParameterFragment  : Fragment(){
      * Steps up by 100 and sends only below 3200, so 3100 becomes 3200. At 3200 or above nothing is
      * sent and the views show the cached CAM_ISO.
      */
-    private fun initClickListenerLambda28(fragment: SettingParameterFragment, view: View) {
+    private fun onIsoUpClicked(fragment: SettingParameterFragment, view: View) {
         val iso = drone?.hCamera?.ISO!!
         if (iso < 3200) {
             CAM_ISO = iso + 100
@@ -1804,7 +1804,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda29(fragment: SettingParameterFragment, view: View) {
+    private fun onBitrateUpClicked(fragment: SettingParameterFragment, view: View) {
         // Raises the class by one with a ceiling of 5: 3 becomes 4, and 5 stays 5, which is then
         // shown as progress 4.
         FPV_DATA= drone?.hCamera?.recbitrateClass!!
@@ -1821,7 +1821,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda30(fragment: SettingParameterFragment, view: View) {
+    private fun onBitrateDownClicked(fragment: SettingParameterFragment, view: View) {
         // The floor test reads the camera's class, but the decrement applies to the cached
         // FPV_DATA, so the result depends on that field being current.
         if (drone?.hCamera?.recbitrateClass!! <= 1) {
@@ -1837,7 +1837,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda31(fragment: SettingParameterFragment, view: View) {
+    private fun onBitrateDefaultClicked(fragment: SettingParameterFragment, view: View) {
         // Resets to the top bitrate class, 5.
         FPV_DATA=5
         sendSettingparam(CameraParamenter.CamComp.CAM_REC_BITERATE.value, FPV_DATA)
@@ -1848,7 +1848,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda32(fragment: SettingParameterFragment, view: View) {
+    private fun onExposureDownClicked(fragment: SettingParameterFragment, view: View) {
         // Moves one entry toward index 0. The value sent comes from shutterArrValue and the label
         // from shutterArrStr at the same index, so the two arrays must line up entry for entry.
         if (CAM_EXPOSURE > 0) {
@@ -1866,7 +1866,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda33(fragment: SettingParameterFragment, view: View) {
+    private fun onExposureUpClicked(fragment: SettingParameterFragment, view: View) {
         // Moves one entry up and stops at the last index of shutterArrValue.
         if (CAM_EXPOSURE < CameraParamenter.shutterArrValue.size - 1) {
             CAM_EXPOSURE += 1
@@ -1883,7 +1883,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda34(fragment: SettingParameterFragment, view: View) {
+    private fun onShutterDownClicked(fragment: SettingParameterFragment, view: View) {
         if (camShutter > 0) {
             camShutter -= 1
         }
@@ -1914,7 +1914,7 @@ class SettingParameterFragment  : Fragment(){
             ?.progress = camShutter
     }
 
-    private fun initClickListenerLambda35(fragment: SettingParameterFragment, view: View) {
+    private fun onShutterUpClicked(fragment: SettingParameterFragment, view: View) {
         // Steps up to at most 30, with no canSetShutter check on this path.
         if (camShutter < 30) {
             camShutter += 1
@@ -1933,7 +1933,7 @@ class SettingParameterFragment  : Fragment(){
             ?.progress = camShutter
     }
 
-    private fun initClickListenerLambda36(fragment: SettingParameterFragment, view: View) {
+    private fun onSaturationDownClicked(fragment: SettingParameterFragment, view: View) {
         // Lowers the camera's saturation by 10 with a floor of 0: 35 becomes 25 and 5 becomes 0.
         // The else branch only runs for values below 10.
         cam_saturation = drone?.hCamera?.saturation!!
@@ -1945,7 +1945,7 @@ class SettingParameterFragment  : Fragment(){
         setSaturationValues()
     }
 
-    private fun initClickListenerLambda37(fragment: SettingParameterFragment, view: View) {
+    private fun onSaturationUpClicked(fragment: SettingParameterFragment, view: View) {
         cam_saturation = drone?.hCamera?.saturation!!
         // Raises by 10 with a ceiling of 250: 240 becomes 250, and 245 is set straight to 250.
         if (cam_saturation <= 240) {
@@ -1956,13 +1956,13 @@ class SettingParameterFragment  : Fragment(){
         setSaturationValues()
     }
 
-    private fun initClickListenerLambda38(fragment: SettingParameterFragment, view: View) {
+    private fun onSaturationDefaultClicked(fragment: SettingParameterFragment, view: View) {
         // Default saturation is 60.
         cam_saturation = 60
         setSaturationValues()
     }
 
-    private fun initClickListenerLambda39(fragment: SettingParameterFragment, view: View) {
+    private fun onContrastDownClicked(fragment: SettingParameterFragment, view: View) {
         // Contrast uses the same 10-unit steps and the 0 to 250 range as saturation, read from the
         // camera's constrast value.
         cam_contact = drone?.hCamera?.constrast!!
@@ -1975,7 +1975,7 @@ class SettingParameterFragment  : Fragment(){
 
     }
 
-    private fun initClickListenerLambda40(fragment: SettingParameterFragment, view: View) {
+    private fun onContrastUpClicked(fragment: SettingParameterFragment, view: View) {
         cam_contact = drone?.hCamera?.constrast!!
         if (cam_contact <= 240) {
             cam_contact += 10
@@ -1985,13 +1985,13 @@ class SettingParameterFragment  : Fragment(){
         setContactValues()
     }
 
-    private fun initClickListenerLambda41(fragment: SettingParameterFragment, view: View) {
+    private fun onContrastDefaultClicked(fragment: SettingParameterFragment, view: View) {
         // Default contrast is 60.
         cam_contact = 60
         setContactValues()
     }
 
-    private fun initClickListenerLambda42(fragment: SettingParameterFragment, view: View) {
+    private fun onSharpnessDownClicked(fragment: SettingParameterFragment, view: View) {
         // Sharpness steps by 1 within 0 to 6: 2 becomes 1, and 0 stays 0.
         cam_shappness = drone?.hCamera?.sharpness!!
         if (cam_shappness >= 1) {
@@ -2002,7 +2002,7 @@ class SettingParameterFragment  : Fragment(){
         setSharpnessValues()
     }
 
-    private fun initClickListenerLambda43(fragment: SettingParameterFragment, view: View) {
+    private fun onSharpnessUpClicked(fragment: SettingParameterFragment, view: View) {
         cam_shappness = drone?.hCamera?.sharpness!!
         // 5 becomes 6, and anything above 5 is pinned to 6.
         if (cam_shappness <= 5) {
@@ -2013,7 +2013,7 @@ class SettingParameterFragment  : Fragment(){
         setSharpnessValues()
     }
 
-    private fun initClickListenerLambda44(fragment: SettingParameterFragment, view: View) {
+    private fun onSharpnessDefaultClicked(fragment: SettingParameterFragment, view: View) {
         // Default sharpness is 3.
         cam_shappness = 3
         setSharpnessValues()
@@ -2022,7 +2022,7 @@ class SettingParameterFragment  : Fragment(){
     /**
      * JPG is sent in every resolution; only RAW is guarded.
      */
-    private fun initClickListenerLambda45(fragment: SettingParameterFragment, view: View) {
+    private fun onPictureFormatJpgClicked(fragment: SettingParameterFragment, view: View) {
         sendSettingparam(
             CameraParamenter.CamComp.ALRETRA_COMP_CAM_PICFORMAT.value,
             CameraParamenter.CAM_PIC_FMT_E.PIC_FORMAT_JPG.value
@@ -2033,7 +2033,7 @@ class SettingParameterFragment  : Fragment(){
      * Same resolution guard as shutter-priority mode, with a null resolution allowed. A blocked
      * mode shows camera_tip3 instead of switching to RAW.
      */
-    private fun initClickListenerLambda46(fragment: SettingParameterFragment, view: View) {
+    private fun onPictureFormatRawClicked(fragment: SettingParameterFragment, view: View) {
         val pictureMode = drone?.hCamera?.resolution
 
         if (pictureMode == null ||
@@ -2053,7 +2053,7 @@ class SettingParameterFragment  : Fragment(){
         }
     }
 
-    private fun initClickListenerLambda47(fragment: SettingParameterFragment, view: View) {
+    private fun onGainDownClicked(fragment: SettingParameterFragment, view: View) {
         // The gain is always sent, even when it is already 1 and stays there; the SeekBar only
         // moves when the value actually drops.
         if (gainValue > 1) {
@@ -2069,7 +2069,7 @@ class SettingParameterFragment  : Fragment(){
         )
     }
 
-    private fun initClickListenerLambda48(fragment: SettingParameterFragment, view: View) {
+    private fun onGainUpClicked(fragment: SettingParameterFragment, view: View) {
         LogX.e("data="+gainValue)
 
         // Unlike the decrement, nothing is sent at the 32 ceiling. The SeekBar is updated only
@@ -2091,7 +2091,7 @@ class SettingParameterFragment  : Fragment(){
     /**
      * Sets the FPV stream resolution to 480P with no resolution check.
      */
-    private fun initClickListenerLambda49(fragment: SettingParameterFragment, view: View) {
+    private fun onFpv480Clicked(fragment: SettingParameterFragment, view: View) {
         sendSettingparam(
             CameraParamenter.CamComp.COMP_CAM_FPV_RES.value,
             CameraParamenter.CamFPVRes.CAM_FPV_480P.value
