@@ -78,15 +78,15 @@ public class AlretraUSBClient {
     /**
      * Asks the remote connector to open the USB link.
      *
-     * @param i  mode passed to the remote connector
+     * @param reset  mode passed to the remote connector
      */
-    public void openUsb(int i){
+    public void openUsb(int reset){
         try {
-            LogX.e("USB_TAG ->   mRemoteConnector:" + mRemoteConnector+"     ,reset:"+i);
+            LogX.e("USB_TAG ->   mRemoteConnector:" + mRemoteConnector+"     ,reset:"+reset);
             // Before the service connects the request is dropped, not queued.
             if (mRemoteConnector == null)
                 return;
-            mRemoteConnector.openUSBAsync(i);
+            mRemoteConnector.openUSBAsync(reset);
         } catch (RemoteException e) {
             LogX.e("USB_TAG ->   e:"+e.getMessage());
             e.printStackTrace();
