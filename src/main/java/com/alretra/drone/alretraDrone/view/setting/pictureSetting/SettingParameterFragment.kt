@@ -1133,15 +1133,15 @@ class SettingParameterFragment  : Fragment(){
             var temp = mView?.findViewById<SeekBar>(R.id.darkModeSeekbar)?.progress
             if (temp != null) {
                 if (temp - 1 >= 0) {
-                    val tempInt =  temp
+                    val gain =  temp
                     sendSettingparam(
                         CameraParamenter.CamComp.ALRETRA_COMP_CAM_AGAIN.value,
-                        tempInt
+                        gain
                     )
                     seekbarExposureTag = true
-                    gainValue = tempInt
+                    gainValue = gain
                     mView?.findViewById<TextView>(R.id.darkModeSeekbarValue)?.text =
-                        tempInt.toString()
+                        gain.toString()
                     mView?.findViewById<SeekBar>(R.id.darkModeSeekbar)?.progress = temp - 1
 
                 }
@@ -1156,15 +1156,15 @@ class SettingParameterFragment  : Fragment(){
                 // position will show: progress 2 (shown 3) sends 4 and moves to 3. The highest
                 // gain reached is 6.
                 if (temp + 1 < 6) {
-                    val tempInt = temp+2;
+                    val gain = temp+2;
                     sendSettingparam(
                         CameraParamenter.CamComp.ALRETRA_COMP_CAM_AGAIN.value,
-                        tempInt
+                        gain
                     )
                     seekbarExposureTag = true
-                    gainValue = tempInt
+                    gainValue = gain
                     mView?.findViewById<TextView>(R.id.darkModeSeekbarValue)?.text =
-                        tempInt.toString()
+                        gain.toString()
                     mView?.findViewById<SeekBar>(R.id.darkModeSeekbar)?.progress = temp + 1
                 }
             }
@@ -1187,16 +1187,16 @@ class SettingParameterFragment  : Fragment(){
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Gain on release is progress plus one, the same offset the label uses, and it is
                 // also kept in gainValue.
-                val tempInt = seekBar.progress + 1;
-                LogX.e("===stop:" + (tempInt))
+                val gain = seekBar.progress + 1;
+                LogX.e("===stop:" + (gain))
                 sendSettingparam(
                     CameraParamenter.CamComp.ALRETRA_COMP_CAM_AGAIN.value,
-                    tempInt
+                    gain
                 )
                 seekbarExposureTag = true
-                gainValue = tempInt
+                gainValue = gain
                 mView?.findViewById<TextView>(R.id.darkModeSeekbarValue)?.text =
-                    tempInt.toString()
+                    gain.toString()
 
             }
 
