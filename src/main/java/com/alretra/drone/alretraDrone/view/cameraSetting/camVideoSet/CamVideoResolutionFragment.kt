@@ -353,9 +353,9 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.k2730fps.setCompoundDrawables(null, null, drawable, null)
             mView.k2730fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            // 8 is View.GONE, so this branch expands only from GONE, whereas the 4K branches
-            // expand from any state other than VISIBLE, INVISIBLE included.
-            if (8 == mView.k27SetLay.visibility) {
+            // This branch expands only from GONE, whereas the 4K branches expand from any state
+            // other than VISIBLE, INVISIBLE included.
+            if (View.GONE == mView.k27SetLay.visibility) {
                 var viewH = parameViewHeight.toDouble() * 2 / 4 //2Item高度
                 //H117MGlobal 2.7K通道少，所以列表较小
                 if(isH117M){
@@ -380,7 +380,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.k2760fps.setCompoundDrawables(null, null, drawable, null)
             mView.k2760fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            if (8 == mView.k27SetLay.visibility) {
+            if (View.GONE == mView.k27SetLay.visibility) {
                 val viewH = parameViewHeight.toDouble() * 2 / 4 //2Item高度
                 HiddenAnimUtils.newInstance(activity as Context?, mView.k27SetLay,
                         mView.k27Imag, viewH.toInt()).toggle(true)
@@ -403,7 +403,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             mView.p108030fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
             // The 1080P list has three rows by default; it drops to two when israw hid the 120fps
             // row, or when isH117M is set.
-            if (8 == mView.p1080SetLay.visibility) {
+            if (View.GONE == mView.p1080SetLay.visibility) {
                 //因为RAW格式删除了一些分辨率帧率匹配
                 var h = 3
                 if(israw){
@@ -432,7 +432,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.p108060fps.setCompoundDrawables(null, null, drawable, null)
             mView.p108060fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            if (8 == mView.p1080SetLay.visibility) {
+            if (View.GONE == mView.p1080SetLay.visibility) {
                 //因为RAW格式删除了一些分辨率帧率匹配
                 var h = 3
                 if(israw){
@@ -459,7 +459,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.p1080120fps.setCompoundDrawables(null, null, drawable, null)
             mView.p1080120fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            if (8 == mView.p1080SetLay.visibility) {
+            if (View.GONE == mView.p1080SetLay.visibility) {
                 // The row count comes from israw alone: 2 under RAW or manual exposure, otherwise
                 // 3.
                 val h = if (israw) 2 else 3 //因为RAW格式删除了一些分辨率帧率匹配
@@ -480,7 +480,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.p72030fps.setCompoundDrawables(null, null, drawable, null)
             mView.p72030fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            if (8 == mView.p720SetLay.visibility) {
+            if (View.GONE == mView.p720SetLay.visibility) {
                 // The 720P list has four rows, so h = 4 gives the full measured height; RAW or
                 // manual exposure hides the 120 and 200fps rows, leaving 2, and isH117M also
                 // forces 2.
@@ -503,7 +503,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.p72060fps.setCompoundDrawables(null, null, drawable, null)
             mView.p72060fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            if (8 == mView.p720SetLay.visibility) {
+            if (View.GONE == mView.p720SetLay.visibility) {
                 var h = if (israw) 2 else 4 //因为RAW格式删除了一些分辨率帧率匹配
                 h = if (isH117M) 2 else h //H117MGlobal 720P通道少，所以列表较小
                 val viewH = parameViewHeight.toDouble() * h / 4
@@ -523,7 +523,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.p720120fps.setCompoundDrawables(null, null, drawable, null)
             mView.p720120fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            if (8 == mView.p720SetLay.visibility) {
+            if (View.GONE == mView.p720SetLay.visibility) {
                 // Uses the full measured height, i.e. the size of the four-row list, with no israw
                 // or isH117M adjustment.
                 val viewH = parameViewHeight.toDouble()
@@ -543,7 +543,7 @@ class CamVideoResolutionFragment : Fragment(), AlretraDroneInterfaces.OnDroneLis
             }
             mView.p720200fps.setCompoundDrawables(null, null, drawable, null)
             mView.p720200fps.setTextColor(ContextCompat.getColor(app!!, R.color.home_test_press))
-            if (8 == mView.p720SetLay.visibility) {
+            if (View.GONE == mView.p720SetLay.visibility) {
                 val viewH = parameViewHeight.toDouble()
                 HiddenAnimUtils.newInstance(activity as Context?, mView.p720SetLay,
                         mView.p720Imag, viewH.toInt()).toggle(true)
