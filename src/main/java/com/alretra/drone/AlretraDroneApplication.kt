@@ -173,14 +173,14 @@ open class AlretraDroneApplication : AlretraHandleMessageApp() {
             null,
             {
                 //删除.tmp文件
-                val ff = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-                // ff!! throws a NullPointerException if the external files directory is
+                val downloadsDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                // downloadsDir!! throws a NullPointerException if the external files directory is
                 // unavailable; the apk folder path is built by plain string concatenation onto
                 // that path.
-                val ffs = ff!!.path + "\\apk"
-                val tmpDir = File(ffs)
+                val apkDirPath = downloadsDir!!.path + "\\apk"
+                val tmpDir = File(apkDirPath)
                 if (tmpDir.exists()) {
-                    val fileAllName: List<FileBean> = FileUtil.getFilesAllName(ffs)
+                    val fileAllName: List<FileBean> = FileUtil.getFilesAllName(apkDirPath)
                     for (element in fileAllName) {
                         // This is a substring test, so both "x.tmp" and "x.tmp.apk" are deleted;
                         // if the folder does not exist, the scan is skipped entirely.
