@@ -696,7 +696,7 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                 if (width == 0 || height == 0) return;
                 // Size of the video at the time of the call; the other numeric argument is passed
                 // as it stands.
-                boolean b = parkDetection.initDetector(getVideoWidth(), getVideoHeight(), 3, Constants.PIC_DETECTION_PATH);
+                boolean detectorReady = parkDetection.initDetector(getVideoWidth(), getVideoHeight(), 3, Constants.PIC_DETECTION_PATH);
                 byte[] img = app.getVideoDecode().getImgData();
 
                 listener.log("width："
@@ -704,12 +704,12 @@ public class FFVideoFragment717 extends VideoFragment implements AlretraDroneInt
                         + " height："
                         + getVideoHeight()
                         + " status："
-                        + b
+                        + detectorReady
                         + " size："
                         + (img == null ? 0 : img.length)
                 );
 
-                if (b) {
+                if (detectorReady) {
                     // detectParkTime is stamped before each step, so the reported time covers one
                     // detection.
                     while (parking && parkThread == Thread.currentThread()) {
