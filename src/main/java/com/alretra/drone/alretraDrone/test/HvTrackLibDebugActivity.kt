@@ -311,11 +311,11 @@ class HvTrackLibDebugActivity : BaseToolActivity<BasePresenter, ActTrackLibDebug
                             val params = FrameLayout.LayoutParams(mVBind.showLogInfo.width, mVBind.showLogInfo.height)
                             params.setMargins(left, top, 0, 0)
                             mVBind.showLogInfo.layoutParams = params
-                            val cdk = System.currentTimeMillis() - clickDeBugTime
+                            val clickTime = System.currentTimeMillis() - clickDeBugTime
                             // A press released after 31 to 299 ms counts as a tap and toggles
                             // testView. Exactly 30 ms, or 300 ms and longer, counts as a drag and
                             // leaves it alone.
-                            if (cdk in 31..299) {
+                            if (clickTime in 31..299) {
                                 if (mVBind.testView.visibility == View.GONE) {
                                     mVBind.testView.visibility = View.VISIBLE
                                 } else {
