@@ -1257,10 +1257,10 @@ open class GoogleMapFragment : Fragment(), OnMapReadyCallback, GoogleApiClient.C
      */
     private fun updateAlternatePoint(marker: Marker) {
         if (marker.snippet!!.isNotEmpty() && marker.snippet!!.contains("alternate_id:")) {
-            val s: Array<String> =
+            val snippetParts: Array<String> =
                 marker.snippet!!.split(":".toRegex())
                     .toTypedArray()
-            val alternateId = s[1].toInt()
+            val alternateId = snippetParts[1].toInt()
             val dbHelper = DBHelper(mContext)
             var db: SQLiteDatabase = dbHelper.getWritableDatabase()
             val alternatePointLists: MutableList<AlternatePoint> = app!!.dao
