@@ -2936,8 +2936,7 @@ class SettingParameterFragment  : Fragment(){
 
         mView?.findViewById<HorizontalScaleScrollViewH517P>(R.id.evScale)?.setCurScale(mEVCurrentPosition-4)
 
-        var ev2 = drone?.hCamera?.ev
-        evTemp = ev2!!
+        evTemp = drone?.hCamera?.ev!!
     }
 
     /*
