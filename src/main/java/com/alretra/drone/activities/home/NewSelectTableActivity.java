@@ -320,7 +320,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
             e.printStackTrace();
         }
         if (iswork) {
-            ((NewselectTableActivityBinding) mVBind).alretraCutDialogLayload.setVisibility(View.VISIBLE);
+            mVBind.alretraCutDialogLayload.setVisibility(View.VISIBLE);
             // The copy runs off the UI thread because each file is copied in full. The overlay
             // shown just above is hidden only from the runOnUiThread blocks at the end of this
             // task.
@@ -402,7 +402,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 } catch (Exception e) {
                     LogX.e(e.getMessage());
                     runOnUiThread(() -> {
-                        ((NewselectTableActivityBinding) mVBind).alretraCutDialogLayload.setVisibility(View.GONE);
+                        mVBind.alretraCutDialogLayload.setVisibility(View.GONE);
                         if (single != null) {
                             single.shutdown();
                             single = null;
@@ -412,7 +412,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 // On the normal path this hides the overlay and releases the executor on the UI
                 // thread. After this, single is null for the rest of the activity's life.
                 runOnUiThread(() -> {
-                    ((NewselectTableActivityBinding) mVBind).alretraCutDialogLayload.setVisibility(View.GONE);
+                    mVBind.alretraCutDialogLayload.setVisibility(View.GONE);
                     if (single != null) {
                         single.shutdown();
                         single = null;
@@ -420,7 +420,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 });
             });
         } else {
-            ((NewselectTableActivityBinding) mVBind).alretraCutDialogLayload.setVisibility(View.GONE);
+            mVBind.alretraCutDialogLayload.setVisibility(View.GONE);
         }
     }
 
@@ -440,12 +440,12 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
      * screen size. initWidget calls it before init builds the pager.
      */
     protected void initViews() {
-        ((NewselectTableActivityBinding) mVBind).newCutButtomLay.setOnClickListener(onClickListener);
-        ((NewselectTableActivityBinding) mVBind).cutMainDelete.setOnClickListener(onClickListener);
-        ((NewselectTableActivityBinding) mVBind).cutMainShare.setOnClickListener(onClickListener);
+        mVBind.newCutButtomLay.setOnClickListener(onClickListener);
+        mVBind.cutMainDelete.setOnClickListener(onClickListener);
+        mVBind.cutMainShare.setOnClickListener(onClickListener);
         setDefulRadioButtonBg();
         getScreenValue();
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setOnTouchListener(new View.OnTouchListener() {
+        mVBind.alretraMainTableViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Each case is empty and the listener returns false, so touches are never consumed
@@ -481,10 +481,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         // The offscreen page limit below is set to the page count, 5, so every page stays alive
         // and switching tabs does not recreate fragments or lose their state.
         mMyFragmentPagerAdapter = new TabStateFragmentAdapter(getSupportFragmentManager(), alFragment,getLifecycle());
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setAdapter(mMyFragmentPagerAdapter);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setOffscreenPageLimit(alFragment.size());
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.registerOnPageChangeCallback(mPageListener);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        mVBind.alretraMainTableViewPager.setAdapter(mMyFragmentPagerAdapter);
+        mVBind.alretraMainTableViewPager.setOffscreenPageLimit(alFragment.size());
+        mVBind.alretraMainTableViewPager.registerOnPageChangeCallback(mPageListener);
+        mVBind.alretraMainTableViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         selectMain();
     }
 
@@ -610,7 +610,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
      */
     public EditVideoMainFragment editVideoNewInstance() {
         mEditVideoMainFragment = new EditVideoMainFragment();
-        ((NewselectTableActivityBinding) mVBind).newCutButtomLay.setVisibility(View.VISIBLE);
+        mVBind.newCutButtomLay.setVisibility(View.VISIBLE);
         return mEditVideoMainFragment;
     }
 
@@ -657,17 +657,17 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
      * the click handlers move the pager that init attaches.
      */
     protected void widgetListener() {
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMainRoot.setOnClickListener(mOnClick);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMakeRoot.setOnClickListener(mOnClick);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFaqRoot.setOnClickListener(mOnClick);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTablePerRoot.setOnClickListener(mOnClick);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySchRoot.setOnClickListener(mOnClick);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySchRoot.setVisibility(View.VISIBLE);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySch.setImageResource(R.drawable.alretra_main_table_flysch_en_icon);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMain.setImageResource(R.drawable.alretra_main_table_en_icon);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMake.setImageResource(R.drawable.alretra_main_table_make_en_icon);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFaq.setImageResource(R.drawable.alretra_main_table_faq_en_icon);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTablePer.setImageResource(R.drawable.alretra_main_table_person_en_icon);
+        mVBind.alretraMainTableMainRoot.setOnClickListener(mOnClick);
+        mVBind.alretraMainTableMakeRoot.setOnClickListener(mOnClick);
+        mVBind.alretraMainTableFaqRoot.setOnClickListener(mOnClick);
+        mVBind.alretraMainTablePerRoot.setOnClickListener(mOnClick);
+        mVBind.alretraMainTableFlySchRoot.setOnClickListener(mOnClick);
+        mVBind.alretraMainTableFlySchRoot.setVisibility(View.VISIBLE);
+        mVBind.alretraMainTableFlySch.setImageResource(R.drawable.alretra_main_table_flysch_en_icon);
+        mVBind.alretraMainTableMain.setImageResource(R.drawable.alretra_main_table_en_icon);
+        mVBind.alretraMainTableMake.setImageResource(R.drawable.alretra_main_table_make_en_icon);
+        mVBind.alretraMainTableFaq.setImageResource(R.drawable.alretra_main_table_faq_en_icon);
+        mVBind.alretraMainTablePer.setImageResource(R.drawable.alretra_main_table_person_en_icon);
     }
 
     /**
@@ -788,7 +788,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 selectPerson();
                 break;
             case R.id.alretraMainTableFlySchRoot:
-                ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setCurrentItem(4);
+                mVBind.alretraMainTableViewPager.setCurrentItem(4);
                 setTableMainBg(4);
                 break;
         }
@@ -1205,7 +1205,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         // Views are set up after the network work has begun. The menu background below gets alpha
         // 50 on the 0–255 scale, about 20 percent opacity.
         initViews();
-        ((NewselectTableActivityBinding) mVBind).menuBg.getBackground().setAlpha(50);//0~255透明度值
+        mVBind.menuBg.getBackground().setAlpha(50);//0~255透明度值
         init();
         widgetListener();
         checkCount();
@@ -1518,7 +1518,7 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
         drone.gpsManager.closeLocation();
         app.getTestNetworkAvailable().removeTestNetWorkThread();//关网络监测timer
         drone.events.removeDroneListener(this);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.unregisterOnPageChangeCallback(mPageListener);
+        mVBind.alretraMainTableViewPager.unregisterOnPageChangeCallback(mPageListener);
         getContentResolver().unregisterContentObserver(mGpsMonitor);
         if(registerActivity!=null){
             registerActivity.unregister();
@@ -1541,22 +1541,22 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
      * page change then runs mPageListener for status-bar and permission work.
      */
     private void selectMain() {
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setCurrentItem(0);
+        mVBind.alretraMainTableViewPager.setCurrentItem(0);
         setTableMainBg(0);
     }
 
     private void selectMakeMovie() {
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setCurrentItem(1);
+        mVBind.alretraMainTableViewPager.setCurrentItem(1);
         setTableMainBg(1);
     }
 
     private void selectFaq() {
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setCurrentItem(2);
+        mVBind.alretraMainTableViewPager.setCurrentItem(2);
         setTableMainBg(2);
     }
 
     private void selectPerson() {
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setCurrentItem(3);
+        mVBind.alretraMainTableViewPager.setCurrentItem(3);
         setTableMainBg(3);
     }
 
@@ -1565,10 +1565,10 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
      * marks the active tab.
      */
     private void setDefulRadioButtonBg() {
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMain.setBackgroundResource(R.color.transparent);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMake.setBackgroundResource(R.color.transparent);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFaq.setBackgroundResource(R.color.transparent);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTablePer.setBackgroundResource(R.color.transparent);
+        mVBind.alretraMainTableMain.setBackgroundResource(R.color.transparent);
+        mVBind.alretraMainTableMake.setBackgroundResource(R.color.transparent);
+        mVBind.alretraMainTableFaq.setBackgroundResource(R.color.transparent);
+        mVBind.alretraMainTablePer.setBackgroundResource(R.color.transparent);
     }
 
 
@@ -1783,19 +1783,19 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                 // cannot leave the editing page. Any other value is ignored.
                 String status = (String) obj;
                 if (status.equals("0")) {
-                    ((NewselectTableActivityBinding) mVBind).alretraVideoBottomMenu.setVisibility(View.GONE);
-                    ((NewselectTableActivityBinding) mVBind).newCutButtomLay.setVisibility(View.GONE);
-                    ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setUserInputEnabled(true);
+                    mVBind.alretraVideoBottomMenu.setVisibility(View.GONE);
+                    mVBind.newCutButtomLay.setVisibility(View.GONE);
+                    mVBind.alretraMainTableViewPager.setUserInputEnabled(true);
                 } else if (status.equals("1")) {
-                    ((NewselectTableActivityBinding) mVBind).alretraVideoBottomMenu.setVisibility(View.VISIBLE);
-                    ((NewselectTableActivityBinding) mVBind).newCutButtomLay.setVisibility(View.VISIBLE);
-                    ((NewselectTableActivityBinding) mVBind).cutMainShare.setVisibility(View.VISIBLE);
-                    ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setUserInputEnabled(false);
+                    mVBind.alretraVideoBottomMenu.setVisibility(View.VISIBLE);
+                    mVBind.newCutButtomLay.setVisibility(View.VISIBLE);
+                    mVBind.cutMainShare.setVisibility(View.VISIBLE);
+                    mVBind.alretraMainTableViewPager.setUserInputEnabled(false);
                 } else if (status.equals("2")) {
-                    ((NewselectTableActivityBinding) mVBind).alretraVideoBottomMenu.setVisibility(View.VISIBLE);
-                    ((NewselectTableActivityBinding) mVBind).newCutButtomLay.setVisibility(View.VISIBLE);
-                    ((NewselectTableActivityBinding) mVBind).cutMainShare.setVisibility(View.GONE);
-                    ((NewselectTableActivityBinding) mVBind).alretraMainTableViewPager.setUserInputEnabled(false);
+                    mVBind.alretraVideoBottomMenu.setVisibility(View.VISIBLE);
+                    mVBind.newCutButtomLay.setVisibility(View.VISIBLE);
+                    mVBind.cutMainShare.setVisibility(View.GONE);
+                    mVBind.alretraMainTableViewPager.setUserInputEnabled(false);
                 }
                 break;
             case NEED_ACTIVATION:
@@ -2010,20 +2010,20 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
      * white one, which is why their status-bar icons use the other colour.
      */
     private void setTableMainBg(int where) {
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMain.setSelected(where == 0);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableMake.setSelected(where == 1);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFaq.setSelected(where == 2);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTablePer.setSelected(where == 3);
-        ((NewselectTableActivityBinding) mVBind).alretraMainTableFlySch.setSelected(where == 4);
+        mVBind.alretraMainTableMain.setSelected(where == 0);
+        mVBind.alretraMainTableMake.setSelected(where == 1);
+        mVBind.alretraMainTableFaq.setSelected(where == 2);
+        mVBind.alretraMainTablePer.setSelected(where == 3);
+        mVBind.alretraMainTableFlySch.setSelected(where == 4);
         switch (where) {
             case 0:
-                ((NewselectTableActivityBinding) mVBind).newSelectTableLay.setBackgroundResource(R.drawable.main_bg);//设置图片背景
+                mVBind.newSelectTableLay.setBackgroundResource(R.drawable.main_bg);//设置图片背景
                 break;
             case 1:
             case 2:
             case 3:
             case 4:
-                ((NewselectTableActivityBinding) mVBind).newSelectTableLay.setBackgroundResource(R.color.white);//设置背景
+                mVBind.newSelectTableLay.setBackgroundResource(R.color.white);//设置背景
                 break;
         }
     }
