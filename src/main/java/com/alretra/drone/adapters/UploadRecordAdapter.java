@@ -157,7 +157,7 @@ public class UploadRecordAdapter extends BaseAdapter {
                 // The duration is parsed as a double, multiplied by 1000, rounded and then halved
                 // with long division before formatting. For example, "12.5" gives 12500 and then
                 // 6250.
-                long sec =(long)(Math.round(Double.valueOf(item.getDuration()) * 1000) / 2);
+                long sec =Math.round(Double.valueOf(item.getDuration()) * 1000) / 2;
                 holder.time.setText(RecordUtil.formattime(sec));
                 holder.maxHeight.setText(format1dian(item.getmMaxHeight()) + " m");
                 // Flag 0 shows the plain option drawable and any other value shows the _selected

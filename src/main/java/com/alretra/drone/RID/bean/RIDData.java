@@ -270,9 +270,9 @@ public class RIDData extends AlretraDroneVariable {
         LogX.e("当前区域Code："+country);
         //US
         if (country.equals("US")) {
-            return (int) COUNTRY_REGION.COUNTRY_REGION_US.value();
+            return COUNTRY_REGION.COUNTRY_REGION_US.value();
         } else if (country.equals("JP")) {//JP
-            return (int) COUNTRY_REGION.COUNTRY_REGION_JP.value();
+            return COUNTRY_REGION.COUNTRY_REGION_JP.value();
         } else {
             // The list is rebuilt on every call and scanned linearly; e.g. "DE" returns 3, while
             // "GB", absent here, returns 0.
@@ -307,11 +307,11 @@ public class RIDData extends AlretraDroneVariable {
             );
             for (String c : unionCountry) {
                 if (country.equals(c)) {
-                    return (int) COUNTRY_REGION.COUNTRY_REGION_EUROPEAN_UNION.value();
+                    return COUNTRY_REGION.COUNTRY_REGION_EUROPEAN_UNION.value();
                 }
             }
         }
-        return (int) COUNTRY_REGION.COUNTRY_REGION_OTHER.value();
+        return COUNTRY_REGION.COUNTRY_REGION_OTHER.value();
     }
     /**
      * RID 序列号
