@@ -144,28 +144,28 @@ class LoginActivity : BaseActivity<BasePresenter, ActivityLoginBinding>() {
             mVBind.telephoneLogin.visibility = View.GONE
         }
 
-        val str1 = getString(R.string.h_terms1);
-        val str2 = getString(R.string.h_terms2);
-        val str3 = getString(R.string.h_terms3);
-        val str4 = getString(R.string.h_terms4);
-        val str8 = getString(R.string.h_terms8);
+        val termsLead = getString(R.string.h_terms1);
+        val termsOfUse = getString(R.string.h_terms2);
+        val termsJoin = getString(R.string.h_terms3);
+        val privacyPolicy = getString(R.string.h_terms4);
+        val termsTail = getString(R.string.h_terms8);
         val builder = SpannableStringBuilder();
         var logicStr = ""
         // In Japanese settings a fifth terms string is appended; it lies after both spans, so it
         // stays plain text.
         if (Utils.isJapaneseLunarSetting()) {
-            logicStr = str1 + str2 + str3 + str4 + str8
+            logicStr = termsLead + termsOfUse + termsJoin + privacyPolicy + termsTail
         } else {
-            logicStr = str1 + str2 + str3 + str4
+            logicStr = termsLead + termsOfUse + termsJoin + privacyPolicy
         }
         builder.append(logicStr)
-        // Span offsets are cumulative lengths: with str1 to str4 of lengths 5, 4, 3 and 6, the
+        // Span offsets are cumulative lengths: with the four strings 5, 4, 3 and 6 long, the
         // terms link covers 5 to 9 and the privacy link covers 12 to 18.
-        builder.setSpan(clickableSpan, str1.length, str1.length + str2.length,
+        builder.setSpan(clickableSpan, termsLead.length, termsLead.length + termsOfUse.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan2, str1.length + str2.length + str3.length,
-                str1.length + str2.length + str3.length
-                        + str4.length,
+        builder.setSpan(clickableSpan2, termsLead.length + termsOfUse.length + termsJoin.length,
+                termsLead.length + termsOfUse.length + termsJoin.length
+                        + privacyPolicy.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 

@@ -111,27 +111,27 @@ class RegisterActivity : BaseActivity<BasePresenter, ActivityRegisterBinding>() 
         // dealRegisterSuccess writes the new one.
         PreferencesUtils.getInstance().putString("USERBEAN", "")
 
-        val spanString1 = getString(R.string.h_terms7)
-        val spanString2 = getString(R.string.h_terms2)
-        val spanString3 = getString(R.string.h_terms3)
-        val spanString4 = getString(R.string.h_terms4)
-        val spanString5 = getString(R.string.h_terms8)
+        val termsLead = getString(R.string.h_terms7)
+        val termsOfUse = getString(R.string.h_terms2)
+        val termsJoin = getString(R.string.h_terms3)
+        val privacyPolicy = getString(R.string.h_terms4)
+        val termsTail = getString(R.string.h_terms8)
         val ssb = SpannableStringBuilder()
         // The fifth string is appended only for the Japanese setting. Both spans cover only the
         // second and fourth strings, so their offsets are the same either way.
         if (Utils.isJapaneseLunarSetting()) {
-            ssb.append(spanString1 + spanString2 + spanString3 + spanString4 + spanString5)
+            ssb.append(termsLead + termsOfUse + termsJoin + privacyPolicy + termsTail)
         } else {
-            ssb.append(spanString1 + spanString2 + spanString3 + spanString4)
+            ssb.append(termsLead + termsOfUse + termsJoin + privacyPolicy)
         }
         // The first link covers string 2. For example, if string 1 has 10 characters and string 2
         // has 8, the span is [10, 18).
-        ssb.setSpan(clickableSpan, spanString1.length, spanString1.length + spanString2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(clickableSpan, termsLead.length, termsLead.length + termsOfUse.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The second link starts after strings 1 to 3 and runs for the length of string 4.
         ssb.setSpan(
             clickableSpan2,
-            spanString1.length + spanString2.length + spanString3.length,
-            spanString1.length + spanString2.length + spanString3.length + spanString4.length,
+            termsLead.length + termsOfUse.length + termsJoin.length,
+            termsLead.length + termsOfUse.length + termsJoin.length + privacyPolicy.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Without LinkMovementMethod, the ClickableSpans would not receive clicks.
