@@ -1049,11 +1049,11 @@ class CaseDeclarationFragment :
         Collections.sort<Any>(list, object : Comparator<Any> {
             override fun compare(orderItem1: Any, orderItem2: Any): Int {
                 val list1 = orderItem1 as ArrayList<*>
-                val str1 = list1[3].toString()
-                val stamp1 = dateToStamp(str1)
+                val date1 = list1[3].toString()
+                val stamp1 = dateToStamp(date1)
                 val list2 = orderItem2 as ArrayList<*>
-                val str2 = list2[3].toString()
-                val stamp2 = dateToStamp(str2)
+                val date2 = list2[3].toString()
+                val stamp2 = dateToStamp(date2)
                 return if (stamp1 < stamp2) {
                     //降序
                     1
