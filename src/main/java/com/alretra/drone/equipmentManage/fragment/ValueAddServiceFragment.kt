@@ -268,15 +268,15 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
                 }
             }
 
-            var str1 = getString(R.string.equ_text13)
-            var str2 = getString(R.string.equ_text14)
-            // Span ranges follow the string lengths: if str1 has 5 characters and str2 has 3,
+            var noticeText = getString(R.string.equ_text13)
+            var noticeLink = getString(R.string.equ_text14)
+            // Span ranges follow the string lengths: with noticeText 5 long and noticeLink 3,
             // clickableSpan covers 0 to 5 and clickableSpan2 covers 5 to 8.
-            var str = str1 + str2
+            var fullNotice = noticeText + noticeLink
             var style = SpannableStringBuilder()
-            style.append(str)
-            style.setSpan(clickableSpan, 0, str1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            style.setSpan(clickableSpan2, str1.length, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            style.append(fullNotice)
+            style.setSpan(clickableSpan, 0, noticeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            style.setSpan(clickableSpan2, noticeText.length, fullNotice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // LinkMovementMethod is needed for taps on the ClickableSpans to reach onClick.
             mVBind!!.tvFidouCertificaNotice.movementMethod = LinkMovementMethod.getInstance()
             mVBind!!.tvFidouCertificaNotice.text = style
