@@ -243,7 +243,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
      * app_nick "Sky" and username "u123", typing "Sky" or "u123" disables the button, while "Sky2"
      * enables it.
      */
-    internal var dd: TextWatcher = object : TextWatcher {
+    internal var nameWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun afterTextChanged(editable: Editable) {
@@ -295,7 +295,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         }
         // On the first call the watcher is attached after the name text is set, so filling the
         // form does not trigger it.
-        mvBind.uname.addTextChangedListener(dd)
+        mvBind.uname.addTextChangedListener(nameWatcher)
     }
 
     /**
