@@ -102,7 +102,7 @@ public class NetManager {
         LogX.e(TAG + "当前的SIM卡状态:" + simState);
         LogX.e(TAG + "当前网络类型:" + getNetworkState(context));
         if (NetWorkUtils.isNetworkAvailable(context)) {
-            if (getNetworkState(context) == ConnectivityManager.TYPE_WIFI) {
+            if (getNetworkState(context) == NETWORN_WIFI) {
                 handler.postDelayed(new WifiRunnble(), 0);
             } else {
                 boolean isExist = NetWorkUtils.checkSimState(context);
@@ -323,9 +323,7 @@ public class NetManager {
             if (isExist) {
                 boolean isAvailable = NetWorkUtils.isNetworkAvailable(context);
                 if (isAvailable) {
-                    // These comparisons work because ConnectivityManager.TYPE_WIFI is 1, the same
-                    // value getNetworkState returns as NETWORN_WIFI.
-                    if (getNetworkState(context) == ConnectivityManager.TYPE_WIFI) {
+                    if (getNetworkState(context) == NETWORN_WIFI) {
                         handler.postDelayed(new WifiRunnble(), 0);
                         // Removes only pending posts of this same instance; the instance posted
                         // just above is a different object and stays queued.
@@ -359,7 +357,7 @@ public class NetManager {
             if (isExist) {
                 boolean isAvailable = NetWorkUtils.isNetworkAvailable(context);
                 if (isAvailable) {
-                    if (getNetworkState(context) == ConnectivityManager.TYPE_WIFI) {
+                    if (getNetworkState(context) == NETWORN_WIFI) {
                         handler.postDelayed(new WifiRunnble(), 0);
                         handler.removeCallbacks(this);
                     } else {
@@ -393,7 +391,7 @@ public class NetManager {
             boolean isAvailable = NetWorkUtils.isNetworkAvailable(context);
             if (isAvailable) {
                 //WIFI
-                if (getNetworkState(context) == ConnectivityManager.TYPE_WIFI) {
+                if (getNetworkState(context) == NETWORN_WIFI) {
                     getWifiRssi();
                     handler.postDelayed(this, 3000);
                 } else {
