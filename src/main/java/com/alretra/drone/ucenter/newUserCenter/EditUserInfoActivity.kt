@@ -465,7 +465,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
 
         override fun onSuccess(o: String?) {
             super.onSuccess(o)
-            var response: CommonResponse? = ApiResponse[o, CommonResponse::class.java] as CommonResponse?
+            var response: CommonResponse? = ApiResponse[o, CommonResponse::class.java]
             response?.let {
                 // On a 200 reply the wait indicator from onStart stays up, because
                 // getUserInfoRequest follows and its callback hides it.
@@ -502,7 +502,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         override fun onSuccess(o: String?) {
             super.onSuccess(o)
             showWait(false)
-            (ApiResponse[o, UserInfoResponse::class.java] as UserInfoResponse?)?.let {
+            ApiResponse[o, UserInfoResponse::class.java]?.let {
                 if (it.code == 200) {
                     userInfo = it
                     dealRegisterSuccess()
@@ -530,7 +530,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         override fun onSuccess(o: String?) {
             super.onSuccess(o)
             showWait(false)
-            var response: UploadFileResponse? = ApiResponse[o, UploadFileResponse::class.java] as UploadFileResponse?
+            var response: UploadFileResponse? = ApiResponse[o, UploadFileResponse::class.java]
             response?.let {
                 if (it.code == 200) {
                     // After the upload succeeds, the returned image URL is sent along with the
@@ -565,7 +565,7 @@ class EditUserInfoActivity : TakePhotoBaseActivity<ActivityEditUserInfoBinding>(
         override fun onSuccess(o: String?) {
             super.onSuccess(o)
             showWait(false)
-            var response: CommonResponse? = ApiResponse[o, CommonResponse::class.java] as CommonResponse?
+            var response: CommonResponse? = ApiResponse[o, CommonResponse::class.java]
             response?.let {
                 if (it.code == 200) {
                     commNotify(AlretraDroneApplication.getApplication().getString(R.string.login_update_error_code_200), 1000)

@@ -32,7 +32,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter, ActivityForgetPasswor
         override fun onSuccess(t: String?) {
             super.onSuccess(t)
             var obj: CommonResponse? = null
-            obj = ApiResponse.get<CommonResponse?>(t, CommonResponse::class.java) as CommonResponse?
+            obj = ApiResponse.get<CommonResponse?>(t, CommonResponse::class.java)
             if (obj != null) {
                 if (obj.code == 200) {
                     showShortToast(getString(R.string.login_no_tel_error_code_418))
@@ -71,7 +71,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter, ActivityForgetPasswor
             obj = ApiResponse.get<FindPsswordCodeResponse?>(
                 t,
                 FindPsswordCodeResponse::class.java
-            ) as FindPsswordCodeResponse?
+            )
             if (obj != null) {
                 if (obj.code == 200) {
                     senddingCode(true)
@@ -99,7 +99,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter, ActivityForgetPasswor
         override fun onSuccess(t: String?) {
             super.onSuccess(t)
             var obj: CommonResponse? = null
-            obj = ApiResponse.get<CommonResponse?>(t, CommonResponse::class.java) as CommonResponse?
+            obj = ApiResponse.get<CommonResponse?>(t, CommonResponse::class.java)
             if (obj != null) {
                 if (obj.code == 200) {
                     showWait(false)
@@ -141,7 +141,7 @@ class ForgetPasswordActivity : BaseActivity<BasePresenter, ActivityForgetPasswor
                 ApiResponse.get<FindPsswordCodeResponse?>(
                     t,
                     FindPsswordCodeResponse::class.java
-                ) as FindPsswordCodeResponse?
+                )
             if (obj != null) {
                 if (obj.code == 200) {
                     senddingCode(true)

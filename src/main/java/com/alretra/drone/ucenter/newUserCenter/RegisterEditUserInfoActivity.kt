@@ -139,7 +139,7 @@ class RegisterEditUserInfoActivity : TakePhotoBaseActivity<ActivityRegisterEditU
             showWait(false)
             // ApiResponse.get may return null. In that case nothing is shown or logged, and the
             // user stays on this screen.
-            val response = ApiResponse.get(t, CommonResponse::class.java) as CommonResponse?
+            val response = ApiResponse.get(t, CommonResponse::class.java)
             if (response != null) {
                 if (response.code == 200) {
                     commNotify(AlretraDroneApplication.getApplication().getString(R.string.login_update_success_200), 1000)
@@ -171,7 +171,7 @@ class RegisterEditUserInfoActivity : TakePhotoBaseActivity<ActivityRegisterEditU
         override fun onSuccess(t: String) {
             super.onSuccess(t)
             showWait(false)
-            val response = ApiResponse.get(t, UploadFileResponse::class.java) as UploadFileResponse?
+            val response = ApiResponse.get(t, UploadFileResponse::class.java)
             if (response != null) {
                 if (response.code == 200) {
                     // Passes the uploaded image URL with the same encrypted token and device id
@@ -203,7 +203,7 @@ class RegisterEditUserInfoActivity : TakePhotoBaseActivity<ActivityRegisterEditU
         override fun onSuccess(t: String) {
             super.onSuccess(t)
             showWait(false)
-            val response = ApiResponse.get(t, CommonResponse::class.java) as CommonResponse?
+            val response = ApiResponse.get(t, CommonResponse::class.java)
             if (response != null) {
                 if (response.code == 200) {
                     commNotify(AlretraDroneApplication.getApplication().getString(R.string.login_update_error_code_200), 1000);
