@@ -478,7 +478,6 @@ class MoreActivity : BaseActivity<BasePresenter, ActivityMoreBinding>(), Alretra
             // wait. A code of 200 runs the same cleanup as the offline branch of showLogoutDialog,
             // and any other code shows errorMsg in a toast for 1000 ms.
             if (response != null) {
-                response as LogoutResponse
                 if (response.code == 200) {
                     PreferencesUtils.getInstance()?.putString("USERBEAN", "")
                     openActivity(WelcomeTwoActivity::class.java)
