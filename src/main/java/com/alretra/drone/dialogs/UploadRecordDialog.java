@@ -168,14 +168,14 @@ public class UploadRecordDialog extends Dialog {
     }
 
     /**
-     * Window flag 8 is set before super.show() and cleared right after. updateViewLayout then
+     * FLAG_NOT_FOCUSABLE is set before super.show() and cleared right after. updateViewLayout then
      * pushes the changed attributes for the attached decor view through the activity's
      * WindowManager.
      */
     public void show(Activity activity) {
-        getWindow().setFlags(8, 8);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        getWindow().clearFlags(8);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         ((WindowManager) activity.getSystemService(activity.WINDOW_SERVICE)).updateViewLayout(getWindow().getDecorView(), getWindow().getAttributes());
     }
 

@@ -2,8 +2,8 @@
  * Shows a centered message dialog with a confirm button, sized as a fraction of the screen.
  * onCreate calls init, which inflates the binding, sets the text, adds a pre-draw listener that
  * aligns the text by its line count, and picks the window size from the portrait_only resource and
- * Utils.isScreenChange. onStart and onWindowFocusChanged reapply window flag 8 along with fixed
- * system UI visibility values, and show(Activity) sets flag 8 before showing and clears it after.
+ * Utils.isScreenChange. onStart and onWindowFocusChanged reapply FLAG_NOT_FOCUSABLE with fixed
+ * system UI visibility values, and show(Activity) sets it before showing and clears it after.
  * Confirm and cancel taps go to the listener set through setClicklistener.
  */
 package com.alretra.drone.dialogs;
@@ -126,37 +126,37 @@ public class WebViewDialog extends Dialog {
     }
 
     /**
-     * Flag 8 and visibility value 4870 are applied every time the dialog starts.
+     * FLAG_NOT_FOCUSABLE and visibility value 4870 are applied every time the dialog starts.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        getWindow().setFlags(8, 8);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         getWindow().getDecorView().setSystemUiVisibility(4870);
     }
 
     /**
-     * Each time focus returns, flag 8 and visibility value 5894 are applied again, replacing the
+     * Each time focus returns, FLAG_NOT_FOCUSABLE and visibility value 5894 are applied again, replacing the
      * value set in onStart.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             getWindow().getDecorView()
                     .setSystemUiVisibility(5894);
         }
     }
 
     /**
-     * Same pattern as the other dialogs: flag 8 is set around super.show(), then the attributes
+     * Same as the other dialogs: FLAG_NOT_FOCUSABLE is set around super.show(), then the attributes
      * are pushed again through the activity's WindowManager.
      */
     public void show(Activity activity) {
-        getWindow().setFlags(8, 8);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
-        getWindow().clearFlags(8);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         ((WindowManager) activity.getSystemService(activity.WINDOW_SERVICE))
                 .updateViewLayout(getWindow().getDecorView(), getWindow().getAttributes());
     }
