@@ -122,8 +122,7 @@ public class LocationCommonUtil {
         try {
             // initialize returns a ConnectionResult code, where 0 is SUCCESS, and catching
             // Throwable also turns missing map classes into false.
-            boolean result = MapsInitializer.initialize(AlretraDroneApplication.getApplication()) == 0 ;
-            return result;
+            return MapsInitializer.initialize(AlretraDroneApplication.getApplication()) == 0 ;
         } catch (Throwable e) {
             return false;
         }
