@@ -21,7 +21,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 
@@ -682,7 +681,7 @@ class Module4GInfoDialog(context: Context, mListener: Module4GInfoDialogListener
         val decorView: View = window!!.decorView
         windowManager.updateViewLayout(
             decorView,
-            window!!.attributes as ViewGroup.LayoutParams
+            window!!.attributes
         )
     }
 
