@@ -69,7 +69,7 @@ public class Utils {
 
 
     /**
-     * true when less than `time` ms passed since the last call that returned false for lastTime.
+     * true when less than `time` ms passed since the last call that returned false for the same `last`.
      */
     private static boolean throttle(long[] last, long time) {
         long now = System.currentTimeMillis();
