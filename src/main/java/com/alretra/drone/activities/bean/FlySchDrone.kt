@@ -38,8 +38,7 @@ class FlySchDrone : Parcelable, Comparable<FlySchDrone> {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o !is FlySchDrone) return false
-        val that = o
-        return id == that.id
+        return id == o.id
     }
 
     override fun hashCode(): Int {

@@ -27,8 +27,7 @@ class FlySchManuals : Parcelable {
         if (other !is FlySchManuals) {
             return false
         }
-        val that: FlySchManuals = other
-        return id == that.id
+        return id == other.id
     }
 
     override fun hashCode(): Int {
