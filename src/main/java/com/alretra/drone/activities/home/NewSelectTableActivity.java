@@ -1245,17 +1245,17 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
                                 long lowAppCodeVersion = 0;
                                 int updateType = 0;
                                 for (int i = 0; i < results.length; i++) {
-                                    String res = results[i];
-                                    String[] res2 = res.split(":");
+                                    String entry = results[i];
+                                    String[] nameAndRule = entry.split(":");
                                     // Entries that are not exactly "key:value", or whose value
                                     // does not split into two parts on "_", are ignored. If
                                     // several entries match the name, the last one wins.
-                                    if (res2.length == 2) {
-                                        if (expAirResultBus.getAutoAirName().equals(res2[0])) {
-                                            String[] res3 = res2[1].split("_");
-                                            if (res3.length == 2) {
-                                                lowAppCodeVersion = Long.parseLong(res3[0]);
-                                                updateType = Integer.parseInt(res3[1]);
+                                    if (nameAndRule.length == 2) {
+                                        if (expAirResultBus.getAutoAirName().equals(nameAndRule[0])) {
+                                            String[] versionAndType = nameAndRule[1].split("_");
+                                            if (versionAndType.length == 2) {
+                                                lowAppCodeVersion = Long.parseLong(versionAndType[0]);
+                                                updateType = Integer.parseInt(versionAndType[1]);
                                             }
                                         }
                                     }
@@ -1593,8 +1593,8 @@ public class NewSelectTableActivity extends BaseActivity<BasePresenter, Newselec
             }
         } else {
             String languageCode = AppLanguageUtils.getAppLanguage(mBContext);
-            String xxx = Constants.alretra_app_update_url + "?language=" + languageCode;
-            http.get(xxx, new AjaxCallBack<String>() {
+            String updateUrl = Constants.alretra_app_update_url + "?language=" + languageCode;
+            http.get(updateUrl, new AjaxCallBack<String>() {
                 @Override
                 public void onStart() {
                 }
