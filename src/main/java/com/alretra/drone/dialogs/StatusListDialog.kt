@@ -512,14 +512,14 @@ class StatusListDialog : Dialog, AlretraDroneInterfaces.OnDroneListener {
         if (errorType!=0){
 
             mVDBind?.statusLay?.postDelayed({
-                val integer = mVDBind?.statusLay?.height
-                LogX.e("状态列表高度2：" + integer)
+                val listHeight = mVDBind?.statusLay?.height
+                LogX.e("状态列表高度2：" + listHeight)
                 scrollHeight = mVDBind?.statusLay?.height!!
             }, 200)
 
             mVDBind?.statusHeadHeight?.post {
-                val integer = mVDBind?.statusHeadHeight?.height
-                LogX.e("状态列表高度2：" + integer)
+                val headHeight = mVDBind?.statusHeadHeight?.height
+                LogX.e("状态列表高度2：" + headHeight)
                 statusHeadHeight = mVDBind?.statusHeadHeight?.height!!
             }
         }
