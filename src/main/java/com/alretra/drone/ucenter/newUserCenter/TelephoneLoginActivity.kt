@@ -328,15 +328,15 @@ class TelephoneLoginActivity : BaseActivity<BasePresenter, ActivityTelephoneLogi
             // Only plain files are moved; subfolders are skipped. Each file is copied with Guava's
             // Files.copy and then deleted. Errors are swallowed, so a file that fails to copy
             // stays where it was.
-            for (f1 in childs) {
-                if (!f1.isDirectory) {
+            for (logFile in childs) {
+                if (!logFile.isDirectory) {
                     try {
                         Files.copy(
-                            f1, File(
-                                FileRecord.txtrecordFilePath + userId + File.separator + name + File.separator + f1.name
+                            logFile, File(
+                                FileRecord.txtrecordFilePath + userId + File.separator + name + File.separator + logFile.name
                             )
                         )
-                        f1.delete()
+                        logFile.delete()
                     } catch (e: Throwable) {
                     }
                 }
