@@ -386,14 +386,14 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
      * clears the tag and restores the white background.
      */
     public void openDirection(View view) {
-        LinearLayout l1 = (LinearLayout) view;
-        if (l1.getChildAt(0).getTag() == null) {
-            ((ImageView) l1.getChildAt(0)).setImageResource(R.drawable.map_op_2);
-            l1.getChildAt(0).setTag(true);
+        LinearLayout directionButton = (LinearLayout) view;
+        if (directionButton.getChildAt(0).getTag() == null) {
+            ((ImageView) directionButton.getChildAt(0)).setImageResource(R.drawable.map_op_2);
+            directionButton.getChildAt(0).setTag(true);
             view.setBackgroundColor(Color.parseColor("#60594f"));
         } else {
-            ((ImageView) l1.getChildAt(0)).setImageResource(R.drawable.map_op2_dark);
-            l1.getChildAt(0).setTag(null);
+            ((ImageView) directionButton.getChildAt(0)).setImageResource(R.drawable.map_op2_dark);
+            directionButton.getChildAt(0).setTag(null);
             view.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 
         }
@@ -558,28 +558,28 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
             } else {
                 date = formatter.parse("2019/12/20 00:00:00");
             }
-            long l = date.getTime();
+            long flightEndTime = date.getTime();
             if (currentRecord != null) {
                 Double dDurationTime = Double.parseDouble(currentRecord.getDuration());
                 // The duration is stored as seconds, possibly fractional: "12.5" gives 12500 ms
                 // here, and the cast drops anything under a millisecond.
                 long durationTime = (long) (dDurationTime * 1000);
-                l = l + durationTime;
+                flightEndTime = flightEndTime + durationTime;
             } else if (currentfoot != null) {
                 Double dDurationTime = Double.parseDouble(currentfoot.getNum());
                 long durationTime = (long) (dDurationTime * 1000);
-                l = l + durationTime;
+                flightEndTime = flightEndTime + durationTime;
             } else {
                 Double dDurationTime = Double.parseDouble("120");
                 long durationTime = (long) (dDurationTime * 1000);
-                l = l + durationTime;
+                flightEndTime = flightEndTime + durationTime;
             }
             // seconds elapsed since the end of the last flight
-            long delta = (time - l) / 1000;
-            String str1 = getResources().getString(R.string.loss_time);
-            String str2 = getResources().getString(R.string.show_day);
-            String str3 = getResources().getString(R.string.show_house);
-            String str4 = getResources().getString(R.string.show_minute);
+            long delta = (time - flightEndTime) / 1000;
+            String lossTimeLabel = getResources().getString(R.string.loss_time);
+            String dayUnit = getResources().getString(R.string.show_day);
+            String hourUnit = getResources().getString(R.string.show_house);
+            String minuteUnit = getResources().getString(R.string.show_minute);
 
             // Example: delta 90061 s gives day 90061/86400 = 1, hour (90061%86400)/3600 =
             // 3661/3600 = 1, and minute (90061%3600)/60 = 61/60 = 1. Leftover seconds are dropped.
@@ -588,8 +588,7 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
             int minute = (int) (delta % 3600 / 60);
             // The order is label, days, day unit, hours, hour unit, minutes, minute unit, matching
             // the seven constructor arguments passed in drawLine.
-            String[] strings = new String[]{str1, day + "", str2, houre + "", str3, minute + "", str4};
-            return strings;
+            return new String[]{lossTimeLabel, day + "", dayUnit, houre + "", hourUnit, minute + "", minuteUnit};
         } catch (Exception e) {
             e.printStackTrace();
         }
