@@ -709,10 +709,10 @@ public class FileRecordShareFragment extends BaseFragment<BasePresenter, Alretra
                     zipFileAbnormalRecord = FileRecord.getFileRecord().zipFile(fileRecord.getAbsolutePath(), zipfileName);
                     String sign = SystemErrorUpload.digest(zipfileName + "YOUR_SIGN_SALT");
 
-                    Object object1 = HubApi.uploadFile_flyLog_new("" + (time / 1000), zipfileName, String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()), sign, mUserName, zipFileAbnormalRecord, null);
+                    Object uploadResult = HubApi.uploadFile_flyLog_new("" + (time / 1000), zipfileName, String.valueOf(Common.FlyLog_type.FLYLOG_SUBMITED.getValue()), sign, mUserName, zipFileAbnormalRecord, null);
 
-                    if (object1 != null && object1 instanceof String) {
-                        if (((String) object1).contains("\"status\":\"100\"")) {
+                    if (uploadResult != null && uploadResult instanceof String) {
+                        if (((String) uploadResult).contains("\"status\":\"100\"")) {
                             if (zipFileAbnormalRecord != null) {
                                 zipFileAbnormalRecord.delete();//删除  根据对应违规记录创建的压缩包；
                             }
