@@ -861,7 +861,7 @@ public class RecordShareFragment extends BaseFragment<BasePresenter, AlretraReco
                         showWait(false);
                         // The body is parsed into UploadLogFileResponse; when parsing gives null,
                         // no toast is shown, but the file is still deleted.
-                        Object resultObj = (Object) ApiResponse.get(response, UploadLogFileResponse.class);
+                        Object resultObj = ApiResponse.get(response, UploadLogFileResponse.class);
                         if (resultObj != null) {
                             UploadLogFileResponse mResponse = (UploadLogFileResponse) resultObj;
 
