@@ -2060,8 +2060,7 @@ public class RecordUtil {
     public static String getcueDate(long time) {
         // Formats in the device's default time zone, using the same pattern that strToDate parses.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        String res = sdf.format(new Date(time));
-        return res;
+        return sdf.format(new Date(time));
     }
 
     /**
@@ -2312,8 +2311,7 @@ public class RecordUtil {
         // Gives the date with hyphens, a space, then hours, minutes and seconds as six digits with
         // no separators.
         SimpleDateFormat ff = new SimpleDateFormat("yyyy-MM-dd HHmmss");
-        String date = ff.format(currentTime);
-        return date;
+        return ff.format(currentTime);
     }
 
     public static Date strToDate(String dateStr) {

@@ -1489,8 +1489,7 @@ public class TrackUtil {
         // digits.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss",
                 LocaleLibUtil.getSysLanguage());
-        String record_date = formatter.format(new Date(System.currentTimeMillis()));
-        return record_date;
+        return formatter.format(new Date(System.currentTimeMillis()));
     }
 
     /**
