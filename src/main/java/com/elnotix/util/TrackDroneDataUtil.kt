@@ -254,14 +254,10 @@ object TrackDroneDataUtil {
         // Example: a raw 4123 becomes 4.123 before formateDoubleThree is applied. The four results
         // go into yuntaiStatus, each with a V suffix, and are also joined with commas into
         // setPVoltage.
-        val b1 = (baforeLeft / 1000.0)
-        val baforeLeftStr: String = Utils.formateDoubleThree(b1)
-        val b2 = (baforeRight / 1000.0)
-        val baforeRightStr: String = Utils.formateDoubleThree(b2)
-        val b3 = (afterLeft / 1000.0)
-        val afterLeftStr: String = Utils.formateDoubleThree(b3)
-        val b4 = (afterRight / 1000.0)
-        val afterRightStr: String = Utils.formateDoubleThree(b4)
+        val baforeLeftStr: String = Utils.formateDoubleThree(baforeLeft / 1000.0)
+        val baforeRightStr: String = Utils.formateDoubleThree(baforeRight / 1000.0)
+        val afterLeftStr: String = Utils.formateDoubleThree(afterLeft / 1000.0)
+        val afterRightStr: String = Utils.formateDoubleThree(afterRight / 1000.0)
         // With no airBSSID this is null, so the concatenation below writes the text null into
         // yuntaiStatus. planeMac further down is also set to null.
         val buildVersion = drone.airBSSID?.airBssid //飞机BSSID
@@ -647,12 +643,12 @@ object TrackDroneDataUtil {
         // Avoidance-capable aircraft get six direction strings. Other aircraft get only front and
         // rear distance lists read from airBaseParameters.
         if (AirType.isAvoidancePlaneType(drone)) {
-            var s1 = ""
-            var s2 = ""
-            var s3 = ""
-            var s4 = ""
-            var s5 = ""
-            var s6 = ""
+            var frontInfo = ""
+            var rearInfo = ""
+            var leftInfo = ""
+            var rightInfo = ""
+            var topInfo = ""
+            var bottomInfo = ""
             // Each direction string is its direction status, five distances through formateFloat,
             // the isHealth flag and the overall avoidance status, separated by the full-width
             // comma '，'. If any direction is null or has fewer than 5 distances, all six strings
@@ -661,7 +657,7 @@ object TrackDroneDataUtil {
                 && drone.avoidanceData.left.dis != null && drone.avoidanceData.left.dis.size >= 5 && drone.avoidanceData.right.dis != null && drone.avoidanceData.right.dis.size >= 5
                 && drone.avoidanceData.top.dis != null && drone.avoidanceData.top.dis.size >= 5 && drone.avoidanceData.bottom.dis != null && drone.avoidanceData.bottom.dis.size >= 5) {
                 //前
-                s1 =
+                frontInfo =
                     app.drone.airMode.getSmQStatus().toString() + "，" + Utils.formateFloat(drone.avoidanceData.forward.dis[0]) + "，" + Utils.formateFloat(
                         drone.avoidanceData.forward.dis[1]
                     ) + "，" + Utils.formateFloat(
@@ -673,7 +669,7 @@ object TrackDroneDataUtil {
                     ) + "，" + drone.avoidanceData.forward.isHealth + "，" + app.drone.airMode.getAvoidanceStatus()
 
                 //后
-                s2 =
+                rearInfo =
                     app.drone.airMode.getSmHStatus().toString() + "，" + Utils.formateFloat(drone.avoidanceData.back.dis[0]) + "，" + Utils.formateFloat(
                         drone.avoidanceData.back.dis[1]
                     ) + "，" + Utils.formateFloat(
@@ -685,7 +681,7 @@ object TrackDroneDataUtil {
                     ) + "，" + drone.avoidanceData.back.isHealth + "，" + app.drone.airMode.getAvoidanceStatus()
 
                 //左
-                s3 =
+                leftInfo =
                     app.drone.airMode.getSmLStatus().toString() + "，" + Utils.formateFloat(drone.avoidanceData.left.dis[0]) + "，" + Utils.formateFloat(
                         drone.avoidanceData.left.dis[1]
                     ) + "，" + Utils.formateFloat(
@@ -697,7 +693,7 @@ object TrackDroneDataUtil {
                     ) + "，" + drone.avoidanceData.left.isHealth + "，" + app.drone.airMode.getAvoidanceStatus()
 
                 //右
-                s4 =
+                rightInfo =
                     app.drone.airMode.getSmRStatus().toString() + "，" + Utils.formateFloat(drone.avoidanceData.right.dis[0]) + "，" + Utils.formateFloat(
                         drone.avoidanceData.right.dis[1]
                     ) + "，" + Utils.formateFloat(
@@ -709,7 +705,7 @@ object TrackDroneDataUtil {
                     ) + "，" + drone.avoidanceData.right.isHealth + "，" + app.drone.airMode.getAvoidanceStatus()
 
                 //上
-                s5 =
+                topInfo =
                     app.drone.airMode.getSmSStatus().toString() + "，" + Utils.formateFloat(drone.avoidanceData.top.dis[0]) + "，" + Utils.formateFloat(
                         drone.avoidanceData.top.dis[1]
                     ) + "，" + Utils.formateFloat(
@@ -721,7 +717,7 @@ object TrackDroneDataUtil {
                     ) + "，" + drone.avoidanceData.top.isHealth + "，" + app.drone.airMode.getAvoidanceStatus()
 
                 //下
-                s6 =
+                bottomInfo =
                     app.drone.airMode.getSmXStatus().toString() + "，" + Utils.formateFloat(drone.avoidanceData.bottom.dis[0]) + "，" + Utils.formateFloat(
                         drone.avoidanceData.bottom.dis[1]
                     ) + "，" + Utils.formateFloat(
@@ -734,32 +730,32 @@ object TrackDroneDataUtil {
             }
             // All six fields are assigned unconditionally, so a failed length check clears any
             // earlier obstacle strings.
-            app.mTrackUtil.obsFInfo = s1
-            app.mTrackUtil.obsRInfo = s2
-            app.mTrackUtil.obsLeftInfo = s3
-            app.mTrackUtil.obsRightInfo = s4
-            app.mTrackUtil.obsTopInfo = s5
-            app.mTrackUtil.obsBottomInfo = s6
+            app.mTrackUtil.obsFInfo = frontInfo
+            app.mTrackUtil.obsRInfo = rearInfo
+            app.mTrackUtil.obsLeftInfo = leftInfo
+            app.mTrackUtil.obsRightInfo = rightInfo
+            app.mTrackUtil.obsTopInfo = topInfo
+            app.mTrackUtil.obsBottomInfo = bottomInfo
 
         } else {
             // Five front distances, then five rear ones, each joined by '，' with no status prefix.
             // On this branch the left, right, top and bottom fields are not touched.
-            val s1 = Utils.formateFloat(drone.airBaseParameters.getfDis1()) + "，" + Utils.formateFloat(
+            val frontInfo = Utils.formateFloat(drone.airBaseParameters.getfDis1()) + "，" + Utils.formateFloat(
                 drone.airBaseParameters.getfDis2()
             ) + "，" + Utils.formateFloat(
                 drone.airBaseParameters.getfDis3()
             ) + "，" + Utils.formateFloat(
                 drone.airBaseParameters.getfDis4()
             ) + "，" + Utils.formateFloat(drone.airBaseParameters.getfDis5())
-            val s2 = Utils.formateFloat(drone.airBaseParameters.getbDis1()) + "，" + Utils.formateFloat(
+            val rearInfo = Utils.formateFloat(drone.airBaseParameters.getbDis1()) + "，" + Utils.formateFloat(
                 drone.airBaseParameters.getbDis2()
             ) + "，" + Utils.formateFloat(
                 drone.airBaseParameters.getbDis3()
             ) + "，" + Utils.formateFloat(
                 drone.airBaseParameters.getbDis4()
             ) + "，" + Utils.formateFloat(drone.airBaseParameters.getbDis5())
-            app.mTrackUtil.obsFInfo = s1
-            app.mTrackUtil.obsRInfo = s2
+            app.mTrackUtil.obsFInfo = frontInfo
+            app.mTrackUtil.obsRInfo = rearInfo
         }
     }
 
