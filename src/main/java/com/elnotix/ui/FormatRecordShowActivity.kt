@@ -1490,10 +1490,10 @@ class FormatRecordShowActivity : CommActivity(),
                     // 10 and dx -30 give left -20, which is clamped to 0 with right reset to the
                     // image width.
                     MotionEvent.ACTION_MOVE -> {
-                        val ea = event.rawX.toInt()
-                        val eb = event.rawY.toInt()
-                        val dx = ea - lastX
-                        val dy = eb - lastY
+                        val rawX = event.rawX.toInt()
+                        val rawY = event.rawY.toInt()
+                        val dx = rawX - lastX
+                        val dy = rawY - lastY
                         var left = iv.left + dx
                         var right = iv.right + dx
                         var top = iv.top + dy
@@ -2748,7 +2748,7 @@ class FormatRecordShowActivity : CommActivity(),
             if (!TextUtils.isEmpty(planeID)) {
                 // This local bean shadows the class field of the same name only inside this block.
                 val bean = ProductUpdateBean(this, planeID)
-                val bean1 =
+                val flyControlVersion =
                     bean.getFirmwareVersion(FirmwareCommon.PlaneFW.PlaneFlyControl.value)?.version
                 // The repeater version goes into airServiceRemoteVersionKt. The flight-control,
                 // gimbal and video versions go into the autopilot, YunTai and picture views.
@@ -2759,10 +2759,10 @@ class FormatRecordShowActivity : CommActivity(),
                 val pictureVersion =
                     bean.getFirmwareVersion(FirmwareCommon.PlaneFW.PlaneVideo.value)?.version
                 //飞控
-                if (!TextUtils.isEmpty(bean1)) {
+                if (!TextUtils.isEmpty(flyControlVersion)) {
                     findViewById<AppCompatTextView>(R.id.airServiceAutopilotVerText).text =
                         EXOUtils.getEXOVersionsName(
-                            bean1
+                            flyControlVersion
                         )
                 } else {
                     findViewById<AppCompatTextView>(R.id.airServiceAutopilotVerText).text = "--"
