@@ -114,12 +114,12 @@ class RecordLineChartActivity : BaseActivity<BasePresenter, ActivityRecordLineCh
 
     private fun initLineChart() {
         val lineList: MutableList<Line> = ArrayList()
-        val line1 = getLine(R.color.mediumspringgreen, mPitchPointValues)
-        val line2 = getLine(R.color.orangered, mRollPointValues)
-        val line3 = getLine(R.color.deepskyblue, mYawPointValues)
-        lineList.add(line1)
-        lineList.add(line2)
-        lineList.add(line3)
+        val pitchLine = getLine(R.color.mediumspringgreen, mPitchPointValues)
+        val rollLine = getLine(R.color.orangered, mRollPointValues)
+        val yawLine = getLine(R.color.deepskyblue, mYawPointValues)
+        lineList.add(pitchLine)
+        lineList.add(rollLine)
+        lineList.add(yawLine)
         val data = LineChartData()
         data.lines = lineList
         val axisX =
