@@ -118,11 +118,11 @@ public class NoflyArea {
 			// same way.
 			a = a.replaceAll("\\[","").replaceAll("\\]","");
 			String[] latlon = a.split(";");
-			String[] a1 = latlon[0].split(",");
-			LatLng l1 = new LatLng(Double.valueOf(a1[0]),Double.valueOf(a1[1]));
-			String[] b1 = latlon[1].split(",");
-			LatLng l2 = new LatLng(Double.valueOf(b1[0]),Double.valueOf(b1[1]));
-			Airplane airplane = new Airplane(l1,l2);
+			String[] startLatLon = latlon[0].split(",");
+			LatLng start = new LatLng(Double.valueOf(startLatLon[0]),Double.valueOf(startLatLon[1]));
+			String[] endLatLon = latlon[1].split(",");
+			LatLng end = new LatLng(Double.valueOf(endLatLon[0]),Double.valueOf(endLatLon[1]));
+			Airplane airplane = new Airplane(start,end);
 			airplanes.add(airplane);
 		}
 		return airplanes;
