@@ -62,8 +62,7 @@ class ProgressSubscriber<T> : Observer<T> {
             return
         }
         if (e is ApiException) {
-            val ex  = e
-            mLoadingErrorListener?.onError(ex, iName)
+            mLoadingErrorListener?.onError(e, iName)
             LogX.e(iName + "--->" + e.message)
         } else if (e is HttpTimeException) {
             val ex = ApiException(e, e.code, e.message)
