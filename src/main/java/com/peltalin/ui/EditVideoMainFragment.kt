@@ -361,8 +361,8 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                                 4 -> {
                                     // The payload is stored as is in isCollect of the last opened
                                     // item and the grid is redrawn; no DB write happens here.
-                                    val object1 = mainResoursBus.objct as String
-                                    setCollect(object1)
+                                    val collect = mainResoursBus.objct as String
+                                    setCollect(collect)
                                 }
                                 3 -> {
                                     // The item leaves the adapter list first, then its DB row and
@@ -400,7 +400,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                         val file = createFileBus.file ?: return@runOnUiThread
                         addSubscription(Observable.create<VideoPhotos> { e ->
                             val photos = VideoPhotos()
-                            photos.type = "0"
+                            photos.type = CutUtil.VIDEO
                             photos.photoVideoPath = file.absolutePath
                             photos.isCollect = "0"
                             photos.select = false
@@ -488,7 +488,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
             videoPhoto.isSelect = photo.select
             // Type "0" is video and type "1" is photo; rows of any other type are still added but
             // keep the default durring.
-            if (photo.type == "0") {
+            if (photo.type == CutUtil.VIDEO) {
                 val durring = photo.durring
                 if (durring > 0) {
                     videoPhoto.durring = durring
@@ -497,7 +497,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     // returned objects already have it when this method returns.
                     videoPhoto.durring = CutUtil.getVideoLongTime(photo.photoVideoPath)
                 }
-            } else if (photo.type == "1") {
+            } else if (photo.type == CutUtil.PHOTO) {
                 // Photos get a fixed 6000, in the same unit as the video lengths returned by
                 // CutUtil.getVideoLongTime.
                 videoPhoto.durring = 6000L
@@ -529,10 +529,10 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         // Video tab: rows are kept once per path; a file that exists goes to the main grid unless
         // its path has .DNG, .RAW, the ALRETRA_CROP_MY_CREATE marker or a -temp suffix, and a
         // marked file that is not -temp goes to createList instead.
-        if (type == "0") {
+        if (type == CutUtil.VIDEO) {
             //视频
             createList.clear()
-            val photos = DBDao.selectData("0")
+            val photos = DBDao.selectData(CutUtil.VIDEO)
             val paths = arrayListOf<String>()
             for (i in photos.indices) {
                 val photo = photos[i]
@@ -569,9 +569,9 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     paths.add(photo.photoVideoPath)
                 }
             }
-        } else if (type == "1") {
+        } else if (type == CutUtil.PHOTO) {
             //照片
-            val photos = DBDao.selectData("1")
+            val photos = DBDao.selectData(CutUtil.PHOTO)
             for (i in photos.indices) {
                 val photo = photos[i]
                 val videoPhoto = VideoPhoto()
@@ -592,10 +592,10 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
             // Every tab, not only the video tab, rebuilds createList from the video rows, so the
             // created-video grid stays current whatever tab is open.
             createList.clear()
-            val photos1 = DBDao.selectData("0")
+            val videoRows = DBDao.selectData(CutUtil.VIDEO)
             val paths = arrayListOf<String>()
-            for (i in photos1.indices) {
-                val photo = photos1[i]
+            for (i in videoRows.indices) {
+                val photo = videoRows[i]
                 if (!paths.contains(photo.photoVideoPath)) {
                     val videoPhoto = VideoPhoto()
                     videoPhoto.type = photo.type
@@ -615,7 +615,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
             }
 
 
-        } else if (type == "2") {
+        } else if (type == CutUtil.COLLECT) {
             //收藏
             val photos = DBDao.selectCollect("1")
             for (i in photos.indices) {
@@ -623,7 +623,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                 // Favourites are split by type only to set durring (0 for videos, 6000 for
                 // photos); unlike the video tab there is no file-exists check or duplicate-path
                 // check here.
-                if (photo.type == "0") {
+                if (photo.type == CutUtil.VIDEO) {
                     val videoPhoto = VideoPhoto()
                     videoPhoto.type = photo.type
                     videoPhoto.photoVideoPath = photo.photoVideoPath
@@ -639,7 +639,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     ) {
                         videoPhotos.add(videoPhoto)
                     }
-                } else if (photo.type == "1") {
+                } else if (photo.type == CutUtil.PHOTO) {
                     val videoPhoto = VideoPhoto()
                     videoPhoto.type = photo.type
                     videoPhoto.photoVideoPath = photo.photoVideoPath
@@ -658,7 +658,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
             }
             // Same rebuild of createList as in the other tabs.
             createList.clear()
-            val data = DBDao.selectData("0")
+            val data = DBDao.selectData(CutUtil.VIDEO)
             val paths = arrayListOf<String>()
             for (i in data.indices) {
                 val photo = data[i]
@@ -693,13 +693,13 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
         } else {
             mVBind.alretraNoVideoText.visibility = View.VISIBLE
             when (type) {
-                "0" -> {
+                CutUtil.VIDEO -> {
                     mVBind.alretraNoVideoText.setText(R.string.h_pic_novideo)
                 }
-                "1" -> {
+                CutUtil.PHOTO -> {
                     mVBind.alretraNoVideoText.setText(R.string.h_pic_nopic)
                 }
-                "2" -> {
+                CutUtil.COLLECT -> {
                     mVBind.alretraNoVideoText.setText(R.string.h_no_favorites)
                 }
             }
@@ -745,7 +745,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     val selectIsExists4j = DBDao.selectIsExists4j(bigFile.absolutePath)
                     if (!selectIsExists4j) {
                         val photos = VideoPhotos()
-                        photos.type = "1"
+                        photos.type = CutUtil.PHOTO
                         photos.photoVideoPath = bigFile.absolutePath
                         photos.isCollect = "0"
                         photos.select = false
@@ -771,7 +771,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     val selectIsExists4j = DBDao.selectIsExists4j(videoFile.absolutePath)
                     if (!selectIsExists4j) {
                         val photos = VideoPhotos()
-                        photos.type = "0"
+                        photos.type = CutUtil.VIDEO
                         photos.photoVideoPath = videoFile.absolutePath
                         photos.isCollect = "0"
                         photos.select = false
@@ -794,7 +794,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     val selectIsExists4j = DBDao.selectIsExists4j(file.absolutePath)
                     if (!selectIsExists4j) {
                         val photos = VideoPhotos()
-                        photos.type = "0"
+                        photos.type = CutUtil.VIDEO
                         photos.photoVideoPath = file.absolutePath
                         photos.isCollect = "0"
                         photos.select = false
@@ -807,7 +807,7 @@ class EditVideoMainFragment : BaseFragment<BasePresenter, AlretraNewCutVideoCorp
                     val selectIsExists4j = DBDao.selectIsExists4j(file.absolutePath)
                     if (!selectIsExists4j) {
                         val photos = VideoPhotos()
-                        photos.type = "1"
+                        photos.type = CutUtil.PHOTO
                         photos.photoVideoPath = file.absolutePath
                         photos.isCollect = "0"
                         photos.select = false
