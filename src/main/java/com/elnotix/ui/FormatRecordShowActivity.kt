@@ -104,7 +104,6 @@ import com.alretra.drone.utils.Utils
 import com.bridalor.utils.AirName
 import com.bridalor.utils.AirType
 import com.bridalor.utils.RemoteName
-import android.content.Context
 import android.widget.RelativeLayout
 import io.reactivex.ObservableEmitter
 import android.annotation.SuppressLint
@@ -1788,7 +1787,7 @@ class FormatRecordShowActivity : CommActivity(),
                 }
 
                 userBehaviorSpinnersPopWindow =
-                    SpinerPopWindow4UserBehavior(getActivity() as Context, userBehaviorParameterList)
+                    SpinerPopWindow4UserBehavior(getActivity(), userBehaviorParameterList)
             }
         }
     }

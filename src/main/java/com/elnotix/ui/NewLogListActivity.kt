@@ -134,7 +134,7 @@ class NewLogListActivity : CommActivity() {
         gson = Gson()
         requestData(1)
         val backLayout =
-            findViewById<LinearLayout>(R.id.recordBack) as LinearLayout?
+            findViewById<LinearLayout>(R.id.recordBack)
         backLayout?.setOnClickListener { finish() }
         findViewById<View>(R.id.first).setOnClickListener { //第1页
             requestData(1)
