@@ -228,9 +228,8 @@ class SchoolMainWebViewActivity : BaseActivity<BasePresenter?, AlretraSchoolMain
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            val progress = newProgress
             // Hide the loading indicator once the page has fully loaded
-            if (progress == 100) {
+            if (newProgress == 100) {
                 this@SchoolMainWebViewActivity.showWait(false)
             }
         }
