@@ -56,7 +56,7 @@ public class BitmapUtil {
         Bitmap bitmapOrg = tv.getDrawingCache();
         int newHeight = 20;
         // scale factor that brings the cached height down to newHeight
-        int scaleDivisor = bitmapOrg.getHeight() / 20;
+        int scaleDivisor = bitmapOrg.getHeight() / newHeight;
         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmapOrg, bitmapOrg.getWidth()
                 / scaleDivisor, newHeight, false);
 
