@@ -2762,9 +2762,9 @@ public class TrackUtil {
             // When the offset line ran into the next record's first line, the text before "1.时间"
             // is kept. For example, "0.51.时间:x" gives "0.5".
             if (listMap.containsKey("42")) {
-                String b = listMap.get("42");
-                if (b.contains("1.时间")) {
-                    String st[] = b.split("1.时间");
+                String latlngDiffText = listMap.get("42");
+                if (latlngDiffText.contains("1.时间")) {
+                    String st[] = latlngDiffText.split("1.时间");
                     latlngDIff = st[0];
                 } else {
                     latlngDIff = listMap.get("42");
