@@ -2594,8 +2594,8 @@ public class RecordActivity extends CommActivity implements AdapterView.OnItemCl
                 if (allLogFiles != null && allLogFiles.length > 0) {
                     for (File aFile : allLogFiles) {
                         allLogFileName += aFile.getName() + "___";
-                        boolean temp = aFile.getName().contains("flyItems");
-                        if (temp) {
+                        boolean isItemsFile = aFile.getName().contains("flyItems");
+                        if (isItemsFile) {
                             itemTxt = aFile;
                         }
                     }
