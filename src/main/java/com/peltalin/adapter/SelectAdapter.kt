@@ -161,13 +161,13 @@ class SelectAdapter (private val mActivity: Activity, var allPhotoList: ArrayLis
             // it always acts on the item currently bound to this cell.
             holder.cutRLPhoto!!.setOnClickListener { v: View ->
             val tagBean:SelectPhotoBean = v.getTag(R.id.cutRLPhoto) as SelectPhotoBean
-            val tag = v.findViewById<View>(R.id.cutSelect) as TextView
+            val cutSelect = v.findViewById<View>(R.id.cutSelect) as TextView
             if (checkIsExistedToList(tagBean)) { //如果已存在，表示此时是要取消勾选
                 removeSelectedPhoto(tagBean)
                 if (showType != 1) {
-                    tag.text = ""
+                    cutSelect.text = ""
                 }
-                tag.setBackgroundResource(R.drawable.alretra_tv_new_post_checkbox_normal)
+                cutSelect.setBackgroundResource(R.drawable.alretra_tv_new_post_checkbox_normal)
                 val selectedPhotoSize = getSelectedPhotoSize()
                 // The sticky event lets later subscribers also receive the latest selection count,
                 // which here is the size after removal.
@@ -186,7 +186,7 @@ class SelectAdapter (private val mActivity: Activity, var allPhotoList: ArrayLis
                 addSelectedPhoto(tagBean)
                 // In numbered mode, a newly added item gets no number until the cell is bound
                 // again.
-                if (showType == 1) tag.setBackgroundResource(R.drawable.alretra_tv_new_post_checkbox_pressed) 
+                if (showType == 1) cutSelect.setBackgroundResource(R.drawable.alretra_tv_new_post_checkbox_pressed) 
                 val selectedPhotoSize = getSelectedPhotoSize()
                 RxBus.getDefault().postSticky(
                     SelectPhotoBus(
