@@ -6879,11 +6879,11 @@ class FormatRecordShowActivity : CommActivity(),
                             findViewById<TextView>(R.id.userBehaviorSpinners).layoutParams = layoutParams
 
                             // A short press (not a drag) toggles the pop-up
-                            val nclickTime0 = System.currentTimeMillis() - clickUserBehaviorSpinnersTime
+                            val pressDuration = System.currentTimeMillis() - clickUserBehaviorSpinnersTime
                             // Only a press held between 30 and 300 ms, both ends excluded, toggles
                             // the pop-up; a 150 ms tap toggles it, while a 20 ms touch or a 500 ms
                             // hold does not.
-                            if (nclickTime0 > 30 && nclickTime0 < 300) {
+                            if (pressDuration > 30 && pressDuration < 300) {
 
 
                                 val isShowing = userBehaviorSpinnersPopWindow?.isShowing!!
