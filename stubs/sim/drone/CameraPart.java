@@ -175,7 +175,7 @@ public class CameraPart implements SimulatedDrone.Part {
     }
 
     /** CMD_FLY_MODE: the time-lapse's pause, resume and stop, the panorama's start and stop; true when the state changed. */
-    private boolean flyMode(int mode, int action, int p1) {
+    private boolean flyMode(int mode, int action, int panoType) {
         boolean stopTlapse = (mode == MODE_DELAYCAM || mode == MODE_ALL) && action == ACTION_STOP;
         float tlapse = state.get("delayCamStatus");
         if (stopTlapse) tlapse = TLAPSE_IDLE;
@@ -185,7 +185,7 @@ public class CameraPart implements SimulatedDrone.Part {
         if (stopTlapse) changed |= state.put("tlapseVision", 0f) != 0f;
         if (mode == MODE_FULL_SCENERY_PIC && action == ACTION_START) {
             state.put("panoNumble", 0f);
-            state.put("panoTotalNumble", (float) panoShots[p1]);
+            state.put("panoTotalNumble", (float) panoShots[panoType]);
             state.put("panoStatus", 1f);
             return true;
         }
