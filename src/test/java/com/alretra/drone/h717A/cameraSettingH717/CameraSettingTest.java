@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.H717AActivity;
 import com.alretra.drone.h717A.cameraSettingH717.camPicSet.CamPicPlayTypeFragment;
 import com.briverel.hubsanlib.commonwidget.indicatorseekbar.IndicatorSeekBar;
@@ -86,7 +87,7 @@ public class CameraSettingTest {
         openPanel();
         a.findViewById(R.id.evAdd).performClick();
         waitFor(() -> camera.state.get("ev") == 1f);
-        assertEquals(9f, last(31003).param1, 0); // ALRETRA_ZINO3_COMP_CAM_EV
+        assertEquals(9f, last(SendMsgAPIH517A.CMD_CAMERA_PARAMETER).param1, 0); // ALRETRA_ZINO3_COMP_CAM_EV
         waitText(R.id.evValue, "0.3");
     }
 
@@ -113,7 +114,7 @@ public class CameraSettingTest {
         click(R.id.picFormatLay);
         click(R.id.typeRaw);
         waitFor(() -> camera.state.get("pic_fmt") == 0f); // PIC_FORMAT_RAW
-        assertEquals(27f, last(31004).param1, 0);          // ALRETRA_ZINO3_COMP_CAM_PIC_FMT
+        assertEquals(27f, last(SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717).param1, 0);          // ALRETRA_ZINO3_COMP_CAM_PIC_FMT
         waitText(R.id.picFormatText, a.getString(R.string.zino_pic_raw));
     }
 
@@ -124,7 +125,7 @@ public class CameraSettingTest {
         click(R.id.playTypeLay);
         click(R.id.type_time);
         waitFor(() -> camera.state.get("snap_mode") == 0f); // VPS_SNAP_MODE_TLAPSE
-        assertEquals(3f, last(31004).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SNAP_MODE
+        assertEquals(3f, last(SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SNAP_MODE
         waitText(R.id.playTypeText, a.getString(R.string.cam_set_text10));
         click(R.id.parameterBack);
         assertTrue(a.findViewById(R.id.playTypeLay).isShown()); // back on the photo page's rows
@@ -144,7 +145,7 @@ public class CameraSettingTest {
         click(R.id.videoBitLay);
         click(R.id.videoBitDefault);
         waitFor(() -> camera.state.get("videoBitRate") == 100f);
-        assertEquals(20f, last(31003).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_BITRATE
+        assertEquals(20f, last(SendMsgAPIH517A.CMD_CAMERA_PARAMETER).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_BITRATE
         waitText(R.id.videoBitRate, "100");
     }
 
@@ -155,7 +156,7 @@ public class CameraSettingTest {
         click(R.id.CAcuityLay);
         click(R.id.CSharpnessAdd);
         waitFor(() -> camera.state.get("sharpness") == 6f);
-        assertEquals(18f, last(31010).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SHARPNESS
+        assertEquals(18f, last(SendMsgAPIH517A.CMD_CAMERA_VALUE_H717).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SHARPNESS
         waitText(R.id.CAcuity, "6");
     }
 
@@ -166,7 +167,7 @@ public class CameraSettingTest {
         click(R.id.swLay);
         click(R.id.auto);
         waitFor(() -> camera.state.get("swStatus") == 1f);    // value command: component, mode, value
-        assertEquals(19f, last(31010).param1, 0);             // ALRETRA_COMP_CAM_CCT
+        assertEquals(19f, last(SendMsgAPIH517A.CMD_CAMERA_VALUE_H717).param1, 0);             // ALRETRA_COMP_CAM_CCT
         waitText(R.id.swText, a.getString(R.string.zino_video_auto));
     }
 
@@ -186,7 +187,7 @@ public class CameraSettingTest {
         click(R.id.camPicSet);
         click(R.id.longExposureLay);
         waitFor(() -> camera.state.get("snap_mode") == 6f); // VPS_SNAP_MODE_LONG_EXPOSURE
-        assertEquals(3f, last(31004).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SNAP_MODE
+        assertEquals(3f, last(SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717).param1, 0);             // ALRETRA_ZINO3_COMP_CAM_SNAP_MODE
         int pressed = a.getColor(R.color.home_test_press);
         waitFor(() -> ((TextView) a.findViewById(R.id.longExposureLay)).getCurrentTextColor() == pressed);
     }
@@ -199,7 +200,7 @@ public class CameraSettingTest {
         click(R.id.camPicSet);
         click(R.id.camVideoZoom);
         waitFor(() -> camera.state.get("videoMode") == 0f);  // VPS_VIDEO_MODE_ZOOM
-        assertEquals(10f, last(31004).param1, 0);            // ALRETRA_ZINO3_COMP_VIDEO_MODE
+        assertEquals(10f, last(SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717).param1, 0);            // ALRETRA_ZINO3_COMP_VIDEO_MODE
         int pressed = a.getColor(R.color.home_test_press);
         waitFor(() -> a.findViewById(R.id.k4Text) != null && ((TextView) a.findViewById(R.id.k4Text)).getCurrentTextColor() == pressed);
     }
@@ -217,7 +218,7 @@ public class CameraSettingTest {
         click(R.id.playTypeLay);
         click(R.id.type_continue);
         assertEquals(java.util.List.of(a.getString(R.string.cam_tlapse_forbid_in_48mp)), tips);
-        assertTrue(rig.drone.commands.stream().noneMatch(c -> c.command == 31004 && c.param1 == 3f)); // no snap-mode write
+        assertTrue(rig.drone.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717 && c.param1 == 3f)); // no snap-mode write
     }
 
     /** The first added fragment of this type under the manager, its children included. */
@@ -245,7 +246,7 @@ public class CameraSettingTest {
         waitFor(() -> app().hCamera.timeLapse == 5);                // reported back
         for (int i = 0; i < 20; i++) { idle(100); Thread.sleep(100); } // the screen handles that report
         assertEquals(3f, camera.state.get("ctiFrmCnt"), 0);
-        assertTrue(rig.drone.commands.stream().noneMatch(c -> c.command == 31004 && c.param1 == 28f)); // no ALRETRA_ZINO3_COMP_CAM_CTI write
+        assertTrue(rig.drone.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_CAMERA_PARAMETER_H717 && c.param1 == 28f)); // no ALRETRA_ZINO3_COMP_CAM_CTI write
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alretra.drone.R;
 import com.alretra.drone.h517A.common.H517Constant;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h517A.view.setting.commonSetting.VersionsDetailFragment;
 import com.alretra.drone.h517A.view.setting.relayControl.RelayWifiFragment;
 import com.alretra.drone.h517A.view.setting.remoteControl.RemoteFeelFragment;
@@ -116,7 +117,7 @@ public class SettingSubPagesTest extends DroneSettingTestBase {
         DroneSettingActivity activity = open("yuntaiCalibration");
         click(page(activity).getView().findViewById(R.id.cCalibration));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonConfirm));
-        waitFor(() -> sim.commands.stream().anyMatch(c -> c.command == 31030 && c.param1 == 2f)); // CMD_CALIBRATION, 2: gimbal
+        waitFor(() -> sim.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_CALIBRATION && c.param1 == 2f)); // 2: gimbal
         assertTrue(activity.isFinishing());
     }
 }

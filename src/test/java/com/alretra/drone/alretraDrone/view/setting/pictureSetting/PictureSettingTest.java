@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.bridalor.application.AlretraHandleMessageApp;
 import com.bridalor.drone.AlretraDrone;
 
@@ -71,7 +72,7 @@ public class PictureSettingTest {
         waitFor(() -> a.findViewById(R.id.zinoRecResetCameraFormatLay).isEnabled());
         a.findViewById(R.id.zinoRecResetCameraFormatLay).performClick();
         waitFor(() -> camera.state.get("sharpness") == 5f);
-        assertTrue(rig.drone.commands.stream().anyMatch(c -> c.command == 31003 && c.param1 == 24f)); // COMP_CAM_RESET
+        assertTrue(rig.drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_CAMERA_PARAMETER && c.param1 == 24f)); // COMP_CAM_RESET
         waitText(R.id.CAcuity, "5");
     }
 
