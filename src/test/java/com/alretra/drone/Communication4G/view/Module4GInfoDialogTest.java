@@ -12,6 +12,7 @@ import com.alretra.drone.R;
 import com.alretra.drone.activities.dialog.Payment4GRenewDialog;
 import com.alretra.drone.activities.base.BaseNetworkManager;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
+import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.h717A.H717AActivity;
 import com.alretra.drone.utils.Constants;
 import com.alretra.drone.utils.preference.PreferencesUtils;
@@ -35,7 +36,6 @@ import sim.drone.SimulatedDrone;
 /** The 4G module dialog, opened from the flight screen's head bar, with a drone that carries a 4G module. */
 @RunWith(RobolectricTestRunner.class)
 public class Module4GInfoDialogTest {
-    static final int CMD_PARAM_SET_4G = 31032;
     FlightScreenRig rig;
     Module4GPart module;
     WebStandIn web;
@@ -66,7 +66,7 @@ public class Module4GInfoDialogTest {
     }
 
     long switchCommands() {
-        return rig.drone.commands.stream().filter(c -> c.command == CMD_PARAM_SET_4G).count();
+        return rig.drone.commands.stream().filter(c -> c.command == SendMsgAPIH517A.CMD_PARAM_SET_4G).count();
     }
 
     @Test

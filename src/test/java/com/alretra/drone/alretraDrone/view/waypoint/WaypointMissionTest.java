@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Waypoint missions on the flight screen: edited on the editor map and sent to the drone; the recording panel's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WaypointMissionTest {
-    static final int CMD_WAYPOINT = 31047;
     FlightScreenRig rig;
 
     @Before
@@ -172,7 +171,7 @@ public class WaypointMissionTest {
     }
 
     List<msg_command_long> waypointCommands() {
-        return rig.drone.commands.stream().filter(c -> c.command == CMD_WAYPOINT).collect(Collectors.toList());
+        return rig.drone.commands.stream().filter(c -> c.command == SendMsgAPIH517A.CMD_WAYPOINT).collect(Collectors.toList());
     }
 
     @Test
