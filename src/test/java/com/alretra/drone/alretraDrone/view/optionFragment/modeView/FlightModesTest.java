@@ -12,6 +12,7 @@ import com.MAVLink.common.msg_command_long;
 import com.alretra.drone.R;
 import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
 import com.alretra.drone.alretraDrone.view.widgets.CreativityDrawView;
+import com.alretra.drone.h517A.common.H517Constant;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import com.alretra.drone.alretraDrone.view.FlightScreenRig;
 import com.alretra.drone.alretraDrone.view.waypoint.WaypointMissionTest;
@@ -353,18 +354,18 @@ public class FlightModesTest extends FlightScreenBase {
         assertEquals(View.GONE, in(com.exo.flyblackhawk.R.id.originalityLay, R.id.circleLay).getVisibility()); // the ellipse panel waits for its step
         in(com.exo.flyblackhawk.R.id.originalityLay, R.id.ellipseMode).performClick();
         command(SendMsgAPIH517A.CMD_RECORDING_MODE, c -> c.param1 == 14); // the menu asks for video
-        msg_command_long c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 0); // PREPARE
+        msg_command_long c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == H517Constant.DetectOption.PREPARE.getValue());
         assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
         CreativityDrawView draw = a.findViewById(R.id.creativityDrawView);
         waitFor(() -> draw.isShown() && draw.isDrawEnable()); // the drone reports mode 19: the box can be drawn
         drawBox(draw);
         waitFor(() -> shows(R.string.go_tip1)); // the drone answers the box: GO
         FlightScreenRig.tap(draw, draw.getRect().centerX(), draw.getRect().centerY());
-        c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == 1); // BEGIN
+        c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == H517Constant.DetectOption.BEGIN.getValue());
         assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
         waitFor(() -> shows(R.string.ellipse_mode_tips)); // acked and flying
         waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !draw.isShown()); // the shot ends in hover: the box goes
-        assertTrue(sim.commands.stream().noneMatch(x -> x.command == SendMsgAPIH517A.CMD_DETECT_OPTION && x.param1 == 5)); // no QUIT: the drone ended it
+        assertTrue(sim.commands.stream().noneMatch(x -> x.command == SendMsgAPIH517A.CMD_DETECT_OPTION && x.param1 == H517Constant.DetectOption.QUIT.getValue())); // the drone ended it
         waitFor(() -> !a.findViewById(R.id.modeRunningLay).isShown()); // the mode panel's running layout goes too
     }
 
