@@ -70,7 +70,7 @@ public class DronePositionsTest extends FlightScreenBase {
 
     @Test
     public void droneInDetectModeStartsImageFollowAndShowsItsTarget() {
-        sim.customMode = 21; // the drone reports detect mode in its heartbeat
+        sim.customMode = AirModeConstantH501M.ALRETRA_V2_DETECT_MODE; // the drone reports detect mode in its heartbeat
         FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
         sim.part(DetectPart.class).target = "280,140,360,220";
         waitFor(() -> !finger.getPositons().isEmpty());

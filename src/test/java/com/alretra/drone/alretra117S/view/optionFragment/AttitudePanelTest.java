@@ -14,6 +14,7 @@ import com.alretra.drone.utils.preference.PreferencesUtils;
 
 import org.junit.Test;
 import android.app.Dialog;
+import com.alretra.drone.alretraDrone.bean.AirModeConstantH501M;
 import com.alretra.drone.alretraDrone.view.optionFragment.modeView.ModeChooseDialog;
 import com.alretra.drone.h517A.mavLink.SendMsgAPIH517A;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,11 +94,11 @@ public class AttitudePanelTest extends FlightScreenBase {
         View panel = a.findViewById(com.exo.flyblackhawk.R.id.h501m_option_right_locationshow_fragment), badge = panel.findViewById(R.id.modeImageLay);
         motorsRunning();
         a.findViewById(R.id.hbsSwitchs).performClick(); // the map as main window
-        sim.customMode = 5; // following
+        sim.customMode = AirModeConstantH501M.ALRETRA_V2_FOLLOW_MODE;
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals(R.drawable.h501m_followme_02, shadowOf(((ImageView) panel.findViewById(R.id.modeImage)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, a.findViewById(R.id.mapRightLayTwo).getVisibility()); // no route row
-        sim.customMode = 3; // GPS hold
+        sim.customMode = AirModeConstantH501M.ALRETRA_V2_GPS_HOLD;
         waitFor(() -> badge.getVisibility() == View.INVISIBLE);
     }
 

@@ -116,7 +116,7 @@ public class WaypointMissionTest {
         press(a.getSupportFragmentManager().findFragmentById(R.id.modeDialogView).getView().findViewById(R.id.rightBtn)); // the route-flight panel's close
         press(a.findViewById(R.id.leftWaypoint));
         assertTrue(waypointFlySent(2)); // stop
-        assertTrue(FlightScreenRig.waitFor(() -> a.drone.airMode.airCurrentMode == 3)); // GPS hold again
+        assertTrue(FlightScreenRig.waitFor(() -> a.drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_GPS_HOLD)); // GPS hold again
     }
 
     boolean waypointFlySent(int action) {

@@ -332,7 +332,7 @@ public class FlightModesTest extends FlightScreenBase {
         waitFor(() -> running.isShown() && a.getString(R.string.auto_long_range_fly).contentEquals(head.getText())); // the drone flies mode 31
         running.performClick(); // the running layout's one-tap stop
         flyModeCmd(23, 2);
-        waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !running.isShown());
+        waitFor(() -> app().drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_GPS_HOLD && !running.isShown());
         settle(); // the mode list opens once in two seconds
         chooseMode(9); // again from its panel
         View panel = a.findViewById(com.exo.flyblackhawk.R.id.originalityLay);
@@ -364,7 +364,7 @@ public class FlightModesTest extends FlightScreenBase {
         c = command(SendMsgAPIH517A.CMD_DETECT_OPTION, x -> x.param1 == H517Constant.DetectOption.BEGIN.getValue());
         assertEquals(AirModeConstantH501M.OriginalityMode.ELLIPSE.getValue(), c.param2, 0f);
         waitFor(() -> shows(R.string.ellipse_mode_tips)); // acked and flying
-        waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !draw.isShown()); // the shot ends in hover: the box goes
+        waitFor(() -> app().drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_GPS_HOLD && !draw.isShown()); // the shot ends in hover: the box goes
         assertTrue(sim.commands.stream().noneMatch(x -> x.command == SendMsgAPIH517A.CMD_DETECT_OPTION && x.param1 == H517Constant.DetectOption.QUIT.getValue())); // the drone ended it
         waitFor(() -> !a.findViewById(R.id.modeRunningLay).isShown()); // the mode panel's running layout goes too
     }
@@ -383,7 +383,7 @@ public class FlightModesTest extends FlightScreenBase {
         View running = a.findViewById(R.id.modeRunningLay);
         TextView head = a.findViewById(R.id.airConnectionStatus);
         waitFor(() -> running.isShown() && a.getString(R.string.helixCamera).contentEquals(head.getText())); // the drone flies mode 15
-        waitFor(() -> app().drone.airMode.airCurrentMode == 3 && !running.isShown()); // then hovers
+        waitFor(() -> app().drone.airMode.airCurrentMode == AirModeConstantH501M.ALRETRA_V2_GPS_HOLD && !running.isShown()); // then hovers
     }
 
     /** The display gives the video its texture, as the screen's video view gets it when shown. */
