@@ -152,16 +152,16 @@ public class HT011A extends AlretraDroneVariable
 			leftUsing = true;
 			isUsingJoystick();
 		}
-		// The 501M protocol takes ints and others take floats; the float value goes out a second
+		// On non-501M protocols the value goes out a second
 		// time when the relay reports a model name and isCommRelayerName holds, so getModelName
 		// must not return null here.
 		if(AirType.isUse501MProtocol(myDrone))
 			myDrone.joystick.setRockerLeftValue(x, y, operatingMode, usOrJp);
 		else {
 			String modelName = myDrone.relayHeartBeat.getModelName();	 //图传型号
-			myDrone.joystick.setRockerLeftValue((float) x, (float) y, operatingMode, usOrJp);
+			myDrone.joystick.setRockerLeftValue(x, y, operatingMode, usOrJp);
 			if(modelName.length() > 0 && myDrone.commonButtonStatus.isCommRelayerName())
-				myDrone.joystick.setRockerLeftValue((float) x, (float) y, operatingMode, usOrJp);
+				myDrone.joystick.setRockerLeftValue(x, y, operatingMode, usOrJp);
 		}
 	}
 
