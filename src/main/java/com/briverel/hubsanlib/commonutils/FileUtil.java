@@ -426,9 +426,9 @@ public class FileUtil {
             cursor.close();
             return uri.getPath();
         }
-        String document_id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+        String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
         cursor.close();
-        return document_id;
+        return path;
     }
 
     /**
@@ -745,8 +745,7 @@ public class FileUtil {
         // Folders and missing paths give false; otherwise the result is whatever File.delete
         // reports.
         if (file.isFile() && file.exists()) {
-            boolean result = file.delete();
-            return result;
+            return file.delete();
         }
         return false;
     }
@@ -761,8 +760,7 @@ public class FileUtil {
         // String form of deleteFile(File), with the same results.
         File file = new File(filePath);
         if (file.isFile() && file.exists()) {
-            boolean result = file.delete();
-            return result;
+            return file.delete();
         }
         return false;
     }
@@ -789,12 +787,12 @@ public class FileUtil {
 
         FileInputStream downloadInputStream = null;
         FileInputStream cacheInputStream = null;
-        FileOutputStream targetInputStream = null;
+        FileOutputStream targetOutputStream = null;
 
         try {
             downloadInputStream = new FileInputStream(downloadFile);
             cacheInputStream = new FileInputStream(cacheFile);
-            targetInputStream = new FileOutputStream(new File(targetPath));
+            targetOutputStream = new FileOutputStream(new File(targetPath));
 
             // The 1 KB buffer is shared by both loops; each loop ends once read returns -1, and
             // only positive counts are written.
@@ -804,19 +802,19 @@ public class FileUtil {
             while (inCount >= 0) {
                 inCount = downloadInputStream.read(inBytes);
                 if (inCount > 0)
-                    targetInputStream.write(inBytes, 0, inCount);
+                    targetOutputStream.write(inBytes, 0, inCount);
             }
 
-            targetInputStream.flush();
+            targetOutputStream.flush();
 
             int cacheCount = 0;
             while (cacheCount >= 0) {
                 cacheCount = cacheInputStream.read(inBytes);
                 if (cacheCount > 0)
-                    targetInputStream.write(inBytes, 0, cacheCount);
+                    targetOutputStream.write(inBytes, 0, cacheCount);
             }
 
-            targetInputStream.flush();
+            targetOutputStream.flush();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -827,8 +825,8 @@ public class FileUtil {
                     downloadInputStream.close();
                 if (cacheInputStream != null)
                     cacheInputStream.close();
-                if (targetInputStream != null)
-                    targetInputStream.close();
+                if (targetOutputStream != null)
+                    targetOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
