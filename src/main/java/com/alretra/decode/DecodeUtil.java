@@ -49,8 +49,7 @@ public class DecodeUtil {
         // Accepted types are 1 (non-IDR slice), 5 (IDR), 6 (SEI), 7 (SPS) and 8 (PPS). Any other
         // type is not treated as a unit boundary.
         int type = (byte) (head & 0x1F);
-        boolean isvi = (type == 7 || type == 8 || type == 5 || type == 1 || type == 6);
-        return isvi;
+        return (type == 7 || type == 8 || type == 5 || type == 1 || type == 6);
     }
 
     public static boolean isIFram(byte head) {
