@@ -89,7 +89,7 @@ public class DecodeThread extends Thread {
 
         // Subscribes to save-video events as soon as the thread object exists, before start() is
         // called.
-        test();
+        subscribeSaveVideo();
     }
 
 
@@ -146,21 +146,21 @@ public class DecodeThread extends Thread {
                             // the one-byte placeholder a reset leaves is no parameter set: wait for the stream's own
                             if (sps != null && pps != null && iFrame != null && sps.length > 1 && pps.length > 1 && iFrame.length > 1) {
                                 hasSetPPS = true;
-                                byte[] data1 = new byte[sps.length + pps.length + iFrame.length];
-                                System.arraycopy(sps, 0, data1, 0, sps.length);
-                                System.arraycopy(pps, 0, data1, sps.length, pps.length);
-                                System.arraycopy(iFrame, 0, data1, sps.length + pps.length, iFrame.length);
+                                byte[] primingBundle = new byte[sps.length + pps.length + iFrame.length];
+                                System.arraycopy(sps, 0, primingBundle, 0, sps.length);
+                                System.arraycopy(pps, 0, primingBundle, sps.length, pps.length);
+                                System.arraycopy(iFrame, 0, primingBundle, sps.length + pps.length, iFrame.length);
                                 LogX.e("dev.tester log " + "设置完参数：sps:" + sps.length + " pps:" + pps.length + " iFrame:" + iFrame.length + " ");
-                                onFrame(data1, 0, sps.length + pps.length + iFrame.length, temp[index + 4]);
+                                onFrame(primingBundle, 0, sps.length + pps.length + iFrame.length, temp[index + 4]);
                                 LogX.e("dev.tester log " + "找到一次 " +findCound);
                                 findCound=0;
                             }
                         }
                         // Moves the unsplit tail to the front. In the example above, bytes 30..50
                         // move to 0..20, cacheSize becomes 20, and the scan restarts at 0.
-                        byte[] dd = Arrays.copyOfRange(temp, index2, cacheSize);
-                        System.arraycopy(dd, 0, temp, 0, dd.length);
-                        cacheSize = 0 + dd.length;
+                        byte[] tail = Arrays.copyOfRange(temp, index2, cacheSize);
+                        System.arraycopy(tail, 0, temp, 0, tail.length);
+                        cacheSize = tail.length;
                         index = DecodeUtil.findHead(temp, 0, cacheSize);
 
                     } else {
@@ -310,7 +310,7 @@ public class DecodeThread extends Thread {
      * time and turns saving on. Option 0 turns saving off before closing the file, then shows the
      * save path. Other options are ignored.
      */
-    private void test() {
+    private void subscribeSaveVideo() {
         disposable = RxBus.getDefault().toObservableSticky(SaveVideoBus.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SaveVideoBus>() {
