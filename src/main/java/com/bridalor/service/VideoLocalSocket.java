@@ -151,11 +151,9 @@ public class VideoLocalSocket {
                     if (data == stop) {
                         continue;
                     }
-                    boolean isNeedDecoding;
-                    isNeedDecoding = DataReceive.getInstance().isNeedDecoding;
                     // Frames reach the decoder only while DataReceive reports isNeedDecoding as
                     // false; otherwise they are taken off the queue and discarded.
-                    if (!isNeedDecoding) {
+                    if (!DataReceive.isNeedDecoding) {
                         // info is read before process, so the size posted below is what the
                         // decoder held before this frame, and nothing is posted until the decoder
                         // has produced a VideoInfo.
