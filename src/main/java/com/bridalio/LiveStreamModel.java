@@ -261,7 +261,6 @@ public class LiveStreamModel {
                 youtubesocket.send(pack);
                 DatagramPacket pcmPack = new DatagramPacket(audiobyte, audiobyte.length, new InetSocketAddress("127.0.0.1", 11256));
                 youtubaudioesocket.send(pcmPack);
-                int vtimeCount = buffer.length / 512;
             } catch (Throwable throwable) {
                 try {
                     rtmpfaildOutput.write(("sendError:" + throwable.getMessage() + "-" + buffer.length).getBytes());
@@ -306,12 +305,12 @@ public class LiveStreamModel {
                 // Hz, s16le and write FLV with -y. Mode 1 reads the file in real time with -re.
                 // The default variant reads video from UDP 11355 with a thread queue of 256, using
                 // the ultrafast preset and 128k audio.
-                String commais = sendmodel == 1 ? ("-re;;;-i;;;" + (new File(AlretraDroneApplication.getInstance().getExternalFilesDir("flyblackhawk") + "/data/flyblackhawk/live/rtmpttt.h264").getAbsolutePath()) + ";;;-ac;;;2;;;-ar;;;44100;;;-f;;;s16le;;;-i;;;udp://127.0.0.1:11256;;;-c:a;;;libmp3lame;;;-c:v;;;h264;;;-f;;;flv;;;-y;;;" + rtmpAddress)
+                String commandLine = sendmodel == 1 ? ("-re;;;-i;;;" + (new File(AlretraDroneApplication.getInstance().getExternalFilesDir("flyblackhawk") + "/data/flyblackhawk/live/rtmpttt.h264").getAbsolutePath()) + ";;;-ac;;;2;;;-ar;;;44100;;;-f;;;s16le;;;-i;;;udp://127.0.0.1:11256;;;-c:a;;;libmp3lame;;;-c:v;;;h264;;;-f;;;flv;;;-y;;;" + rtmpAddress)
                         : ("-thread_queue_size;;;256;;;-i;;;udp://127.0.0.1:11355;;;-ac;;;2;;;-ar;;;44100;;;-f;;;s16le;;;-i;;;udp://127.0.0.1:11256;;;-c:a;;;libmp3lame;;;-c:v;;;h264;;;-preset:v;;;ultrafast;;;-b:a;;;128k;;;-f;;;flv;;;-y;;;" + rtmpAddress);
                 // Drops any callback left from an earlier session before the new one is installed.
                 Config.enableLogCallback(null);
 
-                final String[] commands = commais.split(";;;");
+                final String[] commands = commandLine.split(";;;");
                 // Appends every FFmpeg log line to rtmpprogress.txt. A line containing "Duration"
                 // is the point at which the launching message is posted as a sticky LiveResultBus
                 // event.
@@ -319,7 +318,6 @@ public class LiveStreamModel {
                     @Override
                     public void apply(LogMessage message) {
                         String progress = message.getText();
-                        String fileddddd = Config.getLastCommandOutput();
                         if (progress.contains("Duration")) {
                             String launching = AlretraDroneApplication.getInstance().getResources().getString(R.string.Living_launchingLiving);
                             RxBus.getDefault().postSticky(new LiveResultBus(launching));
@@ -335,8 +333,8 @@ public class LiveStreamModel {
                 // Set before the FFmpeg thread starts, so sendData does not launch a second
                 // session in the meantime.
                 isOpenLivestream = true;
-                String ddd = AlretraDroneApplication.getInstance().getResources().getString(R.string.Living_launchLiving);
-                RxBus.getDefault().postSticky(new LiveResultBus(ddd));
+                String launch = AlretraDroneApplication.getInstance().getResources().getString(R.string.Living_launchLiving);
+                RxBus.getDefault().postSticky(new LiveResultBus(launch));
 
                 // FFmpeg.execute blocks until FFmpeg exits, so it runs on its own thread. Success
                 // and cancel both clear the flag and restart unless the user closed the stream.
@@ -358,8 +356,8 @@ public class LiveStreamModel {
                             e.printStackTrace();
                         }
                     } else if (rc == Config.RETURN_CODE_CANCEL) {
-                        String www = Config.getLastCommandOutput();
-                        System.out.println(www);
+                        String lastOutput = Config.getLastCommandOutput();
+                        System.out.println(lastOutput);
                         isOpenLivestream = false;
                         try {
                             System.out.println();
@@ -371,7 +369,7 @@ public class LiveStreamModel {
                             e.printStackTrace();
                         }
                     } else {
-                        String fileddddd = Config.getLastCommandOutput();
+                        String lastOutput = Config.getLastCommandOutput();
                         isOpenLivestream = false;
                         try {
                             if (write != null) {
@@ -383,7 +381,7 @@ public class LiveStreamModel {
                             write = null;
                         }
                         try {
-                            rtmpfaildOutput.write(fileddddd.getBytes());
+                            rtmpfaildOutput.write(lastOutput.getBytes());
                             rtmpfaildOutput.write("\n".getBytes());
                         } catch (Exception e) {
                             e.printStackTrace();
