@@ -327,8 +327,8 @@ class CommonDialog : Dialog {
         )
         super.show()
         window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-        val localLayoutParams = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        localLayoutParams.updateViewLayout(this.window!!.decorView, window!!.attributes)
+        val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        windowManager.updateViewLayout(this.window!!.decorView, window!!.attributes)
     }
 
     /**
