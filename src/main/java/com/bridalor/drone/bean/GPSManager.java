@@ -500,16 +500,16 @@ public class GPSManager extends AlretraDroneVariable
 				GpsStatus status = locationManager.getGpsStatus(null);
 				// The tally stops once it passes getMaxSatellites; e.g. 8 satellites reported with
 				// a maximum of 255 gives 8.
-				int count = status.getMaxSatellites();
+				int maxSatellites = status.getMaxSatellites();
 				// 遍历所有卫星计数
-				int maxSatellites = 0;
+				int satelliteCount = 0;
 				Iterator<GpsSatellite> iters = status.getSatellites().iterator();
-				while (iters.hasNext() && maxSatellites <= count)
+				while (iters.hasNext() && satelliteCount <= maxSatellites)
 				{
 					iters.next();
-					maxSatellites ++;
+					satelliteCount ++;
 				}
-				app.getLocalLatLon().setLocalGPSNumber(maxSatellites);
+				app.getLocalLatLon().setLocalGPSNumber(satelliteCount);
 				myDrone.events.notifyDroneEvent(DroneEventsType.ALRETRA_LOCATION_GPS, CommonNotify.DEFAUL);
 			}
 		}
