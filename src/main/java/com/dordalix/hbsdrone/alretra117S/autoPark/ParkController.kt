@@ -70,14 +70,14 @@ class ParkController(context: Context,
      * the target is first found.
      */
     private var isLost = true
-    private var airHeight: Float = 0.toFloat()
+    private var airHeight: Float = 0f
     var lostHandler: Handler
     private val noFindHandler: Handler
     private val lostRunnable: Runnable
     private val noFindRunnable: Runnable
     private var heightType = "air"
-    private var aileronRaw: Double = 0.toDouble()
-    private var elevator: Double = 0.toDouble()
+    private var aileronRaw: Double = 0.0
+    private var elevator: Double = 0.0
     /**
      * Loop period in milliseconds; with 20, centerCount > 60 means about 1.2 s spent centered.
      */
@@ -283,7 +283,7 @@ class ParkController(context: Context,
      * 摇杆数据归零
      */
     private fun reSetRock() {
-        aileronRaw = (0).toDouble()
+        aileronRaw = 0.0
         elevator = 0.0
         setRocketData()
     }
