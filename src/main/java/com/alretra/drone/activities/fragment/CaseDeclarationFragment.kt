@@ -609,9 +609,14 @@ class CaseDeclarationFragment :
     /**
      * Warns when any selected list-type record has a head serial different from a non-empty
      * entered serial; otherwise the upload starts directly. PathRecord entries never trigger the
-     * warning.
+     * warning. Without a signed-in user nothing is uploaded and a login prompt shows.
      */
     private fun isShowTips() {
+
+        if (userInfo == null) {
+            showShortToast(R.string.devicemanager_pleaseLogin)
+            return
+        }
 
         var isSn = false
 

@@ -130,6 +130,17 @@ public class CaseSystemTest {
         assertEquals(0, ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).drone.caseSystemBean.isLog);
     }
 
+    /** Signed out (no stored user), a flight chosen for upload brings the login prompt; nothing is sent. */
+    @Test
+    public void flightChosenWhenSignedOutAsksForLogin() throws Exception {
+        flight("2026-12-01 10:00:00");
+        CaseSystemHomeActivity home = openAndFillTheForm();
+        chooseFlights(home, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.devicemanager_pleaseLogin), ShadowToast.getTextOfLatestToast());
+        assertTrue(web.store().list("flightlogs").isEmpty());
+    }
+
     /** A phone number typed and then cleared counts as missing: nothing is sent. */
     @Test
     public void clearedPhoneNumberStopsTheSubmit() throws Exception {
