@@ -166,6 +166,35 @@ public class DeviceServicesTest {
                 ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvSubmitStatus)).getText()));
     }
 
+    /** Two pilots' crashes; the flight-log search fails for the second: the first's submitted flight is still marked. */
+    @Test
+    public void failedLogSearchStillMarksTheOtherCrash() throws Exception {
+        JSONObject activation = new JSONObject(true);
+        activation.put("sn", SN);
+        activation.put("addtime", "2026-01-01 10:00:00");
+        web.store().add("activations", activation);
+        for (String email : new String[]{EMAIL, "other@example.com"}) {
+            JSONObject crash = new JSONObject(true);
+            crash.put("serial_number", SN);
+            crash.put("type", "crash");
+            crash.put("email", email);
+            crash.put("addtime", email.equals(EMAIL) ? "2026-03-02 12:30:00" : "2026-03-03 09:00:00");
+            crash.put("description", "1");
+            web.store().add("droneLogs", crash);
+        }
+        web.register(com.exo.standin.FlightLogStandIn.API, (r, s) -> EMAIL.equals(r.param("user"))
+                ? WebStandIn.Response.json(JSONObject.parseObject("{status:'100',files:['" + EMAIL + "_2026-03-02 12:30:00.alretraRecord.zip']}"))
+                : WebStandIn.Response.status(503, "down"));
+
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class, accountManage(web)).setup().get();
+        page(manage, AccountInfoFragment.class).getView().findViewById(R.id.rlAbnormalMaintenance).performClick();
+        AbnormalMaintenanceActivity records = next(manage, AbnormalMaintenanceActivity.class);
+        ListView list = records.findViewById(R.id.nolvAbnormalList);
+        await(() -> list.getAdapter().getCount() == 2);
+        await(() -> records.getString(R.string.crash_log_submited).contentEquals(
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvSubmitStatus)).getText()));
+    }
+
     /** Value-added service → Fidou notice (the device with its bound remote) → request → state → replacement. */
     @Test
     public void fidouNoticeRequestThenCertifiedState() throws Exception {

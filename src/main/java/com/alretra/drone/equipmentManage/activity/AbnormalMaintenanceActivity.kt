@@ -42,6 +42,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
+import java.io.IOException
 
 /**
  * @Work 设备异常检修清单
@@ -69,7 +70,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
     private var deviceSn: String = ""
     /**
      * Copy of datas reduced to one entry per email. It is appended to and never cleared, and its
-     * size is the number of successful searches needed before statuses are written.
+     * size is the number of searches, failed ones included, needed before statuses are written.
      */
     private val datasDeduplication: MutableList<AbnormalBean> = mutableListOf()
     private var gson = Gson()
@@ -78,8 +79,8 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
      */
     private var httpClient: OkHttpClient? = null
     /**
-     * Count of searches answered with HTTP 200 in the current round; compared with the size of
-     * datasDeduplication to spot the last answer.
+     * Count of searches answered in the current round, failed ones included; compared with the
+     * size of datasDeduplication to spot the last answer.
      */
     private var requestTimes = 0
 
@@ -242,7 +243,7 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                 }
             }
         }
-        // Counting restarts for this round; each HTTP 200 answer below adds one.
+        // Counting restarts for this round; each answer below adds one, a failed search too.
         requestTimes=0
         for (index in datasDeduplication.indices) {
             if (httpClient == null) {
@@ -252,6 +253,8 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
             // blocking execute call stays off the main thread, and results come back on the main
             // thread.
             val disposable=Observable.create<String> {
+                // Set once this search is counted, so a failure after that does not count it again.
+                var counted = false
                 try {
                     val builder: FormBody.Builder = FormBody.Builder()
                     val email: String = datasDeduplication[index].email!!
@@ -278,13 +281,13 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                     // the catch below.
                     val response: Response = httpClient!!.newCall(request).execute()
                     if (response != null) {
-                        // Only HTTP 200 adds to requestTimes and emits; any other code emits
-                        // nothing for that email.
+                        // Only HTTP 200 is read; any other code fails the search below.
                         if (response.code == 200) {
                             val responseBody = response.body!!.bytes()
                             val json = String(responseBody, Charsets.UTF_8)
                             synchronized(this@AbnormalMaintenanceActivity) {
                                 requestTimes++
+                                counted = true
                                 // This is a substring test: any response containing the characters 100
                                 // is parsed into QueryBean, and its raw text is appended to
                                 // serviceRecordStr.
@@ -307,11 +310,16 @@ class AbnormalMaintenanceActivity : BaseActivity<AbnormalMaintenancePresenterImp
                             it.onComplete()
                         } else {
                             response.close()
+                            throw IOException("HTTP " + response.code)
                         }
                     }
                 } catch (e: Throwable) {
-                    // Only printed; this emitter then neither emits nor completes.
+                    // A failed search still counts and emits an empty answer, so the last answer
+                    // still sets the statuses.
                     e.printStackTrace()
+                    if (!counted) synchronized(this@AbnormalMaintenanceActivity) { requestTimes++ }
+                    it.onNext("")
+                    it.onComplete()
                 }
             }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe{ res ->
