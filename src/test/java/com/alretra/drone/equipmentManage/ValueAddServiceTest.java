@@ -147,6 +147,15 @@ public class ValueAddServiceTest {
         assertTrue(web.requests().stream().noneMatch(r -> r.path.equals("/index/api/droneBind")));
     }
 
+    /** The page made by the factory without a device opens, left as laid out. */
+    @Test
+    public void pageWithoutADeviceOpens() throws Exception {
+        AccountManageActivity manage = open(DeviceServicesTest.accountManage(web));
+        ValueAddServiceFragment empty = ValueAddServiceFragment.Companion.newInstance();
+        manage.getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commitNow();
+        assertEquals("", ((TextView) empty.getView().findViewById(R.id.tvAirName)).getText().toString());
+    }
+
     /** The notice's red part opens the FC notice, which its button closes. */
     @Test
     public void fcNoticeOpensFromTheNoticeLink() throws Exception {

@@ -165,9 +165,9 @@ class ValueAddServiceFragment : BaseFragment<ValueAddServicePresenterImpl, Value
     }
 
     override fun initWidget() {
-        // Requires "AIRBEAN" in arguments; without it the !! throws a NullPointerException before
-        // anything is drawn.
-        device = arguments?.getParcelable<MyEquipment>("AIRBEAN")!!
+        // Without "AIRBEAN" in arguments (the no-argument factory) the page is left as laid out,
+        // with no query and no click handlers.
+        device = arguments?.getParcelable<MyEquipment>("AIRBEAN") ?: return
         app = AlretraDroneApplication.application as AlretraDroneApplication?
         drone = app?.drone
         userInfo = PreferencesUtils.getInstance().prefUserInfo
