@@ -382,7 +382,7 @@ class LoginActivity : BaseActivity<BasePresenter, ActivityLoginBinding>() {
 
     /**
      * Handles the login reply; onSuccess acts only when ApiResponse.get returns an object, and
-     * onFailure restores the button and shows the system message for errorNo.
+     * both restore the button; onFailure also shows the system message for errorNo.
      */
     var loginCallBack: AjaxCallBack<String> = object : AjaxCallBack<String>() {
 
@@ -402,8 +402,8 @@ class LoginActivity : BaseActivity<BasePresenter, ActivityLoginBinding>() {
                 }
                 LogX.e("onSuccess---登录成功-------------")
                 LogX.e("onSuccess---登录成功-------------##########")
-                mVBind.login.isEnabled = true
             }
+            mVBind.login.isEnabled = true
         }
 
         override fun onStart() {

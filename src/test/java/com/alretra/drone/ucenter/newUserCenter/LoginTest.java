@@ -72,4 +72,17 @@ public class LoginTest extends UcTestSupport {
         assertTrue(b.login.isEnabled());
         assertEquals("", PreferencesUtils.getInstance().getString("USERBEAN", ""));
     }
+
+    /** A reply that is not a user centre answer (an empty body) leaves sign-in usable for another try. */
+    @Test
+    public void unreadableReplyLeavesSignInUsable() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = ActivityLoginBinding.bind(login.findViewById(R.id.llLoginRoot));
+        b.loginName.setText("pilot@example.com");
+        b.loginPassword.setText("secret12");
+        b.chooseImg.performClick();
+        b.login.performClick();
+        login.getLoginCallBack().onSuccess("");
+        assertTrue(b.login.isEnabled());
+    }
 }
