@@ -3,6 +3,7 @@ package com.alretra.drone.detectionControl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -66,6 +67,21 @@ public class DronePositionsTest extends FlightScreenBase {
         assertEquals(140, c.param2, 0);
         assertEquals(360, c.param3, 0);
         assertEquals(220, c.param4, 0);
+    }
+
+    @Test
+    public void dragOverALockedTargetLeavesItsFrame() {
+        a.goImageFollow();
+        idle(300);
+        FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
+        sim.part(DetectPart.class).targetCustom = 2; // the drone reports a locked target at the top edge: drawing stays on
+        sim.part(DetectPart.class).target = "280,0,360,80";
+        waitFor(finger::isShowPaintFrame);
+        Rect shown = new Rect(finger.getRect());
+        long t = SystemClock.uptimeMillis();
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 120, 0));
+        assertEquals(shown, finger.getRect());
     }
 
     @Test

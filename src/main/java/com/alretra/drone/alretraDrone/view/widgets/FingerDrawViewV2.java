@@ -269,7 +269,7 @@ public class FingerDrawViewV2 extends View {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                if (drawEnable) {
+                if (drawEnable && isDrawing) {
                     //先看是左上角，还是右上角，还是左下角，然后上面三角方法，只需要判断Downx,y和moveXy
                     rect.right = curX;
                     rect.bottom = curY;
@@ -293,7 +293,7 @@ public class FingerDrawViewV2 extends View {
                     isDraw = true;
                     dirty.union(curX, curY);
                     invalidate(dirty);
-                    // Notified on every move event while enabled.
+                    // Notified on every move event of a drag that started while enabled.
                     listener.fingerDrawing();
                 }
                 break;
