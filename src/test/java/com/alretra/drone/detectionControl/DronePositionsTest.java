@@ -70,6 +70,18 @@ public class DronePositionsTest extends FlightScreenBase {
     }
 
     @Test
+    public void dragUpLeftThenBackPastItsStartFramesFromTheStart() {
+        a.goImageFollow();
+        idle(300);
+        FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
+        long t = SystemClock.uptimeMillis();
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 250, 150, 0));
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 400, 300, 0));
+        assertEquals(new Rect(300, 200, 400, 300), finger.getRect());
+    }
+
+    @Test
     public void dragOverALockedTargetLeavesItsFrame() {
         a.goImageFollow();
         idle(300);

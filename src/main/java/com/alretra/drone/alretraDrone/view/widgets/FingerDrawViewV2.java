@@ -288,6 +288,9 @@ public class FingerDrawViewV2 extends View {
                         rect.top = touchY;
                         rect.right = touchX;
                         rect.bottom = curY;
+                    } else {//右下角
+                        rect.left = touchX;
+                        rect.top = touchY;
                     }
                     Rect dirty = new Rect(rect.left, rect.top, rect.right + StrokeWidth, rect.bottom + StrokeWidth);
                     isDraw = true;
