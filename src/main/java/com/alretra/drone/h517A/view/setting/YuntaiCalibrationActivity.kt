@@ -118,6 +118,8 @@ class YuntaiCalibrationActivity : CommActivity(), AlretraDroneInterfaces.OnDrone
 
     override fun onDestroy() {
         drone!!.events.removeDroneListener(this)
+        handler.removeCallbacksAndMessages(null)
+        handler2.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -266,7 +268,7 @@ class YuntaiCalibrationActivity : CommActivity(), AlretraDroneInterfaces.OnDrone
     var rqOffCount = 0
     /**
      * Carries only rqOffRunnable. Close and the finished-state start press both post onto it, and
-     * the disconnected close path clears it.
+     * the disconnected close path and onDestroy clear it.
      */
     private val handler = Handler(Looper.getMainLooper())
     // Waits for the FPV stream to be off (or the link to drop), then closes the screen

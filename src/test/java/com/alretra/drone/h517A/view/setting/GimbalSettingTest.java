@@ -62,6 +62,19 @@ public class GimbalSettingTest extends DroneSettingTestBase {
         assertEquals(1f, sim.commands.get(sim.commands.size() - 1).param2, 0f);
     }
 
+    /** Start pressed while the stream is off, then the screen left before it comes on: no stream request, no calibration. */
+    @Test
+    public void yuntaiCalibrationLeftBeforeTheStreamStopsPolling() throws Exception {
+        DroneSettingActivity settings = open("yuntaiCalibration");
+        click(advanced(settings).getView().findViewById(R.id.cloudAdvancedCalibration));
+        org.robolectric.android.controller.ActivityController<YuntaiCalibrationActivity> calibration =
+                Robolectric.buildActivity(YuntaiCalibrationActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        calibration.get().findViewById(R.id.startBtn).performClick();
+        calibration.pause().stop().destroy();
+        for (int i = 0; i < 30; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100); }
+        assertTrue(sim.commands.stream().noneMatch(c -> c.command == 31005 || c.command == 31030)); // CMD_PIC_STREAM, CMD_CALIBRATION
+    }
+
     private static void type(Fragment f, int id, String value) {
         ((EditText) f.getView().findViewById(id)).setText(value);
     }
