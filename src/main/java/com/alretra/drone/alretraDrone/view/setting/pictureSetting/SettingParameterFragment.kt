@@ -101,7 +101,6 @@ class SettingParameterFragment  : Fragment(){
 
     // 本页发送的相机参数类型
     private val ALRETRA_SET_IMAGE_COMPOI = CameraParamenter.CamComp.COMP_CAM_RESOLUTION.value
-    private val CAM_VIDEO_RESOLUTION = CameraParamenter.CamComp.COMP_CAM_RESOLUTION.value
     private val ALRETRA_COMP_WB = CameraParamenter.CamComp.COMP_CAM_WHITE_BALANCE.value
     private val ALRETRA_COMP_CAM_METERING_MODE = CameraParamenter.CamComp.ALRETRA_METERING_MODE.value
 
@@ -407,23 +406,23 @@ class SettingParameterFragment  : Fragment(){
             videoResolution = CameraParamenter.ForceVideoSize_720P_16TO9
             sendSettingparam(ALRETRA_SET_IMAGE_COMPOI, videoResolution)
         }
-        // Frame rate buttons send their rate constant under the CAM_VIDEO_RESOLUTION command and
-        // keep the last choice in frameRate.
+        // Frame rate buttons keep the last choice in frameRate and send the current resolution at
+        // that rate (the camera takes size and rate as one resolution code).
         mView?.findViewById<TextView>(R.id.zinoFrameRate30)?.setOnClickListener {
             frameRate = CameraParamenter.COMP_CAM_REC_MODE_NTSC
-            sendSettingparam(CAM_VIDEO_RESOLUTION, frameRate)
+            onTo30FpsClick(it)
         }
         mView?.findViewById<TextView>(R.id.zinoFrameRate60)?.setOnClickListener {
             frameRate = CameraParamenter.COMP_CAM_REC_MODE_FPS60
-            sendSettingparam(CAM_VIDEO_RESOLUTION, frameRate)
+            onTo60FpsClick(it)
         }
         mView?.findViewById<TextView>(R.id.zinoFrameRate120)?.setOnClickListener {
             frameRate = CameraParamenter.COMP_CAM_REC_MODE_FPS120
-            sendSettingparam(CAM_VIDEO_RESOLUTION, frameRate)
+            onResolution1080Clicked(this, it)
         }
         mView?.findViewById<TextView>(R.id.zinoFrameRate200)?.setOnClickListener {
             frameRate = CameraParamenter.COMP_CAM_REC_MODE_FPS200
-            sendSettingparam(CAM_VIDEO_RESOLUTION, frameRate)
+            onResolution720Clicked(this, it)
         }
 
 

@@ -65,6 +65,20 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void frameRateChosenOnTheParameterPageKeepsTheResolution() {
+        camera.state.put("cameraMode", 1f);
+        camera.state.put("resolution", 4f); // RESOLUTION_1080P_30fps
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> app().hCamera.resolution == 4 && app().hCamera.cameraMode == 1);
+        a.findViewById(R.id.zinoRecFrameRate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.zinoFrameRate60).performClick();
+        waitFor(() -> camera.state.get("resolution") == 5f); // RESOLUTION_1080P_60fps
+        waitText(R.id.zinoFrameRateParma, "60FPS");
+        waitText(R.id.zinoResolutionParma, "1080P");
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
