@@ -480,11 +480,10 @@ class SettingParameterFragment  : Fragment(){
             colorMode = CameraParamenter.ALRETRA_PVIC_FILTER_OPT_NOSTALGIA
             sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, meterMode)
         }
-        // ISO auto and manual are sent with the same image command that the resolution buttons
-        // use, and the choice is kept in isoState.
+        // ISO auto and manual are sent as the AE mode, and the choice is kept in isoState.
         mView?.findViewById<TextView>(R.id.zinoISOAuto)?.setOnClickListener {
             isoState = CameraParamenter.ALRETRA_ISO_MODE_AUTO
-            sendSettingparam(ALRETRA_SET_IMAGE_COMPOI, isoState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_AE_MODE.value, isoState)
         }
         // TextView.setTextSize(float) takes scaled pixels, so these sizes follow the user's font
         // scale.
@@ -495,7 +494,7 @@ class SettingParameterFragment  : Fragment(){
         }
         mView?.findViewById<TextView>(R.id.zinoISOManual)?.setOnClickListener {
             isoState = CameraParamenter.ALRETRA_ISO_MODE_MANUAL
-            sendSettingparam(ALRETRA_SET_IMAGE_COMPOI, isoState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_AE_MODE.value, isoState)
 
         }
         // Dark mode choices are kept in darkModeState and go out under the metering mode command.

@@ -79,6 +79,18 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void isoAutoChosenOnTheParameterPageSetsTheAeModeAndKeepsTheResolution() {
+        camera.state.put("aeMode", 1f);
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> app().hCamera.aeMode == 1);
+        a.findViewById(R.id.zinoResParmaISOLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.zinoISOAuto).performClick();
+        waitFor(() -> camera.state.get("aeMode") == 0f); // ALRETRA_ISO_MODE_AUTO
+        assertEquals(1f, camera.state.get("resolution"), 0f);
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
