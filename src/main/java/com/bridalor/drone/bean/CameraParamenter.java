@@ -27,9 +27,10 @@ public class CameraParamenter {
     public static final int ALRETRA_METERING_MODE_CENTER = 1;
     public static final int ALRETRA_METERING_MODE_SPOT = 2;
 
+    /** 色彩按钮所发的值，相机按 ImgColor 回报 */
     public static final int ALRETRA_PVIC_FILTER_OPT_NORMAL = 0;
-    public static final int ALRETRA_PVIC_FILTER_OPT_BRIGHT = 1;
-    public static final int ALRETRA_PVIC_FILTER_OPT_MONOCHROMATIC = 2;
+    public static final int ALRETRA_PVIC_FILTER_OPT_BRIGHT = 2;
+    public static final int ALRETRA_PVIC_FILTER_OPT_MONOCHROMATIC = 1;
     public static final int ALRETRA_PVIC_FILTER_OPT_NOSTALGIA = 3;
 
     public static final int ALRETRA_FPV_SDR_TYPE = 0;

@@ -466,19 +466,19 @@ class SettingParameterFragment  : Fragment(){
         // The color filter buttons record the chosen filter option in colorMode before sending.
         mView?.findViewById<TextView>(R.id.zinoOrdinary)?.setOnClickListener {
             colorMode = CameraParamenter.ALRETRA_PVIC_FILTER_OPT_NORMAL
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, meterMode)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_COLOR_STYLE.value, colorMode)
         }
         mView?.findViewById<TextView>(R.id.zinoBlackAndWhite)?.setOnClickListener {
             colorMode = CameraParamenter.ALRETRA_PVIC_FILTER_OPT_MONOCHROMATIC
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, meterMode)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_COLOR_STYLE.value, colorMode)
         }
         mView?.findViewById<TextView>(R.id.zinoColorful)?.setOnClickListener {
             colorMode = CameraParamenter.ALRETRA_PVIC_FILTER_OPT_BRIGHT
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, meterMode)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_COLOR_STYLE.value, colorMode)
         }
         mView?.findViewById<TextView>(R.id.zinoNostalgia)?.setOnClickListener {
             colorMode = CameraParamenter.ALRETRA_PVIC_FILTER_OPT_NOSTALGIA
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, meterMode)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_COLOR_STYLE.value, colorMode)
         }
         // ISO auto and manual are sent as the AE mode, and the choice is kept in isoState.
         mView?.findViewById<TextView>(R.id.zinoISOAuto)?.setOnClickListener {

@@ -91,6 +91,16 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void colourChosenOnTheParameterPageReachesTheCameraAndTheListShowsIt() {
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        a.findViewById(R.id.zinoRecColor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.zinoBlackAndWhite).performClick();
+        waitFor(() -> camera.state.get("colorStyle") == 1f); // IMGCOLOR_BLACK_WHITE
+        waitText(R.id.zinoColorParma, a.getString(R.string.zino_video_black_and_white));
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
