@@ -11,10 +11,10 @@ import java.util.Locale;
 public class CameraParamenter {
     public static final int ALRETRA_SET_PHOTO_FORMAT = 27; // = CamComp.ALRETRA_COMP_CAM_PICFORMAT
 
-    /** 白平衡按钮所发的值（晴天键发 CLOUD，阴天键发 DAYLIGHT），相机按 ImgWhiteBalance 回报 */
+    /** 白平衡按钮所发的值，相机按 ImgWhiteBalance 回报 */
     public static final int ALRETRA_AWB_MODE_AUTO = 0;
-    public static final int ALRETRA_AWB_MODE_DAYLIGHT = 2;
-    public static final int ALRETRA_AWB_MODE_CLOUD = 1;
+    public static final int ALRETRA_AWB_MODE_DAYLIGHT = 1;
+    public static final int ALRETRA_AWB_MODE_CLOUD = 2;
 
     public static final int ALRETRA_EV_MODE_AUTO = 0;
     public static final int ALRETRA_EV_MODE_MANUAL = 1;

@@ -434,13 +434,13 @@ class SettingParameterFragment  : Fragment(){
         }
 
         mView?.findViewById<TextView>(R.id.zinoWhiteBalanceFineDay)?.setOnClickListener {
-            wbState = CameraParamenter.ALRETRA_AWB_MODE_CLOUD
+            wbState = CameraParamenter.ALRETRA_AWB_MODE_DAYLIGHT
             sendSettingparam(ALRETRA_COMP_WB, wbState)
         }
 
 
         mView?.findViewById<TextView>(R.id.zinoWhiteBalanceOvercast)?.setOnClickListener {
-            wbState = CameraParamenter.ALRETRA_AWB_MODE_DAYLIGHT
+            wbState = CameraParamenter.ALRETRA_AWB_MODE_CLOUD
             sendSettingparam(ALRETRA_COMP_WB, wbState)
         }
 
