@@ -100,7 +100,6 @@ class SettingParameterFragment  : Fragment(){
     private var CAM_SATURATION = 0
 
     // 本页发送的相机参数类型
-    private val ALRETRA_SET_IMAGE_COMPOI = CameraParamenter.CamComp.COMP_CAM_RESOLUTION.value
     private val ALRETRA_COMP_WB = CameraParamenter.CamComp.COMP_CAM_WHITE_BALANCE.value
     private val ALRETRA_COMP_CAM_METERING_MODE = CameraParamenter.CamComp.ALRETRA_METERING_MODE.value
 
@@ -385,26 +384,26 @@ class SettingParameterFragment  : Fragment(){
             }
         }
 
-        // Each resolution button keeps its choice in videoResolution and sends it with the
-        // ALRETRA_SET_IMAGE_COMPOI command. The field therefore always holds the last resolution
-        // tapped.
+        // Each resolution button keeps its choice in videoResolution and sends that size at the
+        // current rate through its resolution handler. The field therefore always holds the last
+        // resolution tapped.
         mView?.findViewById<TextView>(R.id.zinoResolution4K)?.setOnClickListener {
             videoResolution = CameraParamenter.ForceVideoSize_4K_16TO9
-            sendSettingparam(ALRETRA_SET_IMAGE_COMPOI, videoResolution)
+            onResolution4k60Click(it)
         }
 
         mView?.findViewById<TextView>(R.id.zinoResolution27K)?.setOnClickListener {
             videoResolution = CameraParamenter.ForceVideoSize_3K_16TO9
-            sendSettingparam(ALRETRA_SET_IMAGE_COMPOI, videoResolution)
+            onResolution2k760Click(it)
         }
 
         mView?.findViewById<TextView>(R.id.zinoResolution1080p)?.setOnClickListener {
             videoResolution = CameraParamenter.ForceVideoSize_1080P_16TO9
-            sendSettingparam(ALRETRA_SET_IMAGE_COMPOI, videoResolution)
+            onResolution1080p60Click(it)
         }
         mView?.findViewById<TextView>(R.id.zinoResolution720p)?.setOnClickListener {
             videoResolution = CameraParamenter.ForceVideoSize_720P_16TO9
-            sendSettingparam(ALRETRA_SET_IMAGE_COMPOI, videoResolution)
+            onResolution720p60Click(it)
         }
         // Frame rate buttons keep the last choice in frameRate and send the current resolution at
         // that rate (the camera takes size and rate as one resolution code).

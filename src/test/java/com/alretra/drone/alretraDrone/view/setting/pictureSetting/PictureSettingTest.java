@@ -101,6 +101,19 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void resolutionChosenOnTheParameterPageKeepsTheFrameRate() {
+        camera.state.put("cameraMode", 1f); // the camera starts at RESOLUTION_4K_60fps
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> app().hCamera.resolution == 1 && app().hCamera.cameraMode == 1);
+        a.findViewById(R.id.zinoRecResolution).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.zinoResolution1080p).performClick();
+        waitFor(() -> camera.state.get("resolution") == 5f); // RESOLUTION_1080P_60fps
+        waitText(R.id.zinoResolutionParma, "1080P");
+        waitText(R.id.zinoFrameRateParma, "60FPS");
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
