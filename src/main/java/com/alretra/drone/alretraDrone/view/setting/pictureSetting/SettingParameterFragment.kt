@@ -508,11 +508,10 @@ class SettingParameterFragment  : Fragment(){
             darkModeState = CameraParamenter.ALRETRA_AGAIN_MODE_DARK
             sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, darkModeState)
         }
-        // Exposure auto and manual are stored in exposureState and sent with the metering mode
-        // command.
+        // Exposure auto and manual are stored in exposureState and sent as the AE mode.
         mView?.findViewById<TextView>(R.id.zinoExposureAuto)?.setOnClickListener {
             exposureState = CameraParamenter.ALRETRA_EV_MODE_AUTO
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, exposureState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_AE_MODE.value, exposureState)
         }
         if (mCurrentLanguage == "ja") {
             mView?.findViewById<TextView>(R.id.zinoExposureAuto)?.textSize=7f
@@ -522,17 +521,17 @@ class SettingParameterFragment  : Fragment(){
         mView?.findViewById<TextView>(R.id.zinoExposureManual)?.setOnClickListener {
 
             exposureState = CameraParamenter.ALRETRA_EV_MODE_MANUAL
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, exposureState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_AE_MODE.value, exposureState)
 
         }
 
-        // The shutter auto and manual buttons reuse the EV mode constants and keep the choice in
-        // shutterState.
+        // The shutter auto and manual buttons reuse the EV mode constants, keep the choice in
+        // shutterState and send it as the AE mode.
         mView?.findViewById<TextView>(R.id.shutterAuto)?.setOnClickListener {
             //auto
 
             shutterState = CameraParamenter.ALRETRA_EV_MODE_AUTO
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, shutterState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_AE_MODE.value, shutterState)
         }
 
         if (mCurrentLanguage == "ja") {
@@ -543,7 +542,7 @@ class SettingParameterFragment  : Fragment(){
         mView?.findViewById<TextView>(R.id.shutterManual)?.setOnClickListener {
             //manual
             shutterState = CameraParamenter.ALRETRA_EV_MODE_MANUAL
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, shutterState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_AE_MODE.value, shutterState)
 
         }
 

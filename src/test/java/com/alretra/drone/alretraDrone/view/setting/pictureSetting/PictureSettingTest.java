@@ -114,6 +114,19 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void exposureAutoChosenOnTheParameterPageSetsTheAeModeAndKeepsTheMetering() {
+        camera.state.put("aeMode", 1f);
+        camera.state.put("meteringMode", 2f);
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> app().hCamera.aeMode == 1);
+        a.findViewById(R.id.zinoParmaExposureLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.zinoExposureAuto).performClick();
+        waitFor(() -> camera.state.get("aeMode") == 0f); // ALRETRA_EV_MODE_AUTO
+        assertEquals(2f, camera.state.get("meteringMode"), 0f);
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
