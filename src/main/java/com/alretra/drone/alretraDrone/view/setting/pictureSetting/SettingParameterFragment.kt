@@ -446,11 +446,11 @@ class SettingParameterFragment  : Fragment(){
         // Metering buttons store the chosen mode in meterMode and send it with
         // ALRETRA_COMP_CAM_METERING_MODE.
         mView?.findViewById<TextView>(R.id.meteringMode1)?.setOnClickListener {
-            meterMode = CameraParamenter.ALRETRA_METERING_MODE_CENTER
+            meterMode = CameraParamenter.ALRETRA_METERING_MODE_MATRIX
             sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, meterMode)
         }
         mView?.findViewById<TextView>(R.id.meteringMode2)?.setOnClickListener {
-            meterMode = CameraParamenter.ALRETRA_METERING_MODE_MATRIX
+            meterMode = CameraParamenter.ALRETRA_METERING_MODE_CENTER
             sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, meterMode)
         }
         mView?.findViewById<TextView>(R.id.meteringMode3)?.setOnClickListener {

@@ -127,6 +127,18 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void firstMeteringButtonSendsTheModeTheListShowsForIt() {
+        camera.state.put("meteringMode", 2f);
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> app().hCamera.meteringMode == 2);
+        a.findViewById(R.id.meteringLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.meteringMode1).performClick();
+        waitFor(() -> camera.state.get("meteringMode") == 0f); // METERING_MODE_AVERAGE
+        waitText(R.id.meteringText, a.getString(R.string.cam_metering_text2));
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
