@@ -496,17 +496,17 @@ class SettingParameterFragment  : Fragment(){
             sendSettingparam(CameraParamenter.CamComp.COMP_CAM_AE_MODE.value, isoState)
 
         }
-        // Dark mode choices are kept in darkModeState and go out under the metering mode command.
+        // Dark mode choices are kept in darkModeState and go out as the night mode.
         mView?.findViewById<TextView>(R.id.darkModeAuto)?.setOnClickListener {
             //关
             darkModeState = CameraParamenter.ALRETRA_AGAIN_MODE_COMMON
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, darkModeState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_NIGHT_MODE.value, darkModeState)
 
         }
         mView?.findViewById<TextView>(R.id.darkModeManual)?.setOnClickListener {
             //开
             darkModeState = CameraParamenter.ALRETRA_AGAIN_MODE_DARK
-            sendSettingparam(ALRETRA_COMP_CAM_METERING_MODE, darkModeState)
+            sendSettingparam(CameraParamenter.CamComp.COMP_CAM_NIGHT_MODE.value, darkModeState)
         }
         // Exposure auto and manual are stored in exposureState and sent as the AE mode.
         mView?.findViewById<TextView>(R.id.zinoExposureAuto)?.setOnClickListener {

@@ -139,6 +139,19 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void darkModeChosenOnTheParameterPageSetsTheNightModeAndKeepsTheMetering() {
+        camera.state.put("aeMode", 2f); // AE_MODE_OFF: the dark-mode row opens
+        camera.state.put("meteringMode", 2f);
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> app().hCamera.aeMode == 2);
+        a.findViewById(R.id.darkModeLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.darkModeManual).performClick();
+        waitFor(() -> camera.state.get("nightMode") == 1f); // ALRETRA_AGAIN_MODE_DARK
+        assertEquals(2f, camera.state.get("meteringMode"), 0f);
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
