@@ -267,12 +267,12 @@ public class RecordShowActivity extends CommActivity implements LocationSource.O
     private ExecutorService mThreadPool;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The two joystick bindings are inflated on their own; showItemDate and setDefauleValue
-        // drive their progress bars.
+        // The two joystick bindings are the screen's included ones; showItemDate and
+        // setDefauleValue drive their progress bars.
         super.onCreate(savedInstanceState);
         mVBind = AlretraRecordRecorddisplayActivityBinding.inflate(getLayoutInflater());
-        mLeftVBind = AlretraRecordJoystickLeftBinding.inflate(getLayoutInflater());
-        mRightVBind = AlretraRecordJoystickRightBinding.inflate(getLayoutInflater());
+        mLeftVBind = mVBind.alretraRecordJoystickLeft;
+        mRightVBind = mVBind.alretraRecordJoystickRight;
         setContentView(mVBind.getRoot());
 
         Intent intent = getIntent();
