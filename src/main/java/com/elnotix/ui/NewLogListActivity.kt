@@ -250,6 +250,7 @@ class NewLogListActivity : CommActivity() {
             showShortToast(R.string.please_enter_login_name)
             return
         }
+        this.currentPage = currentPage
         if (Utils.isEmail(queryEmail)) {
             getRecordLogList_new();
         } else {
@@ -316,7 +317,8 @@ class NewLogListActivity : CommActivity() {
             queryEmail,
             dateStart.toLong().toString(),
             dateEnd.toLong().toString(),
-            password
+            password,
+            currentPage
         )
     }
 

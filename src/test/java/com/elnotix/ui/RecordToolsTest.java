@@ -193,6 +193,27 @@ public class RecordToolsTest {
     }
 
     @Test
+    public void serverLogListNextShowsTheSecondPage() throws Exception {
+        File flight = RecordFlights.record(22.5, 113.9, 30, 6, 2);
+        File zip = FileRecord.getFileRecord().zipFile(flight.getPath(), RecordFlights.EMAIL + "_" + flight.getName() + ".zip");
+        for (int i = 0; i < 21; i++) { // one more than a page holds
+            HubApi.uploadFile_flyLog_new("" + (System.currentTimeMillis() / 1000 - 600 - i), RecordFlights.EMAIL + "_" + i + ".zip", "0", "s", RecordFlights.EMAIL, zip, null);
+        }
+        PreferencesUtils.getInstance().putBoolean("AIR_RECORD_DEBUG", true);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etSearchContent)).setText(RecordFlights.EMAIL);
+        activity.findViewById(R.id.tvUserLogSearch).performClick();
+        NewLogListActivity logs = Robolectric.buildActivity(NewLogListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView page = logs.findViewById(R.id.currentPageText);
+        waitUntil(() -> page.getText().toString().endsWith("/2"));
+
+        logs.findViewById(R.id.next).performClick();
+        waitUntil(() -> "2/2".equals(page.getText().toString()));
+        assertEquals("2/2", page.getText().toString());
+        assertEquals(1, ((ListView) logs.findViewById(R.id.logoList)).getAdapter().getCount());
+    }
+
+    @Test
     public void serverLogListJumpIgnoresAPageThatIsNotANumber() throws Exception {
         PreferencesUtils.getInstance().putBoolean("AIR_RECORD_DEBUG", true);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();

@@ -163,9 +163,9 @@ public class HubApi {
     }
 
     public static void getRecordLogList_new(AjaxCallBack callBack, String act, String folderOpt, String user,
-                                            String startTime, String endTime, String sign) {
+                                            String startTime, String endTime, String sign, int page) {
         flyLog(params("act", act, "folderOpt", folderOpt, "user", user, "startTime", startTime,
-                "endTime", endTime, "sign", sign), callBack);
+                "endTime", endTime, "sign", sign, "page", String.valueOf(page)), callBack);
     }
 
     public static void getRecordLogClean_new(AjaxCallBack callBack, String fileName, String sign, String user, int logType) {
