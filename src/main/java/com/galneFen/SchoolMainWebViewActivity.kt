@@ -215,15 +215,17 @@ class SchoolMainWebViewActivity : BaseActivity<BasePresenter?, AlretraSchoolMain
             webViewDialog.show()
             webViewDialog.setClicklistener(object : WebViewDialog.OnCommonClickListenerInterface {
                 override fun doConfirm() {
+                    result.confirm(defaultValue)
                     webViewDialog.dismiss()
                 }
 
                 override fun doCancel() {
+                    result.cancel()
                     webViewDialog.dismiss()
                 }
             })
-            result.confirm()
-            return super.onJsPrompt(view, url, message, defaultValue, result)
+            webViewDialog.setOnCancelListener { result.cancel() }
+            return true
         }
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {

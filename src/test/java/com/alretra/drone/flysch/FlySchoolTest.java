@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 
@@ -144,5 +145,15 @@ public class FlySchoolTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonCancel).performClick(); // the user cancels
         assertTrue(shadowOf(result).wasCancelled()); // the page's confirm() returns false
         assertFalse(result.getResult());
+    }
+
+    @Test
+    public void schoolPagePromptWaitsForTheUser() {
+        SchoolMainWebViewActivity activity = Robolectric.buildActivity(SchoolMainWebViewActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.schoolWebView);
+        JsPromptResult result = new JsPromptResult(r -> { });
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, shadowOf(webView).getLastLoadedUrl(), "Your name?", "pilot", result);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alretraCommonCancel).performClick(); // the user cancels
+        assertTrue(shadowOf(result).wasCancelled()); // the page's prompt() returns null
     }
 }
