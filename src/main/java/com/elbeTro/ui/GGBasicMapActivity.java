@@ -677,6 +677,9 @@ public class GGBasicMapActivity extends BaseActivity<BasePresenter, GgbasicmapAc
             }
             mGoogleApiClient.disconnect();
         }
+        if (mSensorHelper != null) {
+            mSensorHelper.unRegisterSensorListener();
+        }
         super.onDestroy();
     }
 

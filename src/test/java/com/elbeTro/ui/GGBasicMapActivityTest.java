@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +39,8 @@ import java.util.ArrayList;
 /** "Find my drone", opened from the home's menu: the phone's fix centres the map, the last flight's end is the drone's marker. */
 @RunWith(RobolectricTestRunner.class)
 public class GGBasicMapActivityTest {
+
+    static ActivityController<GGBasicMapActivity> controller;
 
     /** Opened from the home's menu after a flight that ended at 22.55, 113.95; the phone's fix at 22.54, 113.94. */
     static GGBasicMapActivity openFromHome() throws Exception {
@@ -61,7 +65,8 @@ public class GGBasicMapActivityTest {
         }
         assertEquals(GGBasicMapActivity.class.getName(), next.getComponent().getClassName());
 
-        GGBasicMapActivity a = Robolectric.buildActivity(GGBasicMapActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(GGBasicMapActivity.class, next).setup();
+        GGBasicMapActivity a = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.5400);
@@ -85,6 +90,16 @@ public class GGBasicMapActivityTest {
         assertEquals(22.5400, phone.latitude, 1e-6);
         assertEquals(22.5500, drone.latitude, 1e-6);
         assertEquals(113.9500, drone.longitude, 1e-6);
+    }
+
+    @Test
+    public void leavingTheMapStopsTheCompass() throws Exception {
+        GGBasicMapActivity a = openFromHome();
+        SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        tap(a, ((ViewGroup) a.findViewById(R.id.hiddle_plane_title1).getParent()).getChildAt(0)); // back
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     /** A finger's tap on the middle of v as it lies on the screen. */
