@@ -215,6 +215,10 @@ public class DBRecord {
         r.setmGPSNumber(str(c, "gpsNumber"));
         r.setmBattery(str(c, "battery"));
         r.setmFlyLineAllDis(str(c, "flyLineDis"));
+        // The replay reads the same per-frame series, and the start point, under these names.
+        r.setMFlyLineDistance(str(c, "flyLineDis"));
+        r.setMSpeed(str(c, "averagespeed"));
+        r.setMGoogleStartPoint(r.getStartpoint());
         r.setmMaxSpeed(str(c, "maxSpeed"));
         r.setmTakeoffAltitude(str(c, "takeoffAltitude"));
         r.setmJoystickLatLng(str(c, "joystickLatLng"));

@@ -160,6 +160,44 @@ public class RecordActivityTest {
         assertEquals("(22.5000000,113.9000000)", ((TextView) show.findViewById(R.id.recordShowAirLatLng)).getText().toString());
     }
 
+    /** A flight kept in the database (file saving off) replays with its stick values on the shown joysticks. */
+    @Test
+    public void databaseFlightReplaysItsSticks() {
+        com.elnotix.db.DBRecord db = new com.elnotix.db.DBRecord(RuntimeEnvironment.getApplication());
+        db.open();
+        String[] s = new String[43];
+        java.util.Arrays.fill(s, "1;1;1");
+        s[0] = "2026/12/21 10:00:00";
+        s[5] = "lat/lng: (22.5,113.9)";
+        s[6] = "lat/lng: (22.5,113.9)";
+        s[9] = "22.5,113.9;22.5001,113.9;22.5002,113.9";
+        s[10] = "0,0;40,-25;0,0";
+        s[11] = "0,0;-30,60;0,0";
+        s[18] = s[9];
+        s[42] = "";
+        long id = db.insertRecord(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12],
+                s[13], s[14], s[15], s[16], s[17], s[18], s[19], s[20], s[21], s[22], s[23], s[24], s[25], s[26],
+                s[27], s[28], s[29], s[30], s[31], s[32], s[33], s[34], s[35], s[36], s[37], s[38], s[39], s[40],
+                s[41], s[42]);
+        db.close();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+
+        RecordShowActivity show = Robolectric.buildActivity(RecordShowActivity.class,
+                new Intent().putExtra("record_id", (int) id).putExtra("record_list_size", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBar seek = show.findViewById(R.id.recordShowSeekBar);
+        shadowOf(seek).getOnSeekBarChangeListener().onStartTrackingTouch(seek);
+        seek.setProgress(1);
+
+        View left = show.findViewById(R.id.alretra_record_joystick_left);
+        View right = show.findViewById(R.id.alretra_record_joystick_right);
+        assertEquals(40, ((android.widget.ProgressBar) left.findViewById(R.id.alretraProgressBarLeftUp)).getProgress());
+        assertEquals(25, ((android.widget.ProgressBar) left.findViewById(R.id.alretraProgressBarLeftleft)).getProgress());
+        assertEquals(30, ((android.widget.ProgressBar) right.findViewById(R.id.alretraProgressBarRightBottom)).getProgress());
+        assertEquals(60, ((android.widget.ProgressBar) right.findViewById(R.id.alretraProgressBarRightright)).getProgress());
+    }
+
     /** A slower flight after a faster one keeps its own top speed in its foot. */
     @Test
     public void eachFlightKeepsItsOwnTopSpeed() throws Exception {
