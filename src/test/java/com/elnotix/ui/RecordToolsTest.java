@@ -221,7 +221,7 @@ public class RecordToolsTest {
         activity.findViewById(R.id.tvUserLogSearch).performClick();
         NewLogListActivity logs = Robolectric.buildActivity(NewLogListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView page = logs.findViewById(R.id.currentPageText);
-        waitUntil(() -> page.getText().length() > 0);
+        waitUntil(() -> page.getText().toString().contains("/")); // the layout's placeholder shows until the first page arrives
         String shown = page.getText().toString();
 
         ((EditText) logs.findViewById(R.id.jumpPageEdit)).setText("2a");
