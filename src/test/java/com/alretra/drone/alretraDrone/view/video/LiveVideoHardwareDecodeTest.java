@@ -52,6 +52,8 @@ public class LiveVideoHardwareDecodeTest {
     final List<byte[]> units = new CopyOnWriteArrayList<>();
     final AtomicReference<MediaFormat> format = new AtomicReference<>();
     final AtomicReference<Surface> surface = new AtomicReference<>();
+    TextureView videoView;
+    SurfaceTexture videoTexture;
 
     @Before
     public void setUp() throws Exception {
@@ -79,7 +81,10 @@ public class LiveVideoHardwareDecodeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the screen goes as the view's surface does: its decode thread ends and forgets the stream's parameter sets
+        if (videoView != null) videoView.getSurfaceTextureListener().onSurfaceTextureDestroyed(videoTexture);
+        for (int i = 0; i < 100 && com.alretra.decode.DecodeThread.hasSetPPS; i++) Thread.sleep(20);
         AlretraHandleMessageApp.mAVClient.stopBindService();
         drone.stop();
     }
@@ -92,10 +97,17 @@ public class LiveVideoHardwareDecodeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H717AActivity.class);
         H717AActivity a = Robolectric.buildActivity(H717AActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the decoder takes units only over a live link: the surface is handed over once the drone reports in
+        for (int i = 0; i < 100 && !((AlretraHandleMessageApp) RuntimeEnvironment.getApplication()).drone.airConnectionStatus.isAirConnection(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            LiveVideoTest.sleep(50);
+        }
         TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        videoView = view;
+        videoTexture = texture;
         return a;
     }
 
