@@ -199,11 +199,7 @@ public class RecordToolsTest {
         for (int i = 0; i < 21; i++) { // one more than a page holds
             HubApi.uploadFile_flyLog_new("" + (System.currentTimeMillis() / 1000 - 600 - i), RecordFlights.EMAIL + "_" + i + ".zip", "0", "s", RecordFlights.EMAIL, zip, null);
         }
-        PreferencesUtils.getInstance().putBoolean("AIR_RECORD_DEBUG", true);
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.etSearchContent)).setText(RecordFlights.EMAIL);
-        activity.findViewById(R.id.tvUserLogSearch).performClick();
-        NewLogListActivity logs = Robolectric.buildActivity(NewLogListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        NewLogListActivity logs = openServerLogList();
         TextView page = logs.findViewById(R.id.currentPageText);
         waitUntil(() -> page.getText().toString().endsWith("/2"));
 
@@ -215,11 +211,7 @@ public class RecordToolsTest {
 
     @Test
     public void serverLogListJumpIgnoresAPageThatIsNotANumber() throws Exception {
-        PreferencesUtils.getInstance().putBoolean("AIR_RECORD_DEBUG", true);
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.etSearchContent)).setText(RecordFlights.EMAIL);
-        activity.findViewById(R.id.tvUserLogSearch).performClick();
-        NewLogListActivity logs = Robolectric.buildActivity(NewLogListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        NewLogListActivity logs = openServerLogList();
         TextView page = logs.findViewById(R.id.currentPageText);
         waitUntil(() -> page.getText().toString().contains("/")); // the layout's placeholder shows until the first page arrives
         String shown = page.getText().toString();
@@ -243,6 +235,15 @@ public class RecordToolsTest {
         show.configurationChange().visible(); // Robolectric's relaunch leaves the new window unshown
         shadowOf(Looper.getMainLooper()).idle();
         return show.get();
+    }
+
+    /** Records (debug) → search the user's mail on the server: the log list it opens. */
+    private static NewLogListActivity openServerLogList() {
+        PreferencesUtils.getInstance().putBoolean("AIR_RECORD_DEBUG", true);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etSearchContent)).setText(RecordFlights.EMAIL);
+        activity.findViewById(R.id.tvUserLogSearch).performClick();
+        return Robolectric.buildActivity(NewLogListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
