@@ -23,6 +23,8 @@ import com.alretra.drone.flysch.fragment.CourseFlySchoolFragment;
 import com.alretra.drone.flysch.fragment.ManualsFlySchoolFragment;
 import com.alretra.drone.flysch.fragment.NewFlySchoolFragment;
 import com.alretra.drone.flysch.fragment.RecommendFlySchoolFragment;
+import com.alretra.drone.flysch.utils.videoview.Jzvd;
+import com.alretra.drone.flysch.utils.videoview.JzvdStd;
 import com.exo.standin.WebStandIn;
 import com.galneFen.SchoolMainWebViewActivity;
 import com.galneFen.SchoolUtil;
@@ -34,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
@@ -86,13 +91,32 @@ public class FlySchoolTest {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
+    /** Opens the home's fly-school tab and returns its page. */
+    private static NewFlySchoolFragment openSchool(NewSelectTableActivity home) {
+        home.findViewById(R.id.alretraMainTableFlySchRoot).performClick();   // the home's fly-school tab
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(NewFlySchoolFragment.class::isInstance).map(NewFlySchoolFragment.class::cast).findFirst().get();
+    }
+
+    /** The recommend page's row of the post with this title, laid out on a phone screen. */
+    private static View recommendRow(NewFlySchoolFragment school, String title) {
+        RecyclerView rv = child(school, RecommendFlySchoolFragment.class).getView().findViewById(R.id.rvRecommendFlySchoolList);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (title.contentEquals(((android.widget.TextView) row.findViewById(R.id.tvRecommendFlySchoolTitle)).getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void pagesFilledFromServerAndPostOpensMediaPager() throws Exception {
         NewSelectTableActivity home = Robolectric.buildActivity(NewSelectTableActivity.class).setup().get();
-        home.findViewById(R.id.alretraMainTableFlySchRoot).performClick();   // the home's fly-school tab
-        shadowOf(Looper.getMainLooper()).idle();
-        NewFlySchoolFragment school = home.getSupportFragmentManager().getFragments().stream()
-                .filter(NewFlySchoolFragment.class::isInstance).map(NewFlySchoolFragment.class::cast).findFirst().get();
+        NewFlySchoolFragment school = openSchool(home);
         assertEquals(4, ((androidx.viewpager2.widget.ViewPager2) home.findViewById(R.id.alretraMainTableViewPager)).getCurrentItem());
 
         // 推荐：cid 0 = 全部
@@ -106,17 +130,7 @@ public class FlySchoolTest {
         assertTrue(web.requests().stream().anyMatch(r -> r.path.equals("/index/api/getDrone")));
 
         // 推荐页的图片帖子打开媒体页，两张图
-        RecyclerView rv = child(school, RecommendFlySchoolFragment.class).getView().findViewById(R.id.rvRecommendFlySchoolList);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
-        View takeOff = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if ("Take-off".contentEquals(((android.widget.TextView) row.findViewById(R.id.tvRecommendFlySchoolTitle)).getText())) {
-                takeOff = row;
-            }
-        }
-        takeOff.performClick();
+        recommendRow(school, "Take-off").performClick();
         Intent media;   // (the home started its own pages before)
         do {
             media = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -125,6 +139,22 @@ public class FlySchoolTest {
         FlySchoolMediaActivity pager = Robolectric.buildActivity(FlySchoolMediaActivity.class, media).setup().get();
         androidx.viewpager.widget.ViewPager vp = pager.findViewById(R.id.vpFlySchoolPicPager);
         assertEquals(2, vp.getAdapter().getCount());
+    }
+
+    @Test
+    public void pausingTheSchoolReleasesThePlayingVideo() throws Exception {
+        String url = web.baseUrl() + "/v/hover.mp4";
+        web.store().add("flyschool.videos", JSON.parseObject("{id:3,cid:7,title:'Hover',media_type:1,sortid:3,url:'" + url + "'}"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ActivityController<NewSelectTableActivity> home = Robolectric.buildActivity(NewSelectTableActivity.class).setup();
+        NewFlySchoolFragment school = openSchool(home.get());
+        waitFor(() -> rows(child(school, RecommendFlySchoolFragment.class), R.id.rvRecommendFlySchoolList) == 3);
+        JzvdStd player = recommendRow(school, "Hover").findViewById(R.id.jcsVideoPlay);
+        player.startButton.performClick();   // the user plays the video
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, player.currentState);
+        home.pause();   // the school page releases all videos
+        assertEquals(Jzvd.CURRENT_STATE_NORMAL, player.currentState);
     }
 
     @Test

@@ -76,8 +76,8 @@ public abstract class Jzvd extends FrameLayout implements MediaPlayer.OnPrepared
     public void startVideo() {
         Jzvd current = JzvdMgr.getCurrentJzvd();
         if (current != null && current != this) current.release();
-        JzvdMgr.setCurrentJzvd(this);
         release();
+        JzvdMgr.setCurrentJzvd(this);
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnPreparedListener(this);
