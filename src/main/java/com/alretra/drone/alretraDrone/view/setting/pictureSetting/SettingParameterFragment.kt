@@ -1037,7 +1037,7 @@ class SettingParameterFragment  : Fragment(){
                     )
                     mView?.findViewById<TextView>(R.id.CSharpnessValue)?.text =
                         cam_shappness.toString()
-                    mView?.findViewById<SeekBar>(R.id.CSharpnessBar)?.progress = temp
+                    mView?.findViewById<SeekBar>(R.id.CSharpnessBar)?.progress = temp - 1
                 }
             }
 
@@ -1055,7 +1055,7 @@ class SettingParameterFragment  : Fragment(){
                     )
                     mView?.findViewById<TextView>(R.id.CSharpnessValue)?.text =
                         cam_shappness.toString()
-                    mView?.findViewById<SeekBar>(R.id.CSharpnessBar)?.progress = temp
+                    mView?.findViewById<SeekBar>(R.id.CSharpnessBar)?.progress = temp + 1
                 }
             }
 

@@ -151,6 +151,23 @@ public class PictureSettingTest {
         assertEquals(2f, camera.state.get("meteringMode"), 0f);
     }
 
+    void openRow(int row) {
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        a.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sharpnessPlusAndMinusStepOnFromTheLastStep() {
+        openRow(R.id.CAcuityLay); // the camera's sharpness is 5
+        a.findViewById(R.id.CSharpnessAdd).performClick();
+        a.findViewById(R.id.CSharpnessAdd).performClick();
+        waitFor(() -> camera.state.get("sharpness") == 7f);
+        a.findViewById(R.id.CSharpnessDes).performClick();
+        a.findViewById(R.id.CSharpnessDes).performClick();
+        waitFor(() -> camera.state.get("sharpness") == 5f);
+    }
+
     @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
