@@ -950,7 +950,7 @@ class SettingParameterFragment  : Fragment(){
             // moves the bar to 3.
             var temp = mView?.findViewById<SeekBar>(R.id.CContactBar)?.progress
             if (temp != null) {
-                if (temp >= 0) {
+                if (temp > 0) {
                     cam_contact = (temp - 1) * 10
                     sendSettingparam(
                         CameraParamenter.CamComp.COMP_CAM_CONTRAST.value,
@@ -1029,7 +1029,7 @@ class SettingParameterFragment  : Fragment(){
         mView?.findViewById<ImageView>(R.id.CSharpnessDes)?.setOnClickListener {
             var temp = mView?.findViewById<SeekBar>(R.id.CSharpnessBar)?.progress
             if (temp != null) {
-                if (temp >= 0) {
+                if (temp > 0) {
                     cam_shappness = (temp - 1);
                     sendSettingparam(
                         CameraParamenter.CamComp.COMP_CAM_SHARPNESS.value,

@@ -169,6 +169,17 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void contrastMinusAtZeroSendsNoNegativeContrast() {
+        camera.state.put("constrast", 0f);
+        waitFor(() -> app().hCamera.constrast == 0);
+        openRow(R.id.CContrastLay);
+        a.findViewById(R.id.CContactDes).performClick();
+        a.findViewById(R.id.CContactAdd).performClick();
+        waitFor(() -> camera.state.get("constrast") == 10f);
+        assertTrue(rig.drone.commands.stream().noneMatch(c -> c.param1 == 17f && c.param2 < 0)); // COMP_CAM_CONTRAST
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
