@@ -855,14 +855,14 @@ class SettingParameterFragment  : Fragment(){
 
         //饱和度
         mView?.findViewById<ImageView>(R.id.CSaturationDes)?.setOnClickListener {
-            // CAM_SATURATION is decremented first only to test the floor. If it drops below 0 it
-            // is reset to 0 and nothing is sent. Otherwise the value comes from the bar: progress
-            // 5 sends 40 and moves the bar to 4.
+            // The floor is tested on the bar: at progress 0 CAM_SATURATION is set to 0 and nothing
+            // is sent. Otherwise the value comes from the bar: progress 5 sends 40 and moves the
+            // bar to 4.
             var temp = mView?.findViewById<SeekBar>(R.id.CSaturationBar)?.progress
             CAM_SATURATION--
 
             if (temp != null) {
-                if (CAM_SATURATION >= 0) {
+                if (temp > 0) {
                     CAM_SATURATION = (temp - 1) * 10
                     sendSettingparam(
                         CameraParamenter.CamComp.COMP_CAM_SATURATION.value,
@@ -882,10 +882,10 @@ class SettingParameterFragment  : Fragment(){
         mView?.findViewById<ImageView>(R.id.CSaturationAdd)?.setOnClickListener {
             var temp = mView?.findViewById<SeekBar>(R.id.CSaturationBar)?.progress
             if (temp != null) {
-                // While CAM_SATURATION is under 100, the value sent is the next bar step times
-                // ten: progress 5 sends 60 and moves to 6. Otherwise CAM_SATURATION is pinned at
-                // 100 and nothing is sent.
-                if (CAM_SATURATION < 100) {
+                // Below progress 10, the value sent is the next bar step times ten: progress 5
+                // sends 60 and moves to 6. Otherwise CAM_SATURATION is pinned at 100 and nothing
+                // is sent.
+                if (temp < 10) {
                     CAM_SATURATION = (temp + 1) * 10
                     sendSettingparam(
                         CameraParamenter.CamComp.COMP_CAM_SATURATION.value,

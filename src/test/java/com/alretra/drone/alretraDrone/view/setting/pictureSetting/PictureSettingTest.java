@@ -180,6 +180,13 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void saturationMinusStepsDownFromTheCamerasSaturation() {
+        openRow(R.id.CSaturationLay); // the camera's saturation is 50
+        a.findViewById(R.id.CSaturationDes).performClick();
+        waitFor(() -> camera.state.get("saturation") == 40f);
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
