@@ -930,11 +930,11 @@ class SettingParameterFragment  : Fragment(){
 
         })
 
-        // Moving the bar to 50 makes its label show 500, and CAM_SATURATION is set to the same 500
+        // Moving the bar to 5 makes its label show 50, and CAM_SATURATION is set to the same 50
         // that is sent.
         mView?.findViewById<TextView>(R.id.CSaturationDefault)?.setOnClickListener {
-            mView?.findViewById<SeekBar>(R.id.CSaturationBar)?.progress = 50
-            CAM_SATURATION = 50 * 10;
+            mView?.findViewById<SeekBar>(R.id.CSaturationBar)?.progress = 5
+            CAM_SATURATION = 5 * 10;
             sendSettingparam(
                 CameraParamenter.CamComp.COMP_CAM_SATURATION.value,
                 CAM_SATURATION

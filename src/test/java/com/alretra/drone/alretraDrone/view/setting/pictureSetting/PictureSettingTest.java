@@ -187,6 +187,16 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void saturationDefaultSendsTheMiddleOfTheSteppersRange() {
+        camera.state.put("saturation", 80f);
+        waitFor(() -> app().hCamera.saturation == 80);
+        openRow(R.id.CSaturationLay);
+        a.findViewById(R.id.CSaturationDefault).performClick();
+        waitFor(() -> camera.state.get("saturation") != 80f);
+        assertEquals(50f, camera.state.get("saturation"), 0f);
+    }
+
+    @Test
     public void resetRowResetsTheCameraWhileTheMotorsStand() {
         camera.state.put("sharpness", 8f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
