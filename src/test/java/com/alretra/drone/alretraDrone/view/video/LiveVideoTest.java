@@ -3,6 +3,7 @@ package com.alretra.drone.alretraDrone.view.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.bridalor.service.ReceiveAirVideoUDP;
 import com.dordalix.hbsdrone.videoDecode.Decode;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +62,8 @@ public class LiveVideoTest {
         drone.stop();
     }
 
-    @Test
-    public void droneStreamIsDecodedIntoTheVideoView() {
+    /** Opens the flight screen with software decoding chosen on the developer page; the display gives the video view its texture. */
+    static H717AActivity openSoftDecodingFlightScreen() {
         PreferencesUtils.getInstance().putInt("SHOW_WINDOW_TAG", 2);
         PreferencesUtils.getInstance().putString("ALRETRA_AIR_NAME", "H817D");
         ForTestActivity developer = Robolectric.buildActivity(ForTestActivity.class).setup().get(); // the developer page
@@ -78,20 +80,34 @@ public class LiveVideoTest {
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        return a;
+    }
 
+    @Test
+    public void droneStreamIsDecodedIntoTheVideoView() {
+        H717AActivity a = openSoftDecodingFlightScreen();
+        TextureView view = a.findViewById(R.id.tvUSBVideoLayout);
         Decode decode = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).getVideoDecode();
+        waitUntil(() -> decode.getImgData() != null && fitted(view.getLayoutParams()));
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        for (int i = 0; i < 100 && (decode.getImgData() == null || !fitted(lp)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep(50);
-            lp = view.getLayoutParams();
-        }
         assertNotNull("no frame decoded", decode.getImgData());
         assertEquals(640 * 360 * 3, decode.getImgData().length);
         assertEquals(640, decode.getVideoInfo().getWidth());
         assertEquals(360, decode.getVideoInfo().getHeight());
         assertTrue("view fitted to the video: " + lp.width + "x" + lp.height, fitted(lp));
         assertEquals(1, a.drone.airHeartBeat.getIsDirectLine());
+    }
+
+    @Test
+    public void decodingStartsAgainAfterTheDecoderStops() {
+        openSoftDecodingFlightScreen();
+        Decode decode = ((AlretraDroneApplication) RuntimeEnvironment.getApplication()).getVideoDecode();
+        waitUntil(() -> decode.getImgData() != null);
+        decode.stop();   // as on a failed write to ffmpeg, or when VideoLocalSocket's loop ends; the same stream goes on
+        sleep(300);
+        byte[] last = decode.getImgData();
+        waitUntil(() -> decode.getImgData() != last);
+        assertNotSame("no frame after the decoder stopped", last, decode.getImgData());
     }
 
     @Test
@@ -113,6 +129,13 @@ public class LiveVideoTest {
     /** the view has the video's 16:9 shape (to the pixel) */
     static boolean fitted(ViewGroup.LayoutParams lp) {
         return lp.height > 0 && Math.abs(lp.width - lp.height * 640 / 360) <= 1;
+    }
+
+    static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(50);
+        }
     }
 
     static void sleep(long ms) {
