@@ -2259,9 +2259,9 @@ class H717AActivity : BaseActivity(),
 
             override fun onFailure(url: String, error: String) {
                 // Retries the whole phone request after 3000 ms on the main looper. It repeats for
-                // as long as failures keep arriving, and each retry logs type 5.
+                // as long as failures keep arriving until the screen is destroyed; each retry logs type 5.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    requestRTMToken(5)
+                    if (!isDestroyed) requestRTMToken(5)
                 }, 3000)
             }
         }, drone.air4GData.getCurrentSN() + "_phone")
@@ -2287,7 +2287,7 @@ class H717AActivity : BaseActivity(),
 
             override fun onFailure(url: String, error: String) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    requestRTMJoysticToken()
+                    if (!isDestroyed) requestRTMJoysticToken()
                 }, 3000)
             }
         }, drone.air4GData.getCurrentSN() + "_joystic")

@@ -270,6 +270,33 @@ public class FlightScreenTest {
     }
 
     @Test
+    public void failingRtmTokenIsNotAskedAgainOnceTheScreenIsDestroyed() {
+        WebStandIn web = WebStandIn.start();
+        try {
+            web.register("/index/api/getRtmToken.html", (r, s) -> WebStandIn.Response.status(500, "down")); // the token server fails
+            PreferencesUtils.getInstance().putString("COMMUNICATION_4G_RECORD_SN", "SN4G");
+            PreferencesUtils.getInstance().putLong("COMMUNICATION_4G_RECORD_TIME", System.currentTimeMillis());
+            H717AActivity a = open();
+            java.util.function.LongSupplier asked = () -> web.requests().stream().filter(r -> r.path.contains("getRtmToken")).count();
+            waitFor(() -> asked.getAsLong() >= 2); // the first request and a retry 3 s later
+            android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            a.finish(); // the user leaves the flight screen
+            in.callActivityOnPause(a);
+            in.callActivityOnStop(a);
+            in.callActivityOnDestroy(a);
+            FlightScreenBase.sleep(500); // a request still on its way lands
+            long before = asked.getAsLong();
+            for (int i = 0; i < 4; i++) { // past several 3 s retries
+                FlightScreenBase.idle(3100);
+                FlightScreenBase.sleep(200);
+            }
+            assertEquals(before, asked.getAsLong());
+        } finally {
+            WebStandIn.stop();
+        }
+    }
+
+    @Test
     public void anotherAircraftSerialEndsTheLiveSessionAndFetchesTokensForIt() {
         WebStandIn web = WebStandIn.start();
         try {
