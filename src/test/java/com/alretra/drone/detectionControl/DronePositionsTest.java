@@ -97,6 +97,21 @@ public class DronePositionsTest extends FlightScreenBase {
     }
 
     @Test
+    public void tapBesideALockedTargetSendsNoNewBox() {
+        a.goImageFollow();
+        idle(300);
+        FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);
+        sim.part(DetectPart.class).targetCustom = 2; // a locked target: its frame shows while drawing stays on
+        sim.part(DetectPart.class).target = "280,0,360,80";
+        waitFor(finger::isShowPaintFrame);
+        long t = SystemClock.uptimeMillis();
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        finger.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        settle();
+        assertTrue(sim.commands.stream().noneMatch(c -> c.command == SendMsgAPIH517A.CMD_DETECT_TARGET));
+    }
+
+    @Test
     public void droneInDetectModeStartsImageFollowAndShowsItsTarget() {
         sim.customMode = AirModeConstantH501M.ALRETRA_V2_DETECT_MODE; // the drone reports detect mode in its heartbeat
         FingerDrawViewV2 finger = a.findViewById(R.id.fingerDrawView);

@@ -2,8 +2,9 @@
  * Second-generation selection view: the user drags one rectangle in any direction, but only while
  * drawing is enabled and no frame is shown. It also draws a tracked frame set through setPositon,
  * circle markers for detected targets, a close icon on the frame's top-right corner when not
- * tracking, and a dot at a set centre. On release with drawing enabled, a frame over 30 px each
- * way goes to fingerDrawOver, and a release near a target's centre goes to fingerClickPosition.
+ * tracking, and a dot at a set centre. On release with drawing enabled, a frame dragged in that
+ * gesture over 30 px each way goes to fingerDrawOver, and a release near a target's centre goes to
+ * fingerClickPosition.
  * With drawing disabled, a short tap on the close icon calls fingerCancel. isDrawing and
  * clickCancel keep external positions from overwriting a drag or a cancelled frame, and
  * detectStatus compared with TRACKING decides the icon and clearing behaviour.
@@ -252,6 +253,7 @@ public class FingerDrawViewV2 extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 clickTime = System.currentTimeMillis();
+                isDraw = false;
                 // A new frame starts only when none is shown, so at most one frame exists at a
                 // time.
                 if (drawEnable && !isShowPaintFrame()) {//只绘制一个框
@@ -264,7 +266,6 @@ public class FingerDrawViewV2 extends View {
                     rect.bottom = rect.top;
                     touchX = curX;
                     touchY = curY;
-                    isDraw = false;
                 }
                 break;
             }
@@ -304,8 +305,8 @@ public class FingerDrawViewV2 extends View {
             case MotionEvent.ACTION_UP: {
                 if (drawEnable) {
                     isDrawing = false;
-                    // Too small a frame is cleared, but only if movement happened in this gesture.
-                    if (rect.right - rect.left > 30 && rect.bottom - rect.top > 30) {
+                    // Only a frame drawn in this gesture is reported; too small a one is cleared.
+                    if (isDraw && rect.right - rect.left > 30 && rect.bottom - rect.top > 30) {
                         listener.fingerDrawOver(rect.left, rect.top, rect.right, rect.bottom);
                         clickCancel=false;
                         isCleanFrame=false;
