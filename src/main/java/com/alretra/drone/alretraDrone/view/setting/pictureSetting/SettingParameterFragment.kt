@@ -114,6 +114,7 @@ class SettingParameterFragment  : Fragment(){
     // 200 frame-rate options are removed after the row is chosen.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mView = inflater.inflate(R.layout.zino_select_parameter_fragment, container, false)
+        rootView = mView
         init()
         if (AirType.isH717Type(drone)) {
             mView?.zinoFrameRate120?.visibility = View.GONE
@@ -2486,8 +2487,8 @@ class SettingParameterFragment  : Fragment(){
 
 
     /**
-     * Layout root that every findViewById call searches; while it is null, all button styling is
-     * skipped.
+     * Layout root that every findViewById call searches; set to mView in onCreateView, and while
+     * it is null, all button styling is skipped.
      */
     private var rootView: View? = null
 

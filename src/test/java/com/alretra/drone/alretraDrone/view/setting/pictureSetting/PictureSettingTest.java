@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alretra.drone.R;
@@ -88,6 +89,15 @@ public class PictureSettingTest {
         a.findViewById(R.id.zinoISOAuto).performClick();
         waitFor(() -> camera.state.get("aeMode") == 0f); // ALRETRA_ISO_MODE_AUTO
         assertEquals(1f, camera.state.get("resolution"), 0f);
+    }
+
+    @Test
+    public void isoPageShowsTheAutoModeTheCameraReports() {
+        camera.state.put("aeMode", 2f); // AE_MODE_OFF: ISO auto
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        a.findViewById(R.id.zinoResParmaISOLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> a.findViewById(R.id.zinoISOManualLay).getVisibility() == View.GONE);
     }
 
     @Test
