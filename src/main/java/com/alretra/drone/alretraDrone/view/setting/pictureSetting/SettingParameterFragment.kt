@@ -623,7 +623,7 @@ class SettingParameterFragment  : Fragment(){
                     CameraParamenter.CamComp.COMP_CAM_ISO.value,
                     CAM_ISO
                 )
-                seekbarExposureTag = true
+                seekbarISOTag = true
                 mView?.findViewById<TextView>(R.id.zinoISOSeekbarValue)?.text =
                     CAM_ISO.toString()
 
@@ -723,7 +723,7 @@ class SettingParameterFragment  : Fragment(){
                     CameraParamenter.CamComp.COMP_CAM_EXPOSURE.value,
                     CameraParamenter.shutterArrValue[CAM_EXPOSURE]
                 )
-                seekbarISOTag = true
+                seekbarExposureTag = true
                 mView?.findViewById<TextView>(R.id.zinoExposureSeekbarValue)?.text =
                     CameraParamenter.shutterArrStr[CAM_EXPOSURE]
                 mView?.findViewById<SeekBar>(R.id.zinoExposureSeekbar)?.progress = CAM_EXPOSURE
@@ -738,7 +738,7 @@ class SettingParameterFragment  : Fragment(){
                     CameraParamenter.CamComp.COMP_CAM_EXPOSURE.value,
                     CameraParamenter.shutterArrValue[CAM_EXPOSURE]
                 )
-                seekbarISOTag = true
+                seekbarExposureTag = true
                 mView?.findViewById<TextView>(R.id.zinoExposureSeekbarValue)?.text =
                     CameraParamenter.shutterArrStr[CAM_EXPOSURE]
                 mView?.findViewById<SeekBar>(R.id.zinoExposureSeekbar)?.progress = CAM_EXPOSURE
@@ -769,7 +769,7 @@ class SettingParameterFragment  : Fragment(){
                         CameraParamenter.CamComp.COMP_CAM_EXPOSURE.value,
                         CameraParamenter.shutterArrValue[CAM_EXPOSURE]
                     )
-                    seekbarISOTag = true
+                    seekbarExposureTag = true
                     mView?.findViewById<TextView>(R.id.zinoExposureSeekbarValue)?.text =
                         CameraParamenter.shutterArrStr[CAM_EXPOSURE]
                 }
@@ -2577,8 +2577,8 @@ class SettingParameterFragment  : Fragment(){
                 if (CAM_ISO != iso) {
                     sendSettingparam(CameraParamenter.CamComp.COMP_CAM_ISO.value, CAM_ISO)
                 }
-                // Clears seekbarExposureTag; seekbarISOTag itself is left as it is.
-                seekbarExposureTag = false
+                // Cleared whether or not a value went out; set again when the user moves the ISO.
+                seekbarISOTag = false
             }
         }
     }

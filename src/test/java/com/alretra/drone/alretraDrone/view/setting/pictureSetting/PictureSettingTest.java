@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alretra.drone.h717A.FlightScreenBase.settle;
 import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
 import android.os.Looper;
@@ -98,6 +99,21 @@ public class PictureSettingTest {
         a.findViewById(R.id.zinoResParmaISOLay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> a.findViewById(R.id.zinoISOManualLay).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void isoStepIsNotForcedBackWhenTheCameraLaterReportsAnotherIso() {
+        camera.state.put("iso", 400f);
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        a.findViewById(R.id.zinoResParmaISOLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitText(R.id.zinoISOSeekbarValue, "400");
+        a.findViewById(R.id.zinoISOAdd).performClick();
+        waitFor(() -> app().hCamera.ISO == 500);
+        camera.state.put("iso", 800f); // changed elsewhere, e.g. a camera reset
+        waitFor(() -> app().hCamera.ISO == 800);
+        settle();
+        assertEquals(800f, camera.state.get("iso"), 0f);
     }
 
     @Test
