@@ -642,7 +642,6 @@ class SettingParameterFragment  : Fragment(){
                     CameraParamenter.CamComp.CAM_REC_BITERATE.value,
                     FPV_DATA
                 )
-                seekbarExposureTag = true
                 mView?.findViewById<TextView>(R.id.videoBitValue)?.text =
                     FPV_DATA.toString()
                 mView?.findViewById<SeekBar>(R.id.videoBitBar)?.progress = FPV_DATA-1
@@ -659,7 +658,6 @@ class SettingParameterFragment  : Fragment(){
                     CameraParamenter.CamComp.CAM_REC_BITERATE.value,
                     FPV_DATA
                 )
-                seekbarExposureTag = true
                 mView?.findViewById<TextView>(R.id.videoBitValue)?.text =
                     FPV_DATA.toString()
                 mView?.findViewById<SeekBar>(R.id.videoBitBar)?.progress = FPV_DATA-1
@@ -677,7 +675,6 @@ class SettingParameterFragment  : Fragment(){
                 CameraParamenter.CamComp.CAM_REC_BITERATE.value,
                 FPV_DATA
             )
-            seekbarExposureTag = true
             mView?.findViewById<TextView>(R.id.videoBitValue)?.text =
                 FPV_DATA.toString()
 
@@ -705,7 +702,6 @@ class SettingParameterFragment  : Fragment(){
                     CameraParamenter.CamComp.CAM_REC_BITERATE.value,
                     FPV_DATA
                 )
-                seekbarExposureTag = true
                 mView?.findViewById<TextView>(R.id.videoBitValue)?.text =
                     FPV_DATA.toString()
 

@@ -153,6 +153,20 @@ public class PictureSettingTest {
     }
 
     @Test
+    public void bitRateStepSendsNoExposureOnTheNextCameraReport() {
+        camera.state.put("cameraMode", 1f);
+        camera.state.put("exposure", 250f); // manual exposure 1/250
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        waitFor(() -> app().hCamera.cameraMode == 1 && app().hCamera.exposure == 250);
+        a.findViewById(R.id.videoBitLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.videoBitAdd).performClick();
+        waitFor(() -> app().hCamera.recbitrateClass == 1);
+        settle();
+        assertFalse(rig.drone.commands.stream().anyMatch(c -> c.command == SendMsgAPIH517A.CMD_CAMERA_PARAMETER && c.param1 == 39f)); // COMP_CAM_EXPOSURE
+    }
+
+    @Test
     public void firstMeteringButtonSendsTheModeTheListShowsForIt() {
         camera.state.put("meteringMode", 2f);
         a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
