@@ -2092,10 +2092,11 @@ class SettingParameterFragment  : Fragment(){
     }
         /**
          * Writes the grid choice to preferences first, then broadcasts it: type 0 sends false,
-         * types 1 and 2 send true, and any other type does nothing at all. Only the chosen button
-         * is restyled; clearing the others is left to resetStatus.
+         * types 1 and 2 send true, and any other type does nothing more. resetStatus first clears
+         * all three buttons, then only the chosen one is restyled.
          */
         private fun setStatus(type: Int){
+        resetStatus()
         when(type){
             0 ->{
                 PreferencesUtils.getInstance().putInt(Constants.ALRETRA_717_GRID_LINE, 0)

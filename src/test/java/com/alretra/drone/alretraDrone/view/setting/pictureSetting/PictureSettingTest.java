@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.alretra.drone.h717A.FlightScreenBase.settle;
 import static com.alretra.drone.h717A.FlightScreenBase.waitFor;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -176,6 +177,15 @@ public class PictureSettingTest {
         a.findViewById(R.id.meteringMode1).performClick();
         waitFor(() -> camera.state.get("meteringMode") == 0f); // METERING_MODE_AVERAGE
         waitText(R.id.meteringText, a.getString(R.string.cam_metering_text2));
+    }
+
+    @Test
+    public void gridChoiceClearsTheHighlightOfTheFormerChoice() {
+        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
+        a.findViewById(R.id.zinoRecGridLineLay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.grayLine).performClick(); // lineClose (no grid) was the saved choice
+        assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.lineClose)).getCurrentTextColor());
     }
 
     @Test
