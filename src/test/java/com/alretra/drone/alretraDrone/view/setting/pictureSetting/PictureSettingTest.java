@@ -96,18 +96,14 @@ public class PictureSettingTest {
     @Test
     public void isoPageShowsTheAutoModeTheCameraReports() {
         camera.state.put("aeMode", 2f); // AE_MODE_OFF: ISO auto
-        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
-        a.findViewById(R.id.zinoResParmaISOLay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openRow(R.id.zinoResParmaISOLay);
         waitFor(() -> a.findViewById(R.id.zinoISOManualLay).getVisibility() == View.GONE);
     }
 
     @Test
     public void isoStepIsNotForcedBackWhenTheCameraLaterReportsAnotherIso() {
         camera.state.put("iso", 400f);
-        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
-        a.findViewById(R.id.zinoResParmaISOLay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openRow(R.id.zinoResParmaISOLay);
         waitText(R.id.zinoISOSeekbarValue, "400");
         a.findViewById(R.id.zinoISOAdd).performClick();
         waitFor(() -> app().hCamera.ISO == 500);
@@ -181,9 +177,7 @@ public class PictureSettingTest {
 
     @Test
     public void gridChoiceClearsTheHighlightOfTheFormerChoice() {
-        a = Robolectric.buildActivity(PictureSettingActivity.class).setup().get();
-        a.findViewById(R.id.zinoRecGridLineLay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openRow(R.id.zinoRecGridLineLay);
         a.findViewById(R.id.grayLine).performClick(); // lineClose (no grid) was the saved choice
         assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.lineClose)).getCurrentTextColor());
     }
