@@ -107,6 +107,7 @@ public class PictureSettingTest {
         waitText(R.id.zinoISOSeekbarValue, "400");
         a.findViewById(R.id.zinoISOAdd).performClick();
         waitFor(() -> app().hCamera.ISO == 500);
+        settle(); // a report older than the step resends it once
         camera.state.put("iso", 800f); // changed elsewhere, e.g. a camera reset
         waitFor(() -> app().hCamera.ISO == 800);
         settle();
